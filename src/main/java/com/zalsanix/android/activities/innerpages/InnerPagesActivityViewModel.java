@@ -1,0 +1,52 @@
+package com.zalsanix.android.activities.innerpages;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.di.SchedulerModule;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Loads one inner page. Code 1001 goes to state; any other code goes out as its errorCode through
+ * intEvents.
+ */
+public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult> {
+
+    private final InnerPagesRepository repository3;
+
+    InnerPagesActivityViewModel(InnerPagesRepository repository3,
+                                CompositeDisposable disposables,
+                                SchedulerModule schedulers) {
+
+        super(disposables, schedulers);
+        this.repository3 = repository3;
+    }
+
+    public void loadPage(String pageType) {
+        Disposable disposable = repository3.fetchPage(pageType)
+                .a(repository.provideScheduler())
+                .a(this::handleResponse, new ErrorHandlingConsumer() {
+                    @Override
+                    public void onError(Throwable t, int code, int retryCounter) {
+                        handleResponse(InnerPagesResult.failure(code));
+                    }
+                });
+        // The subscription is kept in the shared disposables so it can be disposed together with
+        // the others.
+        disposables.a(disposable);
+    }
+
+    private void handleResponse(InnerPagesResult response) {
+        // 1001 is the code InnerPagesResult.success sets.
+        if (response.code == 1001) {
+            state.a(response);
+        } else {
+            intEvents.a(response.errorCode);
+        }
+    }
+
+    public boolean isLoggedIn() {
+        return repository3.isLoggedIn();
+    }
+}

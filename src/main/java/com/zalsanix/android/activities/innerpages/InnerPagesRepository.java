@@ -1,0 +1,35 @@
+package com.zalsanix.android.activities.innerpages;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.network.ResponseErrorMapper;
+import com.zalsanix.android.network.RetryPolicy;
+import com.zalsanix.android.network.ThrowableErrorMapper;
+
+import io.reactivex.j;
+
+public class InnerPagesRepository extends BaseRepository {
+
+    /**
+     * Starts as a success with null data and is replaced by every result the stream emits.
+     */
+    private InnerPagesResult lastResult = InnerPagesResult.success(null);
+
+    InnerPagesRepository() {
+    }
+
+    public j<InnerPagesResult> fetchPage(String pageType) {
+
+        return trackStore.getText(pageType)
+                .a(response -> {
+                    // A response that fails d(), has no e() body, or has null data becomes a
+                    // failure. The error resource comes from ResponseErrorMapper.
+                    if (!response.d() || response.e() == null || response.e().data() == null) {
+                        return InnerPagesResult.failure(ResponseErrorMapper.getResponseErrorRes(response));
+                    }
+                    return InnerPagesResult.success((response.e().data()));
+                })
+                .a(new RetryPolicy())
+                .b(throwable -> InnerPagesResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .a(result -> this.lastResult = result);
+    }
+}

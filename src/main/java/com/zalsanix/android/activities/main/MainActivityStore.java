@@ -1,0 +1,21 @@
+package com.zalsanix.android.activities.main;
+
+import com.zalsanix.android.base.BaseRepository;
+
+public class MainActivityStore extends BaseRepository {
+
+    private ForceUpdateResult state = ForceUpdateResult.create(null);
+
+    MainActivityStore() {
+
+    }
+
+
+    public boolean isFirstLaunch() {
+        return preferences.isShowRecentChanges();
+    }
+
+    public void setFirstLaunch(boolean firstLaunch) {
+        preferences.setShowRecentChanges(firstLaunch);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalsanix.android.activities.main;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.di.SchedulerModule;
+
+import io.reactivex.b.a_2;
+
+public class MainActivityViewModel extends BaseViewModel<ForceUpdateResult> {
+
+    private final MainActivityStore store;
+
+    MainActivityViewModel(MainActivityStore store, a_2 eventBus, SchedulerModule schedulerModule) {
+        super(eventBus, schedulerModule);
+        this.store = store;
+    }
+
+    public boolean isLoggedIn() {
+        return store.isOfflineMode();
+    }
+
+    public boolean isPremium() {
+        return store.isLoggedIn();
+    }
+
+    public boolean isTutorialShown() {
+        return store.isDownloadEnabled();
+    }
+
+    public boolean isFirstLaunch() {
+        return store.isFirstLaunch();
+    }
+
+    public void setFirstLaunch(boolean firstLaunch) {
+        store.setFirstLaunch(firstLaunch);
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalsanix.android.activities.playlists;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+
+import java.util.List;
+
+/**
+ * Playlist data access. Every method delegates to sessionStore or playlistStore inherited from
+ * BaseRepository.
+ */
+public class PlaylistsModel extends BaseRepository {
+
+    /**
+     * Package-private. PlaylistPresenter_Factory fills the dependencies after construction, so
+     * none of them can be used here.
+     */
+    PlaylistsModel() {
+
+    }
+
+    public void savePlaylist(PlaylistTableModel model) {
+        sessionStore.savePlaylist(model);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        return sessionStore.getPlaylists();
+    }
+
+    public List<PlaylistTableModel> getSavedPlaylists() {
+        return sessionStore.getSavedPlaylists();
+    }
+
+    public PlaylistTableModel getPlaylistByName(String name) {
+        return sessionStore.getPlaylistByName(name);
+    }
+
+    @Override
+    public int getPlaybackMode() {
+        return playlistStore.getPlaybackMode();
+    }
+}

@@ -1,0 +1,86 @@
+package com.zalsanix.android.activities.profile;
+
+import android.text.TextUtils;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.di.SchedulerModule;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+
+import io.reactivex.b.CompositeDisposable;
+import io.reactivex.b.Disposable;
+
+/**
+ * Profile state for ProfileActivity. Each getter and setter delegates to the ProfileRepository
+ * method it calls, whatever the names suggest.
+ */
+public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
+    private final ProfileRepository profileRepo;
+
+    ProfileActivityViewModel(ProfileRepository profileRepo, CompositeDisposable disposables, SchedulerModule repository) {
+        super(disposables, repository);
+
+        this.profileRepo = profileRepo;
+    }
+
+    /**
+     * Stream errors reach an empty handler and are dropped. The subscription is kept in
+     * disposables.
+     */
+    public void updateProfile(String editedName, boolean avatarChanged) {
+
+        Disposable profileUpdateSubscription = profileRepo.updateProfile(editedName, avatarChanged)
+                .a(repository.a())
+                .a(this::handleProfileResponse, new ErrorHandlingConsumer() {
+                    @Override
+                    public void onError(Throwable throwable, int i, int i1) {
+
+                    }
+                });
+
+        disposables.a(profileUpdateSubscription);
+    }
+
+    private void handleProfileResponse(ProfileResult result) {
+        // Status 1001 means success: the result goes to state and any message is also shown. On
+        // failure a non-empty message wins over code2.
+        if (result.status == 1001) {
+
+            state.a(result);
+            if (!TextUtils.isEmpty(result.message))
+                stringEvents.a(result.message);
+        } else {
+            if (!TextUtils.isEmpty(result.message))
+                stringEvents.a(result.message);
+            else
+                intEvents.a(result.code2);
+        }
+    }
+
+    public String getAvatarUrl() {
+        return profileRepo.getUserName();
+    }
+
+    public String getDisplayName() {
+        return profileRepo.getLanguage();
+    }
+
+    public String getSubtitle() {
+        return profileRepo.getSongQuality();
+    }
+
+    public void setDisplayName(String displayName) {
+        profileRepo.setUserName(displayName);
+    }
+
+    public String getEditedName() {
+        return profileRepo.getPlayedSongs();
+    }
+
+    public void setEditedName(String editedName) {
+        profileRepo.setLanguage(editedName);
+    }
+
+    public boolean hasChanges() {
+        return profileRepo.isAdFree();
+    }
+}

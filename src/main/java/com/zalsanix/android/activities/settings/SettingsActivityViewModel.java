@@ -1,0 +1,92 @@
+package com.zalsanix.android.activities.settings;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+import com.zalsanix.android.di.SchedulerModule;
+
+import io.reactivex.b.a_2;
+import io.reactivex.b.b_2;
+
+/**
+ * Thin layer over SettingsRepository. Each setter only writes one stored preference. The server
+ * sees these values only when syncProfile sends them.
+ */
+public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
+
+    private final SettingsRepository repository;
+
+    SettingsActivityViewModel(SettingsRepository repository, a_2 disposables, SchedulerModule schedulers) {
+        super(disposables, schedulers);
+        this.repository = repository;
+    }
+
+    /**
+     * Expects an index of 0, 1 or 2. updateProfile sends these as "64", "128" and "320", and sends
+     * any other value as "128".
+     */
+    public void setSongQuality(int quality) {
+        repository.setSongQuality(quality);
+    }
+
+    public int getSongQuality() {
+        return repository.getSongQuality();
+    }
+
+    public void setNotificationEnabled(boolean notificationEnabled) {
+        repository.setNotificationEnabled(notificationEnabled);
+    }
+
+    public void setAutoPlayEnabled(boolean isAutoPlay) {
+        repository.setAutoPlayEnabled(isAutoPlay);
+    }
+
+    public boolean isCacheEnabled() {
+        return repository.isLoggedIn();
+    }
+
+    public boolean isAutoPlayEnabled() {
+        return repository.isAutoPlayEnabled();
+    }
+
+    public void setCacheEnabled(boolean cacheEnabled) {
+        repository.setCacheEnabled(cacheEnabled);
+    }
+
+    public boolean isNotificationEnabled() {
+        return repository.isNotificationEnabled();
+    }
+
+    public void setFarsiLanguage(boolean farsiEnabled) {
+        repository.setFarsiLanguage(farsiEnabled);
+    }
+
+    public boolean isDownloadOnWifi() {
+        return repository.isOfflineMode();
+    }
+
+    public void setDownloadOnWifi(boolean isDownloadOnWifi) {
+        repository.setDownloadOnWifi(isDownloadOnWifi);
+    }
+
+    /**
+     * Sends every stored setting to the server in one request. The subscription handle is passed
+     * to the disposables held by the base class.
+     */
+    public void syncProfile() {
+        b_2 subscription = repository.updateProfile()
+                .a(schedulers.applySchedulers())
+                .a(
+                        result -> {
+
+                        },
+                        new ErrorHandlingConsumer() {
+
+                            @Override
+                            public void onError(Throwable throwable, int errorCode, int errorStringRes) {
+
+                            }
+                        }
+                );
+        disposables.a(subscription);
+    }
+}

@@ -1,0 +1,145 @@
+package com.zalsanix.android.activities.singlealbum;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+import com.zalsanix.android.network.ThrowableErrorMapper;
+import com.zalsanix.android.network.ResponseErrorMapper;
+import com.zalsanix.android.network.RetryPolicy;
+import com.zalsanix.android.servermodel.AlbumModel;
+import com.zalsanix.android.servermodel.TrackModel;
+
+import io.reactivex.f_2;
+import io.reactivex.j;
+
+import java.util.List;
+
+public class SingleAlbumRepository extends BaseRepository {
+    /**
+     * Starts as an error state (code 1002), so a useCache load requests until a tracks state has
+     * been stored.
+     */
+    private AlbumState cachedState = AlbumState.ofError(0);
+
+    SingleAlbumRepository() {
+    }
+
+    public f_2<AlbumState> getAlbumTracks(int artistId, boolean useCache) {
+        // Only a tracks state (1001) is reused. Any other stored state, including the initial
+        // error, falls through to a request.
+        if (useCache) {
+            // reuse the last loaded tracks
+            if (cachedState != null && cachedState.code == 1001) {
+                return f_2.a(cachedState);
+            }
+        }
+        return getAlbumTracks(artistId);
+    }
+
+    public f_2<AlbumState> getAlbumTracks(int artistId) {
+        return trackStore.getAlbumTracks(artistId)
+                .<AlbumState>a(response -> {
+                    if (response.a() == 200 && response.e() != null) {
+                        return AlbumState.ofTracks(response.e().data().tracks(), response.e().data().album());
+                    } else {
+                        // Any other response maps through ResponseErrorMapper to an error state
+                        // with null tracks.
+                        return AlbumState.ofError(ResponseErrorMapper.getResponseErrorRes(response));
+                    }
+
+                })
+                .a(cachedState, (newTracks, cachedArtists) -> {
+                    List<TrackModel> tracks = newTracks.tracks;
+                    AlbumModel album = newTracks.album;
+                    // An error state has null tracks, so the accumulated state is returned in its
+                    // place.
+                    if (tracks != null) {
+                        if (cachedArtists.tracks != null) {
+                            // Prepends in place into the cached list: cached [c1, c2] plus new
+                            // [n1] gives [n1, c1, c2]. The list object held by the earlier state
+                            // changes too.
+                            cachedArtists.tracks.addAll(0, tracks);
+                        } else
+                            cachedArtists = AlbumState.ofTracks(tracks, album);
+
+                    }
+                    return cachedArtists;
+                })
+                .a(new RetryPolicy())
+                .b(throwable -> {
+                    c.a.a_2.a(throwable, "get artist albums failed");
+                    return AlbumState.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
+                })
+                .a(state -> cachedState = state);
+    }
+
+
+    /**
+     * This and toggleAlbumLike also overwrite cachedState with non-tracks states, so the next
+     * useCache load requests again.
+     */
+    public j<AlbumState> likeAlbum(int itemId,int followed) {
+        return trackStore.likeAlbum(itemId,followed)
+                .<AlbumState>a(response -> {
+                    if (response.d()&& response.e()!=null) {
+                        return AlbumState.ofAlbumLiked();
+                    } else {
+                        return AlbumState.ofNoChange();
+                    }
+                })
+                .a(new RetryPolicy())
+                .b(throwable -> {
+                    return AlbumState.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
+                })
+                .a(state -> cachedState = state);
+    }
+
+
+    public j<AlbumState> toggleAlbumLike(int albumId) {
+        return trackStore.checkFollowLike(albumId, "album_like")
+                .<AlbumState>a(response -> {
+                    if (response.d()&& response.e()!=null) {
+                        return AlbumState.ofFollowLike(response.e().data());
+                    } else {
+                        // An unsuccessful check yields a liked state (1004), not an error.
+                        return AlbumState.ofLiked();
+                    }
+                })
+                .a(new RetryPolicy())
+                .b(throwable -> {
+                    return AlbumState.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
+                })
+                .a(state -> cachedState = state);
+    }
+
+
+    public boolean isFollowed() {
+        return playlistStore.isFollowed();
+    }
+
+
+    public void saveTrack(TrackTableModel track) {
+        sessionStore.saveTrack(track);
+    }
+
+    public PlaylistTableModel findPlaylistByName(String name) {
+        return sessionStore.findPlaylistByName(name);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        return sessionStore.getPlaylists();
+    }
+
+    public void savePlaylist(PlaylistTableModel playlistTable) {
+        sessionStore.savePlaylist(playlistTable);
+    }
+
+    public void addTrackToPlaylist(PlaylistTableModel playlist, long trackId) {
+        sessionStore.addTrackToPlaylist(playlist, trackId);
+    }
+
+    @Override
+    public int getPlaybackMode() {
+        return playlistStore.getPlaybackMode();
+    }
+}

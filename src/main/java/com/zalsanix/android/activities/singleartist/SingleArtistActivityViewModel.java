@@ -1,0 +1,135 @@
+package com.zalsanix.android.activities.singleartist;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.di.SchedulerModule;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Every repository result, whether success or error, passes through handleState, which decides
+ * what reaches the activity.
+ */
+public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
+    private final ArtistRepository repository10;
+
+    SingleArtistActivityViewModel(ArtistRepository repository,
+                                  CompositeDisposable compositeDisposable,
+                                  SchedulerModule schedulerModule
+    ) {
+        super(compositeDisposable, schedulerModule);
+        this.repository10 = repository;
+    }
+
+    /**
+     * Maps the artist response to an ArtistResult; errors become a result built from the error
+     * code, so both travel the same path.
+     */
+    public void loadArtist(int artistId) {
+        Disposable disposable = repository10.getArtist(artistId)
+                .b(ArtistResultMapper.get())
+                .a(singleArtistState -> {
+                    c.a.a_2.a("loading singleArtist state success %s",
+                            singleArtistState.toString());
+                    SingleArtistActivityViewModel.this.handleState(singleArtistState);
+                }, new ErrorHandlingConsumer() {
+                    @Override
+                    public void handleError(
+                            Throwable throwable,
+                            int errorCode,
+                            int retryCount) {
+                        c.a.a_2.a(throwable, "loading state failed");
+                        SingleArtistActivityViewModel.this.handleState(ArtistResult.ofCount(errorCode));
+                    }
+                });
+
+        // Held in the shared disposable set passed to the constructor, so the request ends with
+        // it.
+        compositeDisposable.a(disposable);
+    }
+
+    /**
+     * The activity passes 2 to follow and 0 to unfollow.
+     */
+    public void followArtist(int artistId, int action) {
+        Disposable disposable = repository10.checkLike(artistId, action)
+                .a(ArtistResultMapper.get())
+                .a(singleArtistState -> {
+                    c.a.a_2.a("follow Artist state success %s",
+                            singleArtistState.toString());
+                    SingleArtistActivityViewModel.this.handleState(singleArtistState);
+                }, new ErrorHandlingConsumer() {
+                    @Override
+                    public void handleError(
+                            Throwable throwable,
+                            int errorCode,
+                            int retryCount) {
+                        c.a.a_2.a(throwable, "follow state failed");
+                        SingleArtistActivityViewModel.this.handleState(ArtistResult.ofCount(errorCode));
+                    }
+                });
+        compositeDisposable.a(disposable);
+    }
+
+    /**
+     * Queries checkFollow for the id; the activity passes the artist id here.
+     */
+    public void likeTrack(int id) {
+        Disposable disposable = repository10.checkFollow(id)
+                .a(ArtistResultMapper.get())
+                .a(singleArtistState -> {
+                    c.a.a_2.a("like Track state success %s",
+                            singleArtistState.toString());
+                    SingleArtistActivityViewModel.this.handleState(singleArtistState);
+                }, new ErrorHandlingConsumer() {
+                    @Override
+                    public void handleError(
+                            Throwable throwable,
+                            int errorCode,
+                            int retryCount) {
+                        c.a.a_2.a(throwable, "like state failed");
+                        SingleArtistActivityViewModel.this.handleState(ArtistResult.ofCount(errorCode));
+                    }
+                });
+        compositeDisposable.a(disposable);
+    }
+
+    private void handleState(ArtistResult state) {
+        switch (state.code) {
+            case 1001:
+                this.state.a(state);
+                break;
+            case 1002:
+                // A 1002 with count 1 is dropped; other counts go to intEvents rather than state.
+                if (state.count != 1) {
+                    intEvents.a(state.count);
+                }
+                break;
+            case 1003:
+                this.state.a(state);
+                break;
+            case 1004:
+                this.state.a(state);
+                break;
+            case 1005:
+                this.state.a(state);
+                break;
+            case 1006:
+                this.state.a(state);
+                break;
+        }
+    }
+
+    public boolean isPersianLocale() {
+        return repository10.isLoggedIn();
+    }
+
+    public boolean isUserLoggedIn() {
+        return repository10.isOfflineMode();
+    }
+
+    public boolean isAdFree() {
+        return repository10.isDownloadEnabled();
+    }
+}

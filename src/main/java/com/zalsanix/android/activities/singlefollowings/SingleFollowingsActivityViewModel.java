@@ -1,0 +1,309 @@
+package com.zalsanix.android.activities.singlefollowings;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+import com.zalsanix.android.di.SchedulerModule;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+import com.zalsanix.android.servermodel.TrackModel;
+
+import io.reactivex.b.a_2;
+import io.reactivex.b.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the followings screen for five categories (tracks, albums, playlists, artists, genres).
+ * One page counter and one hasMore flag are shared by all of them, and every load ends in
+ * handleResult.
+ */
+public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsResult> {
+
+    private final SingleFollowingsRepository repository11;
+
+    /**
+     * Page numbers start at 1 and only ever grow; nothing in this class resets them.
+     */
+    private int page = 1;
+
+    private List<TrackModel> tracks = new ArrayList<>();
+    /**
+     * Copied from hasNext of the last handled result. An error result sets it false.
+     */
+    private boolean hasMore;
+
+    SingleFollowingsActivityViewModel(SingleFollowingsRepository repository, a_2 disposables, SchedulerModule dependency) {
+        super(disposables, dependency);
+        this.repository11 = repository;
+    }
+
+    /**
+     * When shown, the load uses userCache true, so the repository may answer from its stored
+     * result. When hidden, the load bypasses the cache.
+     */
+    public void showTracks(boolean isVisible) {
+        if (isVisible)
+            loadTracks(true);
+        else
+            hideTracks();
+    }
+
+    public void showAlbums(boolean isVisible) {
+        if (isVisible)
+            loadAlbums(true);
+        else
+            hideAlbums();
+    }
+
+    public void showPlaylists(boolean isVisible) {
+        if (isVisible)
+            loadPlaylists(true);
+        else
+            hidePlaylists();
+    }
+
+    public void showArtists(boolean isVisible) {
+        if (isVisible)
+            loadArtists(true);
+        else
+            hideArtists();
+    }
+
+    public void showGenres(boolean isVisible) {
+        if (isVisible)
+            loadGenres(true);
+        else
+            hideGenres();
+    }
+
+    /**
+     * Hiding still starts a load, only with userCache false.
+     */
+    public void hideTracks() {
+        loadTracks(false);
+    }
+
+    public void hideAlbums() {
+        loadAlbums(false);
+    }
+
+    public void hidePlaylists() {
+        loadPlaylists(false);
+    }
+
+    public void hideArtists() {
+        loadArtists(false);
+    }
+
+    public void hideGenres() {
+        loadGenres(false);
+    }
+
+    /**
+     * The counter advances before hasMore is checked, and all five categories use this same
+     * counter.
+     */
+    public void loadNextTracks() {
+        page += 1;
+        if (hasMore)
+            loadTracks(false);
+    }
+
+    public void loadNextAlbums() {
+        page += 1;
+        if (hasMore)
+            loadAlbums(false);
+    }
+
+    public void loadNextPlaylists() {
+        page += 1;
+        if (hasMore)
+            loadPlaylists(false);
+    }
+
+    public void loadNextArtists() {
+        page += 1;
+        if (hasMore)
+            loadArtists(false);
+    }
+
+    public void loadNextGenres() {
+        page += 1;
+        if (hasMore)
+            loadGenres(false);
+    }
+
+    /**
+     * Both outcomes reach handleResult. Successes arrive as returned; failures are wrapped by
+     * FollowingsResult.ofError with the mapped string resource.
+     */
+    private void loadTracks(boolean userCache) {
+        b_2 disposable = repository11.getTracks(page, userCache)
+                .b(schedulerModule.scheduler()).a(
+                        result -> {
+                            c.a.a_2.a("loading tracks state success %s", result.toString());
+                            handleResult(result);
+                        },
+                        new ErrorHandlingConsumer() {
+                            @Override
+                            public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
+                                c.a.a_2.a(throwable, "loading state failed");
+                                handleResult(FollowingsResult.ofError(errorStringRes));
+                            }
+                        });
+        disposables.a(disposable);
+    }
+
+    /**
+     * Same flow as loadTracks, for albums.
+     */
+    private void loadAlbums(boolean userCache) {
+        b_2 disposable = repository11.getAlbums(page, userCache)
+                .b(schedulerModule.scheduler()).a(
+                        result -> {
+                            c.a.a_2.a("loading albums state success %s", result.toString());
+                            handleResult(result);
+                        },
+                        new ErrorHandlingConsumer() {
+                            @Override
+                            public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
+                                c.a.a_2.a(throwable, "loading state failed");
+                                handleResult(FollowingsResult.ofError(errorStringRes));
+                            }
+                        });
+        disposables.a(disposable);
+    }
+
+    /**
+     * Same flow as loadTracks, for playlists.
+     */
+    private void loadPlaylists(boolean userCache) {
+        b_2 disposable = repository11.getPlaylists(page, userCache)
+                .b(schedulerModule.scheduler()).a(
+                        result -> {
+                            c.a.a_2.a("loading playlist state success %s", result.toString());
+                            handleResult(result);
+                        },
+                        new ErrorHandlingConsumer() {
+                            @Override
+                            public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
+                                c.a.a_2.a(throwable, "loading state failed");
+                                handleResult(FollowingsResult.ofError(errorStringRes));
+                            }
+                        });
+        disposables.a(disposable);
+    }
+
+    /**
+     * Same flow as loadTracks, for artists.
+     */
+    private void loadArtists(boolean userCache) {
+        b_2 disposable = repository11.getArtists(page, userCache)
+                .b(schedulerModule.scheduler()).a(
+                        result -> {
+                            c.a.a_2.a("loading artist state success %s", result.toString());
+                            handleResult(result);
+                        },
+                        new ErrorHandlingConsumer() {
+                            @Override
+                            public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
+                                c.a.a_2.a(throwable, "loading state failed");
+                                handleResult(FollowingsResult.ofError(errorStringRes));
+                            }
+                        });
+        disposables.a(disposable);
+    }
+
+    /**
+     * Same flow as loadTracks, for genres.
+     */
+    private void loadGenres(boolean userCache) {
+        b_2 disposable = repository11.getGenres(page, userCache)
+                .b(schedulerModule.scheduler()).a(
+                        result -> {
+                            c.a.a_2.a("loading genre state success %s", result.toString());
+                            handleResult(result);
+                        },
+                        new ErrorHandlingConsumer() {
+                            @Override
+                            public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
+                                c.a.a_2.a(throwable, "loading state failed");
+                                handleResult(FollowingsResult.ofError(errorStringRes));
+                            }
+                        });
+        disposables.a(disposable);
+    }
+
+    /**
+     * hasMore is set first, for successes and errors alike. Only code 1001, the success code used
+     * by FollowingsResult, updates state. Any other code forwards only errorCode to intEvents.
+     */
+    private void handleResult(FollowingsResult result) {
+        hasMore = result.hasNext;
+
+        if (result.code == 1001) {
+
+            state.a(result);
+
+            // A null or empty track list leaves the previously held tracks untouched.
+            if (result.tracks != null && !result.tracks.isEmpty()) {
+                setTracks(result.tracks);
+            }
+
+        } else {
+            intEvents.a(result.errorCode);
+        }
+    }
+
+    /**
+     * Returns the held list itself, not a copy.
+     */
+    public List<TrackModel> getTracks() {
+        return tracks;
+    }
+
+    /**
+     * Replaces rather than appends; fetched track results already hold every loaded page in one
+     * list.
+     */
+    private void setTracks(List<TrackModel> tracks) {
+        this.tracks = tracks;
+    }
+
+    public boolean isTracksCached() {
+        return repository11.isLoggedIn();
+    }
+
+    public boolean isAlbumsCached() {
+        return repository11.isDownloadEnabled();
+    }
+
+    public void saveTrack(TrackTableModel track) {
+        repository11.saveTrack(track);
+    }
+
+    public PlaylistTableModel findPlaylistByName(String name) {
+        return repository11.findPlaylistByName(name);
+    }
+
+    public List<PlaylistTableModel> getAllPlaylists() {
+        return repository11.getAllPlaylists();
+    }
+
+    public void savePlaylist(PlaylistTableModel playlist) {
+        repository11.savePlaylist(playlist);
+    }
+
+    public void updatePlaylist(PlaylistTableModel playlist, long oldName) {
+        repository11.updatePlaylist(playlist, oldName);
+    }
+
+    public int getCacheSize() {
+        return repository11.getCacheSize();
+    }
+
+    public boolean isCacheValid() {
+        return repository11.isOfflineMode();
+    }
+}

@@ -1,0 +1,62 @@
+package com.zalsanix.android.activities.singlefollowings;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.zalsanix.android.R;
+import com.zalsanix.android.views.MediaPlayerView;
+
+/**
+ * Wires the activity's views and the toolbar back click. unbind may run at most once.
+ */
+public class SingleFollowingsActivity_ViewBinding implements Unbinder {
+    private SingleFollowingsActivity target;
+
+    /**
+     * Kept so unbind can detach the click listener from the same view.
+     */
+    private View toolbarBackView;
+
+    public SingleFollowingsActivity_ViewBinding(final SingleFollowingsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // The back image is looked up once and serves both as the field and as the click source.
+        view = b_2.a(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
+        target.mImgToolbarBack = b_2.b(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
+        toolbarBackView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked();
+            }
+        });
+        target.mImgToolbarIcon = b_2.a(source, R.id.imgToolbarIcon, "field 'mImgToolbarIcon'", ImageView.class);
+        target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mMediaPlayerView = b_2.a(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'", MediaPlayerView.class);
+        target.mRvPromotions = b_2.a(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SingleFollowingsActivity target = this.target;
+        // A second unbind fails here, because the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mImgToolbarBack = null;
+        target.mImgToolbarIcon = null;
+        target.mToolbar = null;
+        target.mMediaPlayerView = null;
+        target.mRvPromotions = null;
+
+        toolbarBackView.setOnClickListener(null);
+        toolbarBackView = null;
+    }
+}

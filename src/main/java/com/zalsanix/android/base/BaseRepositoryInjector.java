@@ -1,0 +1,35 @@
+package com.zalsanix.android.base;
+
+import com.zalsanix.android.api.ApiService;
+import com.zalsanix.android.objectbox.PlaylistDao;
+import com.zalsanix.android.preferences.PreferenceStore;
+import com.zalsanix.android.di.SchedulerModule;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Field-by-field injection for BaseRepository. Every method of BaseRepository reads playlistStore
+ * without a null check, so injectPlaylistStore must run before any of them is used.
+ */
+public final class BaseRepositoryInjector {
+
+    public static void injectSessionStore(BaseRepository instance, PlaylistDao sessionStore) {
+        instance.sessionStore = sessionStore;
+    }
+
+    public static void injectPlaylistStore(BaseRepository instance, PreferenceStore playlistStore) {
+        instance.playlistStore = playlistStore;
+    }
+
+    public static void injectTrackStore(BaseRepository instance, ApiService trackStore) {
+        instance.trackStore = trackStore;
+    }
+
+    public static void injectPreferences(BaseRepository instance, SchedulerModule preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectDisposables(BaseRepository instance, CompositeDisposable disposables) {
+        instance.disposables = disposables;
+    }
+}

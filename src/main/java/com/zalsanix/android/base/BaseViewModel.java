@@ -1,0 +1,52 @@
+package com.zalsanix.android.base;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.n;
+
+import com.zalsanix.android.events.SingleEventLiveData;
+import com.zalsanix.android.di.SchedulerModule;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Base for view models. It holds shared disposables and exposes state plus one-off int and string
+ * events to the view.
+ */
+public class BaseViewModel<S extends ViewState> extends ViewModel {
+
+    protected final CompositeDisposable disposables;
+    protected final SchedulerModule repository;
+    protected final SingleEventLiveData<Integer> intEvents;
+    protected final SingleEventLiveData<String> stringEvents;
+    protected final n<S> state;
+
+    public BaseViewModel(CompositeDisposable disposables, SchedulerModule repository) {
+        this.disposables = disposables;
+        this.repository = repository;
+        // Each model creates its own event and state holders. Only the disposables and the
+        // repository come from outside.
+        intEvents = new SingleEventLiveData<>();
+        stringEvents = new SingleEventLiveData<>();
+        state = new n<>();
+    }
+
+    public SingleEventLiveData<Integer> getIntEvents() {
+        return intEvents;
+    }
+
+    public SingleEventLiveData<String> getStringEvents() {
+        return stringEvents;
+    }
+
+    public n<S> getState() {
+        return state;
+    }
+
+    @Override
+    protected void onCleared() {
+        // release the pending subscriptions before the model goes away
+        disposables.a();
+        disposables.c();
+        super.onCleared();
+    }
+}

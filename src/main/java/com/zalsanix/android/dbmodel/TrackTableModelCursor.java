@@ -1,0 +1,108 @@
+package com.zalsanix.android.dbmodel;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+@SuppressWarnings("unused")
+public final class TrackTableModelCursor extends Cursor {
+
+    private final static TrackTableModelInfo.IdGetter idProperty = TrackTableModelInfo.idGetter;
+
+    private final static int trackIdProperty = TrackTableModelInfo.trackIdProperty.c;
+    private final static int pathProperty = TrackTableModelInfo.pathProperty.c;
+    private final static int nameProperty = TrackTableModelInfo.nameProperty.c;
+    private final static int nameFaProperty = TrackTableModelInfo.nameFaProperty.c;
+    private final static int mainArtistNameProperty = TrackTableModelInfo.mainArtistNameProperty.c;
+    private final static int coverProperty = TrackTableModelInfo.coverProperty.c;
+    private final static int albumProperty = TrackTableModelInfo.albumProperty.c;
+    private final static int durationProperty = TrackTableModelInfo.durationProperty.c;
+    private final static int isOfflineProperty = TrackTableModelInfo.isOfflineProperty.c;
+
+    static final class TrackTableModelCursorFactory implements io.objectbox.a.a_2<TrackTableModel> {
+        @Override
+        public Cursor<TrackTableModel> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+            return new TrackTableModelCursor(tx, cursorHandle, boxStoreForEntities);
+        }
+    }
+
+    public TrackTableModelCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, TrackTableModelInfo.instance, boxStore);
+    }
+
+    @Override
+    public long a(Object entity) {
+        return putEntity((TrackTableModel) entity);
+    }
+
+    @Override
+    public long b(Object entity) {
+        return getId((TrackTableModel) entity);
+    }
+
+    public final long getId(TrackTableModel entity) {
+        return idProperty.a(entity);
+    }
+
+    /**
+     * Puts an object into its box.
+     *
+     * @return The ID of the object within its box.
+     */
+    public final long putEntity(TrackTableModel entity) {
+        String trackId = entity.getTrackId();
+        // A null string is sent with property id 0, so its slot is skipped rather than written.
+        int trackIdOffset = trackId != null ? trackIdProperty : 0;
+        String path = entity.getPath();
+        int pathOffset = path != null ? pathProperty : 0;
+        String name = entity.getName();
+        int nameOffset = name != null ? nameProperty : 0;
+        String nameFa = entity.getNameFa();
+        int nameFaOffset = nameFa != null ? nameFaProperty : 0;
+
+        // Flag 1 opens a multi-part put of eight strings split over two calls. Both calls pass key
+        // 0; only the completing call carries the entity id.
+        collect400000(d, 0, 1,
+                                    trackIdOffset, trackId,
+                                    pathOffset, path,
+                                    nameOffset, name,
+                                    nameFaOffset, nameFa);
+
+        String mainArtistName = entity.getMainArtistName();
+        int mainArtistNameOffset = mainArtistName != null ? mainArtistNameProperty : 0;
+        String cover = entity.getCover();
+        int coverOffset = cover != null ? coverProperty : 0;
+        String album = entity.getAlbum();
+        int albumOffset = album != null ? albumProperty : 0;
+        String isOffline = entity.getIsOffline();
+        int isOfflineOffset = isOffline != null ? isOfflineProperty : 0;
+
+        // Flag 0 continues the same put; it must come between the opening call and the completing
+        // call.
+        collect400000(d, 0, 0,
+                mainArtistNameOffset, mainArtistName,
+                coverOffset, cover,
+                albumOffset, album,
+                isOfflineOffset, isOffline);
+
+        // Flag 2 completes the put with duration, the only numeric field; the 0, 0L pairs are
+        // unused slots. Returns the assigned id, which is 0 in, new id out, for a new object.
+        long assignedEntityId = collect004000(d, entity.getId(), 2, durationProperty, entity.getDuration(),
+                0, 0L, 0, 0L, 0, 0L);
+
+        // Written back so a later put of this object updates it rather than inserting a new
+        // record.
+        entity.setId(assignedEntityId);
+
+        // The store is attached to the entity before its playlists are handled.
+        attachBoxStore(entity);
+
+        a(entity.playlists, PlaylistTableModel.class);
+
+        return assignedEntityId;
+    }
+
+    private void attachBoxStore(TrackTableModel entity) {
+        entity.__boxStore = f;
+    }
+}

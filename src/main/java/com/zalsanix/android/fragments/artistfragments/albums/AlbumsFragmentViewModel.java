@@ -1,0 +1,69 @@
+package com.zalsanix.android.fragments.artistfragments.albums;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.di.SchedulerModule;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public class AlbumsFragmentViewModel extends BaseViewModel<AlbumsState> {
+    private final AlbumsRepository albumsRepository;
+    /**
+     * Pages start at 1. loadAlbums requests whatever page this currently holds.
+     */
+    private int currentPage = 1;
+    /**
+     * Stays false until the first state arrives, so a load-more before then makes no request.
+     * Error states always carry false.
+     */
+    private boolean hasMore;
+
+    AlbumsFragmentViewModel(AlbumsRepository albumsRepository, CompositeDisposable disposables, SchedulerModule schedulers) {
+        super(disposables,schedulers);
+        this.albumsRepository = albumsRepository;
+    }
+
+    /**
+     * The counter advances on every call, even when no request follows.
+     */
+    public void loadNextPage(int id) {
+        currentPage+=1;
+        if(hasMore){
+            loadAlbums(id);
+        }
+    }
+
+    public void loadAlbums(int id){
+            Disposable disposable = albumsRepository.fetchAlbums(id,currentPage)
+                    .b(repository.io())
+                    .a(state -> {
+                                c.a.a_2.a("loading fragment albums state success %s", state.toString());
+                                handleState(state);
+                            },
+                            new ErrorHandlingConsumer() {
+                                @Override
+                                public void onError(Throwable error, int code, int retries) {
+                                    c.a.a_2.a(error,"loading state failed");
+                                    handleState(AlbumsState.error(code));
+                                }
+                            });
+        // Held in disposables so the subscription is released together with them.
+        disposables.a(disposable);
+    }
+
+    private void handleState(AlbumsState state){
+        // Also taken from error states, so paging stops after a failure.
+        this.hasMore = state.hasMore;
+        if (state.code == 1001) {
+            this.state.setValue(state);
+        } else {
+            // Non-success states are sent as an event carrying errorCode instead of as state.
+            intEvents.setValue(state.errorCode);
+        }
+    }
+
+    public boolean isRtl() {
+        return albumsRepository.isLoggedIn();
+    }
+}

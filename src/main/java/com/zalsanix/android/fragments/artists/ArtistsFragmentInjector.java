@@ -1,0 +1,10 @@
+package com.zalsanix.android.fragments.artists;
+
+public final class ArtistsFragmentInjector {
+  /**
+   * Must run before onDestroyView, which uses this field.
+   */
+  public static void injectDisposable(ArtistsFragment instance, io.reactivex.b.a_2 disposable) {
+    instance.disposable = disposable;
+  }
+}

@@ -1,0 +1,89 @@
+package com.zalsanix.android.fragments.artists;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.model.PromotionGroup;
+import com.zalsanix.android.model.PromotionPair;
+import com.zalsanix.android.network.RetryPolicy;
+import com.zalsanix.android.network.ResponseErrorMapper;
+import com.zalsanix.android.network.ThrowableErrorMapper;
+import com.zalsanix.android.servermodel.PromotionModel;
+
+import io.reactivex.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the latest result in a field. loadPage adds to result.items, so it needs a successful
+ * loadArtistsHome first.
+ */
+public class ArtistsRepository extends BaseRepository {
+
+    ArtistsRepository() {
+        super();
+    }
+
+    /**
+     * Error results have null items, so this starting value cannot be appended to.
+     */
+    private ArtistsResult result = ArtistsResult.error(0);
+
+    public f_2<ArtistsResult> loadArtistsHome() {
+        return trackStore.getArtistPromotion()
+                .a(r -> {
+                    if (r.d() && r.e() != null) {
+                        List<PromotionPair> pairs = new ArrayList<>();
+                        // The slide pair goes first, so the slider is the first row of the
+                        // promotions list.
+                        if (r.e().data().slide() != null && !r.e().data().slide().isEmpty())
+                            pairs.add(new PromotionPair(PromotionModel.createSlide(r.e().data().slide()), null));
+                        for (int i = 0; i < r.e().data().promotion().size(); i++) {
+                            // Promotions that are null or have no artists are skipped.
+                            if (r.e().data() != null && r.e().data().promotion() != null && r.e().data().promotion().get(i) != null && r.e().data().promotion().get(i).artists() != null && !r.e().data().promotion().get(i).artists().isEmpty())
+                                pairs.add(new PromotionPair(null, r.e().data().promotion().get(i)));
+                        }
+                        List<PromotionGroup> items = new ArrayList<>();
+                        // Holds one promotion group, or nothing when there are no pairs. A success
+                        // here always reports more.
+                        if (!pairs.isEmpty())
+                            items.add(new PromotionGroup(pairs, null));
+                        return ArtistsResult.success(items, true);
+                    }
+                    return ArtistsResult.error(ResponseErrorMapper.getResponseErrorRes(r));
+                })
+                .a(new RetryPolicy())
+                .b(th -> ArtistsResult.error(ThrowableErrorMapper.getErrorStringRes(th)))
+                .a(r -> {
+                    // Every result replaces the cached one, including errors whose items are null.
+                    result = r;
+                });
+    }
+
+    public f_2<ArtistsResult> loadPage(int page) {
+        // The page size of 30 matches the range size used in ArtistsFragment.renderState.
+        return trackStore.getArtistList(page, 30)
+                .a(r -> {
+                    if (r.d() && r.e() != null && r.e().data() != null && !r.e().data().isEmpty()) {
+                        // the first page creates the featured group, later pages append to it
+                        if (page == 1)
+                            result.items.add(new PromotionGroup(null, PromotionModel.createSlide(r.e().data())));
+                        else {
+                            // Later pages add to the featured group's artist list in place. That
+                            // list was created by page 1.
+                            for (int i = 0; i < result.items.size(); i++)
+                                if (result.items.get(i).getFeatured() != null)
+                                    result.items.get(i).getFeatured().artists().addAll(r.e().data());
+                        }
+                        // hasMore is Boolean.parseBoolean of the "tc" value. Only "true", in any
+                        // case, continues paging, and null gives false.
+                        return ArtistsResult.success(result.items, Boolean.parseBoolean(r.c().a("tc")));
+                    }
+                    return ArtistsResult.error(ResponseErrorMapper.getResponseErrorRes(r));
+                })
+                .a(new RetryPolicy())
+                .b(th -> ArtistsResult.error(ThrowableErrorMapper.getErrorStringRes(th)))
+                .a(r -> {
+                    result = r;
+                });
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalsanix.android.fragments.category;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.zalsanix.android.R;
+
+/**
+ * Looks up R.id.rvCategories when constructed and clears it again on unbind.
+ */
+public class CategoryFragment_ViewBinding implements Unbinder {
+    private CategoryFragment target;
+
+    public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
+        this.target = target;
+
+        target.mRvCategories = b_2.a(source, R.id.rvCategories, "field 'mRvCategories'", RecyclerView
+                .class);
+    }
+
+    @Override
+    public void a() {
+        CategoryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is set to null before the field is cleared, so a second unbind call hits the
+        // exception above.
+        this.target = null;
+
+        target.mRvCategories = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalsanix.android.fragments.home;
+
+public final class HomeFragmentInjector {
+  /**
+   * Assigns the field directly, so HomeFragment must keep it visible to this package.
+   */
+  public static void injectDisposable(HomeFragment instance, io.reactivex.b.a_2 disposable) {
+    instance.disposables = disposable;
+  }
+}

@@ -1,0 +1,57 @@
+package com.zalsanix.android.fragments.offline.playlists;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.di.SchedulerModule;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.List;
+
+/**
+ * Passes calls through to the repository.
+ */
+public class OfflinePlaylistsFragmentViewModel extends BaseViewModel<OfflinePlaylistsPresenter> {
+
+    private final OfflinePlaylistsRepository repository;
+    
+    OfflinePlaylistsFragmentViewModel(OfflinePlaylistsRepository repository, CompositeDisposable disposables, SchedulerModule settings) {
+        super(disposables, settings);
+        this.repository = repository;
+    }
+
+    public void savePlaylist(PlaylistTableModel entity) {
+        repository.savePlaylist(entity);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        return repository.getPlaylists();
+    }
+
+    public PlaylistTableModel findPlaylistByName(String name) {
+        return repository.findPlaylistByName(name);
+    }
+
+    /**
+     * Returns the repository's getPlaybackMode(), which here is the allowed playlist count.
+     */
+    public int getPlaylistLimit() {
+        return repository.getPlaybackMode();
+    }
+
+    /**
+     * Returns the repository's isOfflineMode(). createPlaylist uses it to allow going past the
+     * limit.
+     */
+    public boolean isUserLoggedIn() {
+        return repository.isOfflineMode();
+    }
+
+    /**
+     * Returns the repository's isLoggedIn(). The item decoration uses it to pick which side of the
+     * grid gets the wider padding.
+     */
+    public boolean hasPlaylistLimit() {
+        return repository.isLoggedIn();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalsanix.android.fragments.offline.playlists;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+
+import java.util.List;
+
+/**
+ * Playlist data for the offline screen. The stores it uses are set by
+ * OfflinePlaylistsRepositoryFactory.
+ */
+public class OfflinePlaylistsRepository extends BaseRepository {
+
+    OfflinePlaylistsRepository() {}
+
+    public void savePlaylist(PlaylistTableModel entity) {
+        sessionStore.insertPlaylist(entity);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        // Only enabled playlists are listed, so the limit check counts only these.
+        return sessionStore.listEnabledPlaylists();
+    }
+
+    public PlaylistTableModel findPlaylistByName(String name) {
+        return sessionStore.findPlaylistByTitle(name);
+    }
+
+    @Override
+    public int getPlaybackMode() {
+        // Answers with the allowed playlist count, not a playback value.
+        return playlistStore.getAllowedPlaylistsCount();
+    }
+}

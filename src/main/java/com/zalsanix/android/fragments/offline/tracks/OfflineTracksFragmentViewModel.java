@@ -1,0 +1,62 @@
+package com.zalsanix.android.fragments.offline.tracks;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+import com.zalsanix.android.di.SchedulerModule;
+
+import io.reactivex.b.a_2;
+
+import java.util.List;
+
+/**
+ * Thin pass-through to OfflineTracksDataSource, with no state of its own.
+ */
+public class OfflineTracksFragmentViewModel extends BaseViewModel<OfflineTracksView> {
+
+    private final OfflineTracksDataSource dataSource;
+
+    OfflineTracksFragmentViewModel(OfflineTracksDataSource dataSource, a_2 disposables, SchedulerModule schedulerModule) {
+        super(disposables, schedulerModule);
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * Reads dataSource.getPlaybackMode, which returns the playlist store's allowed-playlists
+     * count.
+     */
+    public int getAllowedPlaylistsCount(){
+        return dataSource.getPlaybackMode();
+    }
+
+    public boolean isUserLoggedIn() {
+        return dataSource.isOfflineMode();
+    }
+
+    /**
+     * Calls sessionStore.deleteTrack for this id and path through the data source.
+     */
+    public void renamePlaylist(String trackId, String path) {
+        dataSource.renamePlaylist(trackId, path);
+    }
+
+    public void insertTrack(TrackTableModel trackTableModel) {
+        dataSource.insertTrack(trackTableModel);
+    }
+
+    public PlaylistTableModel getPlaylistByName(String name) {
+        return dataSource.getPlaylistByName(name);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        return dataSource.getPlaylists();
+    }
+
+    public void savePlaylist(PlaylistTableModel playlistDb) {
+        dataSource.savePlaylist(playlistDb);
+    }
+
+    public void updatePlaylist(PlaylistTableModel playlistDb, long id) {
+        dataSource.updatePlaylist(playlistDb, id);
+    }
+}

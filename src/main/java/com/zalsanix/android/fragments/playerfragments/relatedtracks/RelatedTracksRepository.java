@@ -1,0 +1,224 @@
+package com.zalsanix.android.fragments.playerfragments.relatedtracks;
+
+import c.a.a_2;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+import com.zalsanix.android.network.ResponseErrorMapper;
+import com.zalsanix.android.network.RetryPolicy;
+import com.zalsanix.android.network.ThrowableErrorMapper;
+import com.zalsanix.android.servermodel.TrackModel;
+
+import io.reactivex.f_2;
+
+import java.util.List;
+
+/**
+ * Wraps the track store calls for the related-tracks screen and keeps the last result in
+ * cachedResult. Each network call seeds its merge step from that result and then overwrites it.
+ */
+public class RelatedTracksRepository extends BaseRepository {
+
+    /**
+     * Starts as a success with null tracks and hasMore false. A cached request made before any
+     * load therefore gets this empty success.
+     */
+    private RelatedTracksResult cachedResult = RelatedTracksResult.success(null,false);
+
+    RelatedTracksRepository() {
+    }
+
+    /**
+     * When cached is true and the stored result is a success, that result is returned as is, and
+     * id and page are ignored. Otherwise this falls through to a network load.
+     */
+    public f_2<RelatedTracksResult> getPlaylistTracksCached(int id,int page,boolean cached){
+        // 1001 is the state success() passes to ViewState, so error results never satisfy this
+        // check.
+        if(cached && cachedResult!=null &&cachedResult.code == 1001)
+            return f_2.a(cachedResult);
+
+        return getPlaylistTracks(id,page);
+    }
+    public f_2<RelatedTracksResult> getPlaylistTracks(int playlistId, int page) {
+        return trackStore.getPlaylistTracks(playlistId, page)
+                .a(r -> {
+                    // Only r.a() equal to 200 with a non-null r.e() gives a success.
+                    // Boolean.parseBoolean yields true only for "true" in any letter case, so a
+                    // missing "tc" value gives hasMore false.
+                    if (r.a() == 200 && r.e() != null)
+                        return RelatedTracksResult.success(r.e().data().tracks(), Boolean.parseBoolean(r.c().a("tc")));
+                    else
+                        return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
+                })
+                .a(cachedResult, (newResultt, cache) -> {
+                    boolean newTc = newResultt.hasMore;
+                    List<TrackModel> newTracks = newResultt.tracks;
+                    if (newTracks != null) {
+                        if (cache.tracks != null) {
+                            // New tracks go to the front of the cached list, which is changed in
+                            // place. The cache keeps its own hasMore, and newTc is used only when
+                            // the cache had no list.
+                            cache.tracks.addAll(0, newTracks);
+                        } else
+                            cache = RelatedTracksResult.success(newTracks, newTc);
+                        return cache;
+                    } else {
+                        // Error results from the first step carry null tracks, so they land here.
+                        // The previous cache is returned and the error code is dropped.
+                        return cache;
+                    }
+                })
+                .a(new RetryPolicy())
+                .b(e -> {
+                    a_2.a(e, "get playlist tracks failed");
+                    // Maps a throwable to an error result carrying ThrowableErrorMapper's string
+                    // resource, after logging it.
+                    return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
+                }).a(r -> {
+                    // Stores every r that reaches this lambda, whether a success or an error
+                    // result.
+                    cachedResult = r;
+                });
+    }
+
+    /**
+     * Same steps as getPlaylistTracks. Here the body's data() is the track list itself rather than
+     * data().tracks().
+     */
+    public f_2<RelatedTracksResult> getRelatedTracks(String trackId, int page, int limit) {
+        return trackStore.getRelatedTracks(trackId, page, limit)
+                .a(r -> {
+                    if (r.a() == 200 && r.e() != null)
+                        return RelatedTracksResult.success(r.e().data(), Boolean.parseBoolean(r.c().a("tc")));
+                    else
+                        return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
+                })
+                .a(cachedResult, (newResult, cache) -> {
+                    boolean newTc = newResult.hasMore;
+                    List<TrackModel> newTracks = newResult.tracks;
+                    if (newTracks != null) {
+                        if (cache.tracks != null)
+                            cache.tracks.addAll(0, newTracks);
+                        else
+                            cache = RelatedTracksResult.success(newTracks, newTc);
+                        return cache;
+                    } else {
+                        return cache;
+                    }
+                })
+                .a(new RetryPolicy())
+                .b(e -> {
+                    a_2.a(e, "get related tracks failed");
+                    return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
+                }).a(r -> {
+                    cachedResult = r;
+                });
+    }
+
+    /**
+     * Same steps as getRelatedTracks. Both filter strings are passed to the store unchanged.
+     */
+    public f_2<RelatedTracksResult> getFilteredRelatedTracks(String trackId, int page, int limit,String isInstrumental,String isEpic) {
+        return trackStore.getFilteredRelatedTracks(trackId, page, limit,isInstrumental,isEpic)
+                .a(r -> {
+                    if (r.a() == 200 && r.e() != null)
+                        return RelatedTracksResult.success(r.e().data(), Boolean.parseBoolean(r.c().a("tc")));
+                    else
+                        return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
+                })
+                .a(cachedResult, (newResult, cache) -> {
+                    boolean newTc = newResult.hasMore;
+                    List<TrackModel> newTracks = newResult.tracks;
+                    if (newTracks != null) {
+                        if (cache.tracks != null)
+                            cache.tracks.addAll(0, newTracks);
+                        else
+                            cache = RelatedTracksResult.success(newTracks, newTc);
+                        return cache;
+                    } else {
+                        return cache;
+                    }
+                })
+                .a(new RetryPolicy())
+                .b(e -> {
+                    a_2.a(e, "get related tracks failed");
+                    return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
+                }).a(r -> {
+                    cachedResult = r;
+                });
+    }
+    /**
+     * Same steps again, with offset and lyric forwarded to the store. All four loaders share the
+     * single cachedResult.
+     */
+    public f_2<RelatedTracksResult> getRelatedTracksWithOffset(String trackId, int page, int limit,int offset,String lyric) {
+        return trackStore.getRelatedTracksWithOffset(trackId, page, limit,offset ,lyric)
+                .a(r -> {
+                    if (r.a() == 200 && r.e() != null)
+                        return RelatedTracksResult.success(r.e().data(), Boolean.parseBoolean(r.c().a("tc")));
+                    else
+                        return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
+                })
+                .a(cachedResult, (newResult, cache) -> {
+                    boolean newTc = newResult.hasMore;
+                    List<TrackModel> newTracks = newResult.tracks;
+                    if (newTracks != null) {
+                        if (cache.tracks != null)
+                            cache.tracks.addAll(0, newTracks);
+                        else
+                            cache = RelatedTracksResult.success(newTracks, newTc);
+                        return cache;
+                    } else {
+                        return cache;
+                    }
+                })
+                .a(new RetryPolicy())
+                .b(e -> {
+                    a_2.a(e, "get related tracks failed");
+                    return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
+                }).a(r -> {
+                    cachedResult = r;
+                });
+    }
+
+    /**
+     * Forwards both strings to sessionStore.deleteTrackWithFlag and does nothing else.
+     */
+    public void updatePlaylist(String playlistId, String isOffline) {
+        sessionStore.deleteTrackWithFlag(playlistId, isOffline);
+    }
+
+    public void saveTrack(TrackTableModel track) {
+        sessionStore.saveTrackWithFlag(track);
+    }
+
+    /**
+     * Searches disabled playlists only, through findDisabledPlaylist.
+     */
+    public PlaylistTableModel getPlaylistByName(String name) {
+        return sessionStore.findDisabledPlaylist(name);
+    }
+
+    /**
+     * Lists disabled playlists, whereas OfflinePlaylistRepository lists enabled ones.
+     */
+    public List<PlaylistTableModel> getAllPlaylists() {
+        return sessionStore.listDisabledPlaylists();
+    }
+
+    public void savePlaylist(PlaylistTableModel playlistTableModel) {
+        sessionStore.insertPlaylist(playlistTableModel);
+    }
+
+    public void savePlaylistAt(PlaylistTableModel playlistTableModel, long position) {
+        sessionStore.updatePlaylistTracks(playlistTableModel, position);
+    }
+
+    @Override
+    public int getPlaybackMode() {
+        return playlistStore.getPlaybackMode();
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.zalsanix.android.fragments.playerfragments.relatedtracks;
+
+import com.zalsanix.android.base.BaseRepositoryInjector;
+import com.zalsanix.android.api.ApiService;
+import com.zalsanix.android.objectbox.PlaylistDao;
+import com.zalsanix.android.preferences.PreferenceStore;
+import com.zalsanix.android.di.SchedulerModule;
+
+import dagger.internal.Factory;
+
+import io.reactivex.b.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a fresh repository, so cachedResult is never shared between two instances
+ * from this factory.
+ */
+public final class RelatedTracksRepositoryFactory implements Factory<RelatedTracksRepository> {
+  private final Provider<PlaylistDao> playlistDatabaseProvider;
+
+  private final Provider<PreferenceStore> preferencesProvider;
+
+  private final Provider<ApiService> networkProvider;
+
+  private final Provider<SchedulerModule> schedulerProvider;
+
+  private final Provider<a_2> disposablesProvider;
+
+  public RelatedTracksRepositoryFactory(
+      Provider<PlaylistDao> playlistDatabaseProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<ApiService> networkProvider,
+      Provider<SchedulerModule> schedulerProvider,
+      Provider<a_2> disposablesProvider) {
+    this.playlistDatabaseProvider = playlistDatabaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.networkProvider = networkProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
+  @Override
+  public RelatedTracksRepository get() {
+    return createRepository();
+  }
+
+  /**
+   * The constructor leaves the stores unset. All five injections must run before any repository
+   * method is called.
+   */
+  public RelatedTracksRepository createRepository() {
+    RelatedTracksRepository instance = new RelatedTracksRepository();
+    // sessionStore is backed by PlaylistDao.
+    BaseRepositoryInjector.injectSessionStore(instance, playlistDatabaseProvider.get());
+    // playlistStore is backed by PreferenceStore.
+    BaseRepositoryInjector.injectPlaylistStore(instance, preferencesProvider.get());
+    // trackStore is backed by ApiService.
+    BaseRepositoryInjector.injectTrackStore(instance, networkProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
+    return instance;
+  }
+
+  public static RelatedTracksRepositoryFactory create(
+      Provider<PlaylistDao> playlistDatabaseProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<ApiService> networkProvider,
+      Provider<SchedulerModule> schedulerProvider,
+      Provider<a_2> disposablesProvider) {
+    return new RelatedTracksRepositoryFactory(playlistDatabaseProvider, preferencesProvider, networkProvider, schedulerProvider, disposablesProvider);
+  }
+}

@@ -1,0 +1,67 @@
+package com.zalsanix.android.fragments.playlist;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.model.PromotionBundle;
+import com.zalsanix.android.network.ResponseErrorMapper;
+import com.zalsanix.android.network.RetryPolicy;
+import com.zalsanix.android.network.ThrowableErrorMapper;
+import com.zalsanix.android.servermodel.PromotionModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches promotions and keeps the latest emitted result in the result field.
+ */
+public class PlaylistInteractor extends BaseRepository {
+
+    /**
+     * Starts as a success with null promotions until the first fetch emits.
+     */
+    private PlaylistResult result = PlaylistResult.success(null);
+
+
+    PlaylistInteractor() {
+    }
+
+    public io.reactivex.j<PlaylistResult> getPromotions() {
+        return trackStore.api()
+                .a(response -> {
+                    // Only this branch builds a success. Any other response becomes a failure
+                    // carrying the error resource mapped from that response.
+                    if (response.d() && response.e() != null) {
+                        // slides come first, then one bundle per promotion that has playlists
+                        List<PromotionBundle> promotionsList = new ArrayList<>();
+                        // A null slide list adds no slider bundle, so the first bundle is then a
+                        // promotion bundle.
+                        if (response.e().data().slide() != null) {
+                            List<PromotionModel> slides = response.e().data().slide();
+                            PromotionBundle promotionBundle = new PromotionBundle(slides, null);
+                            promotionsList.add(promotionBundle);
+                        }
+                        // Null promotions and promotions with null or empty playlists are skipped.
+                        // For example, slides present plus 3 promotions, one with no playlists,
+                        // gives 3 bundles.
+                        for (int i = 0; i < response.e().data().promotion().size(); i++) {
+                            if (response.e().data() != null &&
+                                    response.e().data().promotion() != null &&
+                                    response.e().data().promotion().get(i) != null &&
+                                    response.e().data().promotion().get(i).playlists() != null &&
+                                    !response.e().data().promotion().get(i).playlists().isEmpty()) {
+
+                                PromotionModel promotion = response.e().data().promotion().get(i);
+                                PromotionBundle promotionBundle = new PromotionBundle(null, promotion);
+                                promotionsList.add(promotionBundle);
+                            }
+                        }
+                        return PlaylistResult.success(promotionsList);
+                    }
+                    return PlaylistResult.failure(ResponseErrorMapper.getResponseErrorRes(response));
+                })
+                .a(new RetryPolicy())
+                .b(throwable -> PlaylistResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .a(playlistResult -> result = playlistResult);
+    }
+
+
+}

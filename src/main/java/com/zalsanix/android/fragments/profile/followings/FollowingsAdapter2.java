@@ -1,0 +1,125 @@
+package com.zalsanix.android.fragments.profile.followings;
+
+import android.view.ViewGroup;
+
+import com.zalsanix.android.base.BaseViewHolder;
+import com.zalsanix.android.diff.NoOpItemDiffCallback;
+import com.zalsanix.android.model.ProfileBundle;
+import com.zalsanix.android.viewholders.followings.FollowingsVHFactory;
+import com.zalsanix.android.viewholders.followings.albums.AlbumsPreviewProvider;
+import com.zalsanix.android.viewholders.followings.albums.AlbumsVH;
+import com.zalsanix.android.viewholders.followings.artists.ArtistsPreviewProvider;
+import com.zalsanix.android.viewholders.followings.artists.ArtistsVH;
+import com.zalsanix.android.viewholders.followings.genres.GenresVH;
+import com.zalsanix.android.viewholders.followings.genres.GenresViewModel;
+import com.zalsanix.android.viewholders.followings.playlists.PlaylistsVH;
+import com.zalsanix.android.viewholders.followings.playlists.PlaylistsViewModel;
+import com.zalsanix.android.viewholders.followings.tracks.ProfileTracksData;
+import com.zalsanix.android.viewholders.followings.tracks.TracksVH;
+
+/**
+ * Shows one row per ProfileBundle. The type code picks the view holder and the cast used when
+ * binding.
+ */
+public class FollowingsAdapter2 extends android.support.v7.d.a.c_2<ProfileBundle, BaseViewHolder> {
+    private final FollowingsVHFactory viewHolderFactory;
+    private boolean selectionMode;
+
+    /**
+     * Each section has one click stream per adapter. Every bind of that section registers the same
+     * stream again.
+     */
+    private final io.reactivex.g.a_2<Object> artistsClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> playlistsClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> genresClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> tracksClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> albumsClicks = io.reactivex.g.a_2.h();
+
+
+    /**
+     * selectionMode is stored once and passed to setFarsi on every bind.
+     */
+    FollowingsAdapter2(NoOpItemDiffCallback cb, FollowingsVHFactory factory, boolean selectionMode) {
+        super(cb);
+        this.viewHolderFactory = factory;
+        this.selectionMode = selectionMode;
+    }
+
+    @Override
+    public BaseViewHolder a(ViewGroup parent, int viewType) {
+        return viewHolderFactory.createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, int position) {
+        // Each case casts the holder to the class expected for that code. This holds only if
+        // FollowingsVHFactory returns that class for the same code.
+        switch (b(position)) {
+            case 0:
+                ArtistsVH artistsVH = (ArtistsVH) holder;
+                artistsVH.setFarsi(selectionMode);
+
+                // The section data is set on the holder's value holder before bindData, so the
+                // bind sees the current bundle.
+                ArtistsPreviewProvider previewProviderArtist = (ArtistsPreviewProvider) artistsVH.getValueHolder();
+                previewProviderArtist.setArtists(a(position).artist());
+                artistsVH.bindData();
+                artistsVH.setOnMoreClickListener(artistsClicks);
+                break;
+            case 1:
+                PlaylistsVH playlistsVH = (PlaylistsVH) holder;
+                playlistsVH.setFarsi(selectionMode);
+
+                PlaylistsViewModel playlistsViewModel = (PlaylistsViewModel) playlistsVH.getValueHolder();
+                playlistsViewModel.setPlaylists(a(position).playlist());
+                playlistsVH.bindData();
+                playlistsVH.setOnMoreClickListener(playlistsClicks);
+                break;
+            case 2:
+                GenresVH genresVH = (GenresVH) holder;
+                genresVH.setFarsi(selectionMode);
+
+                GenresViewModel genresViewModel = (GenresViewModel) genresVH.getValueHolder();
+                genresViewModel.setGenres(a(position).genre());
+                genresVH.bindData();
+                genresVH.setOnMoreClickListener(genresClicks);
+                break;
+            case 3:
+                TracksVH tracksVH = (TracksVH) holder;
+                tracksVH.setFarsi(selectionMode);
+
+                ProfileTracksData profileTracksData = (ProfileTracksData) tracksVH.getValueHolder();
+                profileTracksData.setTracks(a(position).track());
+                tracksVH.bindData();
+                tracksVH.setOnMoreClickListener(tracksClicks);
+                break;
+            case 4:
+                AlbumsVH albumsVH = (AlbumsVH) holder;
+                albumsVH.setFarsi(selectionMode);
+
+                AlbumsPreviewProvider previewProvider = (AlbumsPreviewProvider) albumsVH.getValueHolder();
+                previewProvider.setAlbums(a(position).album());
+                albumsVH.bindData();
+                albumsVH.setOnMoreClickListener(albumsClicks);
+                break;
+
+        }
+    }
+
+    @Override
+    public int b(int position) {
+        // The first non-null section wins, checked as artist, playlist, genre, track, album. This
+        // differs from the repository's list order, but each bundle there sets only one section.
+        if (a(position).artist() != null) {
+            return 0;
+        } else if (a(position).playlist() != null) {
+            return 1;
+        } else if (a(position).genre() != null) {
+            return 2;
+        } else if (a(position).track() != null) {
+            return 3;
+        } else if (a(position).album() != null) {
+            return 4;
+        } else return 0;
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalsanix.android.fragments.profile.followings;
+
+import com.zalsanix.android.base.BaseViewModel;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+import com.zalsanix.android.di.SchedulerModule;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.disposables.CompositeDisposable;
+import logging.core.Logger;
+
+/**
+ * Loads followings and passes playlist and track storage calls through to FollowingsRepository.
+ */
+public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult> {
+	private final FollowingsRepository repository;
+
+	@Inject
+	FollowingsFragmentViewModel(FollowingsRepository repository, CompositeDisposable disposables,
+			SchedulerModule scheduler) {
+		super(disposables, scheduler);
+		this.repository = repository;
+	}
+
+	public void loadState() {
+		// The subscription lives in disposables and ends when they are cleared; any error becomes
+		// a FollowingsResult carrying its error code.
+		io.reactivex.disposables.Disposable disposable = repository.fetchFollowings().a(scheduler.applySchedulers()).subscribe(result -> {
+			Logger.debug("loading fragment followings state success %s",
+					result.toString());
+			handleState(result);
+		}, new ErrorHandlingConsumer() {
+			@Override public void onError(Throwable throwable, int errorCode, int errorType) {
+				Logger.error(throwable, "loading state failed");
+				handleState(FollowingsResult.error(errorCode));
+			}
+		});
+		disposables.add(disposable);
+	}
+
+	private void handleState(FollowingsResult state) {
+		// Code 1001 results go to the state stream; any other result only sends its error code as
+		// an event.
+		if (state.code == 1001) {
+			this.state.a(state);
+		} else {
+			intEvents.a(state.errorCode);
+		}
+	}
+
+	/**
+	 * Availability follows the repository's login state.
+	 */
+	public boolean isAvailable() {
+		return repository.isLoggedIn();
+	}
+
+	public void saveTrack(TrackTableModel trackTableModel) {
+		repository.saveTrack(trackTableModel);
+	}
+
+	public PlaylistTableModel getPlaylistByName(String name) {
+		return repository.getPlaylist(name);
+	}
+
+	public List<PlaylistTableModel> getPlaylists() {
+		return repository.getPlaylists();
+	}
+
+	public void savePlaylist(PlaylistTableModel playlistTableModel) {
+		repository.savePlaylist(playlistTableModel);
+	}
+
+	public void savePlaylistAt(PlaylistTableModel playlist, long playlistId) {
+		repository.updatePlaylist(playlist, playlistId);
+	}
+
+	public int getAllowedPlaylistsCount() {
+		return repository.getPlaybackMode();
+	}
+
+	public boolean isLoggedIn() {
+		return repository.isOfflineMode();
+	}
+}

@@ -1,0 +1,65 @@
+package com.zalsanix.android.fragments.thebest;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+import com.zalsanix.android.network.ResponseErrorMapper;
+import com.zalsanix.android.network.RetryPolicy;
+import com.zalsanix.android.network.ThrowableErrorMapper;
+
+import io.reactivex.j;
+
+import java.util.List;
+
+public class TheBestRepository extends BaseRepository {
+
+    /**
+     * Holds a success result with null trends until the first fetch emits; every emitted result
+     * then replaces it.
+     */
+    private TrendsResult latestResult = TrendsResult.success(null);
+
+    TheBestRepository() {
+    }
+
+    /**
+     * Every outcome becomes a TrendsResult, including a thrown error that RetryPolicy does not
+     * recover. Error results carry a string resource for the failure.
+     */
+    public j<TrendsResult> fetchTrends() {
+        return trackStore.getTrends()
+                .a(response -> response.d() && response.e() != null
+                        ? TrendsResult.success(response.e().data())
+                        : TrendsResult.error(ResponseErrorMapper.getResponseErrorRes(response)))
+                .a(new RetryPolicy())
+                .b(throwable -> TrendsResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .a(data -> latestResult = data);
+    }
+
+    public void insertTrack(TrackTableModel track) {
+        sessionStore.saveTrackWithFlag(track);
+
+    }
+
+    public PlaylistTableModel getPlaylistByName(String name) {
+        return sessionStore.findDisabledPlaylist(name);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        return sessionStore.listDisabledPlaylists();
+    }
+
+    public void savePlaylist(PlaylistTableModel playlist) {
+        sessionStore.insertPlaylist(playlist);
+    }
+
+    public void updatePlaylist(PlaylistTableModel playlist, long id) {
+        sessionStore.updatePlaylistTracks(playlist, id);
+    }
+
+    @Override
+    public int getPlaybackMode() {
+        return playlistStore.getAllowedPlaylistsCount();
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.zalsanix.android.fragments.thebest.thebestchild;
+
+import android.support.v7.recyclerview.extensions.ListAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.zalsanix.android.base.BaseViewHolder;
+import com.zalsanix.android.diff.TrendChildDiffCallback;
+import com.zalsanix.android.servermodel.TrendChildModel;
+import com.zalsanix.android.viewholders.home.b.TrendVHFactory;
+import com.zalsanix.android.viewholders.trends.AlbumsVH.AlbumsVH;
+import com.zalsanix.android.viewholders.trends.AlbumsVH.AlbumsViewModel;
+import com.zalsanix.android.viewholders.trends.ArtistVH.ArtistsTrendData;
+import com.zalsanix.android.viewholders.trends.ArtistVH.ArtistsVH;
+import com.zalsanix.android.viewholders.trends.PlaylistsVH.PlaylistsTrendData;
+import com.zalsanix.android.viewholders.trends.PlaylistsVH.PlaylistsVH;
+import com.zalsanix.android.viewholders.trends.tracks.TracksVH;
+import com.zalsanix.android.viewholders.trends.tracks.TrendChildItem;
+
+/**
+ * One list holding four kinds of rows. Each row's kind comes from its item's type() string in b.
+ */
+public class TheBestChildAdapter extends ListAdapter {
+
+
+    private final TrendVHFactory viewHolderFactory;
+    /**
+     * One subject per row kind, handed to every bound holder of that kind.
+     */
+    private final io.reactivex.g.a_2<Object> artistsClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> playlistsClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> tracksClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> albumsClicks = io.reactivex.g.a_2.h();
+    private boolean isAllowed;
+    private boolean isLoggedIn;
+    private int allowedPlaylistsCount;
+    private String type;
+
+    TheBestChildAdapter(TrendChildDiffCallback diffUtilCallback,
+                        TrendVHFactory viewHolderFactory,
+                        boolean isAllowed,
+                        boolean isLoggedIn,
+                        int allowedPlaylistsCount,
+                        String type) {
+        super(diffUtilCallback);
+        this.viewHolderFactory = viewHolderFactory;
+        this.isAllowed = isAllowed;
+        this.isLoggedIn = isLoggedIn;
+        this.allowedPlaylistsCount = allowedPlaylistsCount;
+        this.type = type;
+    }
+
+    /**
+     * The factory must create holders that match the codes from b, or the casts in bindViewHolder
+     * throw.
+     */
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((BaseViewHolder) holder, position);
+    }
+
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        return viewHolderFactory.createViewHolder(parent, viewType);
+    }
+
+    public void bindViewHolder(BaseViewHolder holder, int position) {
+        // Codes: 0 playlists, 1 tracks, 2 albums, 3 artists.
+        switch (b(position)) {
+            case 0:
+                PlaylistsVH playlistsHolder = (PlaylistsVH) holder;
+                playlistsHolder.setRtl(isAllowed);
+                ((PlaylistsTrendData) playlistsHolder.getValueHolder()).setValue(a(position));
+                playlistsHolder.bindData();
+                playlistsHolder.attachListeners(playlistsClicks);
+
+                break;
+            case 1:
+                TracksVH tracksHolder = (TracksVH) holder;
+                tracksHolder.setRtl(isAllowed);
+                // Only track rows receive the playlist count, the login flag and the trend type.
+                tracksHolder.setAllowedPlaylistsCount(allowedPlaylistsCount);
+                tracksHolder.setLoggedIn(isLoggedIn);
+                tracksHolder.setTrendType(type);
+                ((TrendChildItem) tracksHolder.getValueHolder()).setValue(a(position));
+                tracksHolder.bind();
+                tracksHolder.bindClicks(tracksClicks);
+
+                break;
+            case 2:
+                AlbumsVH albumsHolder = (AlbumsVH) holder;
+                albumsHolder.setPersian(isAllowed);
+                ((AlbumsViewModel) albumsHolder.getValueHolder()).setValue(a(position));
+                albumsHolder.bindView();
+                albumsHolder.subscribeClicks(albumsClicks);
+
+                break;
+            case 3:
+                ArtistsVH artistsHolder = (ArtistsVH) holder;
+                artistsHolder.setRtl(isAllowed);
+                ((ArtistsTrendData) artistsHolder.getValueHolder()).setValue(a(position));
+                artistsHolder.bindData();
+                artistsHolder.attachListeners(artistsClicks);
+
+                break;
+
+        }
+    }
+
+
+    @Override
+    public int b(int position) {
+        String model = ((TrendChildModel) a(position)).type();
+        // Any other type string maps to 1, the track row. A null type throws NullPointerException
+        // in the String switch.
+        switch (model) {
+            case "playlists":
+                return 0;
+            case "albums":
+                return 2;
+            case "artists":
+                return 3;
+            case "tracks":
+                return 1;
+            default:
+                return 1;
+        }
+    }
+}

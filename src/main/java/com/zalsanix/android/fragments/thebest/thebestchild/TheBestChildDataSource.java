@@ -1,0 +1,50 @@
+package com.zalsanix.android.fragments.thebest.thebestchild;
+
+import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.dbmodel.PlaylistTableModel;
+import com.zalsanix.android.dbmodel.TrackTableModel;
+
+import java.util.List;
+
+/**
+ * Thin pass-through over sessionStore and playlistStore, which come from BaseRepository.
+ */
+public class TheBestChildDataSource extends BaseRepository {
+
+    /**
+     * Package-private; TheBestChildDataSource_Factory creates it and sets its fields afterwards.
+     */
+    TheBestChildDataSource() {
+        // Empty
+    }
+
+    public void saveTrack(TrackTableModel trackTableModel) {
+        sessionStore.saveTrack(trackTableModel);
+    }
+
+    public PlaylistTableModel getPlaylistByName(String playlistName) {
+        return sessionStore.getPlaylistByName(playlistName);
+    }
+
+    public List<PlaylistTableModel> getPlaylists() {
+        return sessionStore.getPlaylists();
+    }
+
+    public void savePlaylist(PlaylistTableModel newPlaylist) {
+        sessionStore.savePlaylist(newPlaylist);
+
+    }
+
+    public void updatePlaylist(PlaylistTableModel playlistTableModel, long playlistId) {
+        sessionStore.updatePlaylist(playlistTableModel,playlistId);
+    }
+
+    /**
+     * Overridden to return the allowed playlists count. The view model exposes this value as
+     * getAllowedPlaylistsCount.
+     */
+    @Override
+    public int getPlaybackMode() {
+        return playlistStore.getAllowedPlaylistsCount();
+    }
+}

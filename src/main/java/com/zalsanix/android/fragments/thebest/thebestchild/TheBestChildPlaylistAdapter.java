@@ -1,0 +1,78 @@
+package com.zalsanix.android.fragments.thebest.thebestchild;
+
+import android.support.v7.recyclerview.extensions.ListAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.zalsanix.android.base.BaseViewHolder;
+import com.zalsanix.android.diff.PlaylistDiffCallback;
+import com.zalsanix.android.viewholders.trends.playlist.PlaylistViewHolderFactory;
+import com.zalsanix.android.viewholders.trends.playlist.admin.PlaylistAdminData;
+import com.zalsanix.android.viewholders.trends.playlist.admin.PlaylistAdminVH;
+import com.zalsanix.android.viewholders.trends.playlist.user.PlaylistUserItem;
+import com.zalsanix.android.viewholders.trends.playlist.user.PlaylistUserVH;
+
+/**
+ * Row kinds: 0 is the admin playlist row and 1 is the user playlist row.
+ */
+public class TheBestChildPlaylistAdapter extends ListAdapter {
+
+
+
+    private final PlaylistViewHolderFactory viewHolderFactory;
+    /**
+     * Admin and user rows report clicks on separate subjects.
+     */
+    private final io.reactivex.g.a_2<Object> adminClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.g.a_2<Object> userClicks = io.reactivex.g.a_2.h();
+
+    public TheBestChildPlaylistAdapter(PlaylistDiffCallback diffUtilCallback,
+                                       PlaylistViewHolderFactory viewHolderFactory) {
+        super(diffUtilCallback);
+        this.viewHolderFactory = viewHolderFactory;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((BaseViewHolder) holder, position);
+    }
+
+
+    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        return viewHolderFactory.createViewHolder(parent, viewType);
+    }
+
+    public void bindViewHolder(BaseViewHolder holder, int position) {
+        // The cast for each case must match the holder the factory made for that code.
+        switch (b(position)) {
+
+            case 0:
+                PlaylistAdminVH playlistHolder = (PlaylistAdminVH) holder;
+                ((PlaylistAdminData) playlistHolder.getValueHolder()).setValue(a(position));
+                playlistHolder.bindData();
+                playlistHolder.attachListeners(adminClicks);
+
+                break;
+            case 1:
+                PlaylistUserVH playlistUserVH = (PlaylistUserVH) holder;
+                ((PlaylistUserItem) playlistUserVH.getValueHolder()).setValue(a(position));
+                playlistUserVH.bind();
+                playlistUserVH.bindClicks(userClicks);
+                break;
+        }
+    }
+
+    /**
+     * Every position reports 0, so every row takes the admin path. The factory must therefore
+     * create a PlaylistAdminVH for 0.
+     */
+    @Override
+    public int b(int position) {
+        return 0;
+    }
+}

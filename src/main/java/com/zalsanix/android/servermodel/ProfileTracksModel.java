@@ -1,0 +1,35 @@
+package com.zalsanix.android.servermodel;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+/**
+ * One page of a profile's tracks. title reads "ten", titleFa reads "t", and hasNext ("hn") flags a
+ * further page.
+ */
+@AutoValue
+public abstract class ProfileTracksModel implements Parcelable {
+
+    @Json(name = "ten")
+    public abstract String title();
+
+    @Json(name = "t")
+    public abstract String titleFa();
+
+    @Json(name = "hn")
+    public abstract boolean hasNext();
+
+    @Json(name = "ts")
+    public abstract List<TrackModel> tracks();
+
+    public static JsonAdapter<ProfileTracksModel> jsonAdapter(Moshi moshi) {
+        return new $AutoValue_ProfileTracksModel.MoshiJsonAdapter(moshi);
+    }
+
+}

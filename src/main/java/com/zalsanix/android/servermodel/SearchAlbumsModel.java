@@ -1,0 +1,27 @@
+package com.zalsanix.android.servermodel;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+/**
+ * One page of album search results. hasNext reads "hm", not the "hn" key used by profile sections.
+ */
+@AutoValue
+public abstract class SearchAlbumsModel implements Parcelable {
+
+    @Json(name = "hm")
+    public abstract boolean hasNext();
+
+    @Json(name = "albums")
+    public abstract List<AlbumModel> albums();
+
+    public static JsonAdapter<SearchAlbumsModel> jsonAdapter(Moshi moshi) {
+        return new $AutoValue_SearchAlbumsModel.MoshiJsonAdapter(moshi);
+    }
+}

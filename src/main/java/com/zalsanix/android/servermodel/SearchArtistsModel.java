@@ -1,0 +1,28 @@
+package com.zalsanix.android.servermodel;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.util.List;
+
+/**
+ * One page of artist search results. hasNext reads "hm", not the "hn" key used by profile
+ * sections.
+ */
+@AutoValue
+public abstract class SearchArtistsModel implements Parcelable {
+
+    @Json(name = "hm")
+    public abstract boolean hasNext();
+
+    @Json(name = "artists")
+    public abstract List<ArtistModel> artists();
+
+    public static JsonAdapter<SearchArtistsModel> jsonAdapter(Moshi moshi) {
+        return new $AutoValue_SearchArtistsModel.MoshiJsonAdapter(moshi);
+    }
+}
