@@ -1,31 +1,31 @@
 package com.zalsanix.android.api;
 
-import com.zalsanix.android.network.RestApi;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApiServiceImpl on every request. This class does no caching.
  */
-public final class ApiServiceFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<RestApi> serviceProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiService> {
+  private final Provider<com.zalsanix.android.network.ApiService> serviceProvider;
 
-  public ApiServiceFactory(javax.a.a_2<RestApi> serviceProvider) {
+  public ApiServiceFactory(Provider<com.zalsanix.android.network.ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
   @Override
-  public Object b() {
+  public ApiService get() {
     return createInstance();
   }
 
   public ApiServiceImpl createInstance() {
     ApiServiceImpl instance = new ApiServiceImpl();
-    // Injection must follow construction. serviceProvider is asked for a RestApi on each call.
-    ApiServiceMembersInjector.injectService(instance, serviceProvider.b());
+    // Injection must follow construction. serviceProvider is asked for a service on each call.
+    ApiServiceMembersInjector.injectService(instance, serviceProvider.get());
     return instance;
   }
 
   public static ApiServiceFactory create(
-      javax.a.a_2<RestApi> serviceProvider) {
+      Provider<com.zalsanix.android.network.ApiService> serviceProvider) {
     return new ApiServiceFactory(serviceProvider);
   }
 }

@@ -1,10 +1,8 @@
 package com.zalsanix.android.api;
 
-import com.zalsanix.android.network.RestApi;
-
 public final class ApiServiceMembersInjector {
   public static void injectService(
-      ApiServiceImpl instance, RestApi service) {
+      ApiServiceImpl instance, com.zalsanix.android.network.ApiService service) {
     // Assigns directly with no null check, overwriting any earlier value.
     instance.service = service;
   }

@@ -9,23 +9,23 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Field-by-field injection for BaseRepository. Every method of BaseRepository reads playlistStore
- * without a null check, so injectPlaylistStore must run before any of them is used.
+ * without a null check, so injectPreferenceStore must run before any of them is used.
  */
 public final class BaseRepositoryInjector {
 
-    public static void injectSessionStore(BaseRepository instance, PlaylistDao sessionStore) {
+    public static void injectPlaylistDao(BaseRepository instance, PlaylistDao sessionStore) {
         instance.sessionStore = sessionStore;
     }
 
-    public static void injectPlaylistStore(BaseRepository instance, PreferenceStore playlistStore) {
+    public static void injectPreferenceStore(BaseRepository instance, PreferenceStore playlistStore) {
         instance.playlistStore = playlistStore;
     }
 
-    public static void injectTrackStore(BaseRepository instance, ApiService trackStore) {
+    public static void injectApiService(BaseRepository instance, ApiService trackStore) {
         instance.trackStore = trackStore;
     }
 
-    public static void injectPreferences(BaseRepository instance, SchedulerModule preferences) {
+    public static void injectSchedulerModule(BaseRepository instance, SchedulerModule preferences) {
         instance.preferences = preferences;
     }
 

@@ -9,30 +9,30 @@ public final class DownloadedTrackTableModelCursor extends Cursor {
 
     private final static DownloadedTrackTableModelInfo.IdGetter idProperty = DownloadedTrackTableModelInfo.idGetter;
 
-    private final static int trackIdProperty = DownloadedTrackTableModelInfo.trackIdProperty.c;
-    private final static int titleProperty = DownloadedTrackTableModelInfo.titleProperty.c;
-    private final static int nameProperty = DownloadedTrackTableModelInfo.nameProperty.c;
-    private final static int nameFaProperty = DownloadedTrackTableModelInfo.nameFaProperty.c;
-    private final static int sortNameProperty = DownloadedTrackTableModelInfo.sortNameProperty.c;
-    private final static int mainArtistProperty = DownloadedTrackTableModelInfo.mainArtistProperty.c;
-    private final static int mainArtistNameProperty = DownloadedTrackTableModelInfo.mainArtistNameProperty.c;
-    private final static int quality64kProperty = DownloadedTrackTableModelInfo.quality64kProperty.c;
-    private final static int quality128kProperty = DownloadedTrackTableModelInfo.quality128kProperty.c;
-    private final static int quality320kProperty = DownloadedTrackTableModelInfo.quality320kProperty.c;
-    private final static int coverProperty = DownloadedTrackTableModelInfo.coverProperty.c;
-    private final static int wallpaperProperty = DownloadedTrackTableModelInfo.wallpaperProperty.c;
-    private final static int isFeatureProperty = DownloadedTrackTableModelInfo.isFeatureProperty.c;
-    private final static int likeCountProperty = DownloadedTrackTableModelInfo.likeCountProperty.c;
-    private final static int playCountProperty = DownloadedTrackTableModelInfo.playCountProperty.c;
-    private final static int downloadCountProperty = DownloadedTrackTableModelInfo.downloadCountProperty.c;
-    private final static int releaseDateProperty = DownloadedTrackTableModelInfo.releaseDateProperty.c;
+    private final static int trackIdProperty = DownloadedTrackTableModelInfo.trackIdProperty.id;
+    private final static int titleProperty = DownloadedTrackTableModelInfo.titleProperty.id;
+    private final static int nameProperty = DownloadedTrackTableModelInfo.nameProperty.id;
+    private final static int nameFaProperty = DownloadedTrackTableModelInfo.nameFaProperty.id;
+    private final static int sortNameProperty = DownloadedTrackTableModelInfo.sortNameProperty.id;
+    private final static int mainArtistProperty = DownloadedTrackTableModelInfo.mainArtistProperty.id;
+    private final static int mainArtistNameProperty = DownloadedTrackTableModelInfo.mainArtistNameProperty.id;
+    private final static int quality64kProperty = DownloadedTrackTableModelInfo.quality64kProperty.id;
+    private final static int quality128kProperty = DownloadedTrackTableModelInfo.quality128kProperty.id;
+    private final static int quality320kProperty = DownloadedTrackTableModelInfo.quality320kProperty.id;
+    private final static int coverProperty = DownloadedTrackTableModelInfo.coverProperty.id;
+    private final static int wallpaperProperty = DownloadedTrackTableModelInfo.wallpaperProperty.id;
+    private final static int isFeatureProperty = DownloadedTrackTableModelInfo.isFeatureProperty.id;
+    private final static int likeCountProperty = DownloadedTrackTableModelInfo.likeCountProperty.id;
+    private final static int playCountProperty = DownloadedTrackTableModelInfo.playCountProperty.id;
+    private final static int downloadCountProperty = DownloadedTrackTableModelInfo.downloadCountProperty.id;
+    private final static int releaseDateProperty = DownloadedTrackTableModelInfo.releaseDateProperty.id;
 
     /**
      * Builds a cursor for the given transaction and native handle.
      */
-    static final class DownloadedTrackTableModelCursorFactory implements io.objectbox.a.a_2<DownloadedTrackTableModel> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<DownloadedTrackTableModel> {
         @Override
-        public Cursor<DownloadedTrackTableModel> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<DownloadedTrackTableModel> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new DownloadedTrackTableModelCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -45,17 +45,17 @@ public final class DownloadedTrackTableModelCursor extends Cursor {
      * Casts and delegates to putEntity; any other entity type throws ClassCastException.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putEntity((DownloadedTrackTableModel) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((DownloadedTrackTableModel) entity);
     }
 
     public final long getId(DownloadedTrackTableModel entity) {
-        return idProperty.a(entity);
+        return idProperty.getId(entity);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class DownloadedTrackTableModelCursor extends Cursor {
 
         // Flag 1 opens a multi-part put. This call and the next pass key 0, because only the
         // completing call carries the entity id.
-        collect400000(d, 0, 1,
+        collect400000(cursor, 0, 1,
                 titleOffset, title,
                 nameOffset, name,
                 nameFaOffset, nameFa,
@@ -94,7 +94,7 @@ public final class DownloadedTrackTableModelCursor extends Cursor {
 
         // Flag 0 continues the same put with four more strings; it must run after the flag-1 call
         // and before the completing one.
-        collect400000(d, 0, 0,
+        collect400000(cursor, 0, 0,
                 mainArtistNameOffset, mainArtistName,
                 quality64kOffset, quality64k,
                 quality128kOffset, quality128k,
@@ -109,7 +109,7 @@ public final class DownloadedTrackTableModelCursor extends Cursor {
 
         // Flag 2 completes the put. It takes the entity id (0 for a new object) and returns the id
         // the store assigned. The 0/null and 0/0 pairs fill slots this call does not use.
-        long assignedEntityId = collect313311(d, entity.getId(), 2,
+        long assignedEntityId = collect313311(cursor, entity.getId(), 2,
                                     coverOffset, cover,
                                     wallpaperOffset, wallpaper,
                                     releaseDateOffset, releaseDate,

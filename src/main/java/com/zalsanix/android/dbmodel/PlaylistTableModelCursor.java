@@ -9,14 +9,14 @@ public final class PlaylistTableModelCursor extends Cursor {
 
     private final static PlaylistTableModelInfo.IdGetter idProperty = PlaylistTableModelInfo.idGetter;
 
-    private final static int playlistIdProperty = PlaylistTableModelInfo.playlistIdProperty.c;
-    private final static int nameProperty = PlaylistTableModelInfo.nameProperty.c;
-    private final static int userIdProperty = PlaylistTableModelInfo.userIdProperty.c;
-    private final static int isOfflineProperty = PlaylistTableModelInfo.isOfflineProperty.c;
+    private final static int playlistIdProperty = PlaylistTableModelInfo.playlistIdProperty.id;
+    private final static int nameProperty = PlaylistTableModelInfo.nameProperty.id;
+    private final static int userIdProperty = PlaylistTableModelInfo.userIdProperty.id;
+    private final static int isOfflineProperty = PlaylistTableModelInfo.isOfflineProperty.id;
 
-    static final class PlaylistTableModelCursorFactory implements io.objectbox.a.a_2<PlaylistTableModel> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<PlaylistTableModel> {
         @Override
-        public Cursor<PlaylistTableModel> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<PlaylistTableModel> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new PlaylistTableModelCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -26,17 +26,17 @@ public final class PlaylistTableModelCursor extends Cursor {
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putEntity((PlaylistTableModel) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((PlaylistTableModel) entity);
     }
 
     public final long getId(PlaylistTableModel entity) {
-        return idProperty.a(entity);
+        return idProperty.getId(entity);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class PlaylistTableModelCursor extends Cursor {
 
         // Flag 3 (1 and 2 together) opens and completes the put in one call, since all four
         // strings fit in a single call. Null strings go with property id 0 and are skipped.
-        long assignedEntityId = collect400000(d, entity.getId(), 3,
+        long assignedEntityId = collect400000(cursor, entity.getId(), 3,
                 playlistIdOffset, playlistId,
                 nameOffset, name,
                 userIdOffset, userId,
@@ -68,12 +68,12 @@ public final class PlaylistTableModelCursor extends Cursor {
         // The store is attached to the entity before its tracks are handled.
         attachBoxStore(entity);
 
-        a(entity.tracks, TrackTableModel.class);
+        checkApplyToManyToDb(entity.tracks, TrackTableModel.class);
 
         return assignedEntityId;
     }
 
     private void attachBoxStore(PlaylistTableModel entity) {
-        entity.__boxStore = f;
+        entity.__boxStore = boxStoreForEntities;
     }
 }

@@ -1,18 +1,18 @@
 package com.zalsanix.android.dbmodel;
 
-import io.objectbox.a.f;
-import io.objectbox.h;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.Property;
 
 import java.util.List;
 
-public final class PlaylistTableModelInfo implements io.objectbox.c_2<PlaylistTableModel> {
+public final class PlaylistTableModelInfo implements io.objectbox.EntityInfo<PlaylistTableModel> {
 
 
 public static final Class<PlaylistTableModel> entityClass = PlaylistTableModel.class;
 
 
 
-public static final io.objectbox.a.a_2<PlaylistTableModel> cursorFactory = new PlaylistTableModelCursor.Factory();
+public static final io.objectbox.internal.CursorFactory<PlaylistTableModel> cursorFactory = new PlaylistTableModelCursor.Factory();
 
 
 static final IdGetter idGetter = new IdGetter();
@@ -24,33 +24,33 @@ static final IdGetter idGetter = new IdGetter();
 public static final PlaylistTableModelInfo instance = new PlaylistTableModelInfo();
 
 
-public static final h<PlaylistTableModel> idProperty =
-        new h<>(instance, 0, 1, long.class, "id", true, "id");
+public static final Property<PlaylistTableModel> idProperty =
+        new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
 
-public static final h<PlaylistTableModel> playlistIdProperty =
-        new h<>(instance, 1, 2, String.class, "playlistId");
+public static final Property<PlaylistTableModel> playlistIdProperty =
+        new Property<>(instance, 1, 2, String.class, "playlistId");
 
 
-public static final h<PlaylistTableModel> nameProperty =
-        new h<>(instance, 2, 3, String.class, "name");
+public static final Property<PlaylistTableModel> nameProperty =
+        new Property<>(instance, 2, 3, String.class, "name");
 
 
-public static final h<PlaylistTableModel> userIdProperty =
-        new h<>(instance, 3, 4, String.class, "userId");
+public static final Property<PlaylistTableModel> userIdProperty =
+        new Property<>(instance, 3, 4, String.class, "userId");
 
 
 /**
  * isOffline is stored as a String here, not a boolean.
  */
-public static final h<PlaylistTableModel> isOfflineProperty =
-        new h<>(instance, 4, 5, String.class, "isOffline");
+public static final Property<PlaylistTableModel> isOfflineProperty =
+        new Property<>(instance, 4, 5, String.class, "isOffline");
 
 /**
  * Order follows each property's second argument, 0 to 4.
  */
 @SuppressWarnings("unchecked")
-public static final h<PlaylistTableModel>[] allProperties = new h[]{
+public static final Property<PlaylistTableModel>[] allProperties = new Property[]{
         idProperty,
         playlistIdProperty,
         nameProperty,
@@ -59,7 +59,7 @@ public static final h<PlaylistTableModel>[] allProperties = new h[]{
 };
 
 
-public static final h<PlaylistTableModel> primaryKey = idProperty;
+public static final Property<PlaylistTableModel> primaryKey = idProperty;
 
 
 /**
@@ -67,17 +67,17 @@ public static final h<PlaylistTableModel> primaryKey = idProperty;
  * TrackTableModelInfo read each other's instance while initializing, so instance has to be
  * assigned before this field or the other class reads null.
  */
-public static final io.objectbox.relation.b_2<PlaylistTableModel, TrackTableModel> tracksRelation =
-        new io.objectbox.relation.b_2<>(instance, TrackTableModelInfo.instance,
-                new f<PlaylistTableModel>() {
+public static final io.objectbox.relation.RelationInfo<PlaylistTableModel, TrackTableModel> tracksRelation =
+        new io.objectbox.relation.RelationInfo<>(instance, TrackTableModelInfo.instance,
+                new ToManyGetter<PlaylistTableModel>() {
                     @Override
-                    public List<TrackTableModel> a(PlaylistTableModel entity) {
+                    public List<TrackTableModel> getToMany(PlaylistTableModel entity) {
                         return entity.tracks;
                     }
                 },
-                new f<TrackTableModel>() {
+                new ToManyGetter<TrackTableModel>() {
                     @Override
-                    public List<PlaylistTableModel> a(TrackTableModel entity) {
+                    public List<PlaylistTableModel> getToMany(TrackTableModel entity) {
                         return entity.playlists;
                     }
                 },
@@ -85,43 +85,48 @@ public static final io.objectbox.relation.b_2<PlaylistTableModel, TrackTableMode
         );
 
 @Override
-public Class<PlaylistTableModel> c() {
+public Class<PlaylistTableModel> getEntityClass() {
     return entityClass;
 }
 
 @Override
-public String a() {
+public String getEntityName() {
     return "PlaylistTableModel";
 }
 
 @Override
-public int b() {
+public int getEntityId() {
     return 6;
 }
 
 @Override
-public String d() {
+public String getDbName() {
     return "PlaylistTableModel";
 }
 
 @Override
-public h<PlaylistTableModel>[] e() {
+public Property<PlaylistTableModel>[] getAllProperties() {
     return allProperties;
 }
 
 @Override
-public io.objectbox.a.b_2<PlaylistTableModel> f() {
+public Property<PlaylistTableModel> getIdProperty() {
+    return idProperty;
+}
+
+@Override
+public io.objectbox.internal.IdGetter<PlaylistTableModel> getIdGetter() {
     return idGetter;
 }
 
 @Override
-public io.objectbox.a.a_2<PlaylistTableModel> g() {
+public io.objectbox.internal.CursorFactory<PlaylistTableModel> getCursorFactory() {
     return cursorFactory;
 }
 
-static final class IdGetter implements io.objectbox.a.b_2<PlaylistTableModel> {
+static final class IdGetter implements io.objectbox.internal.IdGetter<PlaylistTableModel> {
     @Override
-    public long a(PlaylistTableModel object) {
+    public long getId(PlaylistTableModel object) {
         return object.getId();
     }
 }

@@ -9,19 +9,19 @@ public final class TrackTableModelCursor extends Cursor {
 
     private final static TrackTableModelInfo.IdGetter idProperty = TrackTableModelInfo.idGetter;
 
-    private final static int trackIdProperty = TrackTableModelInfo.trackIdProperty.c;
-    private final static int pathProperty = TrackTableModelInfo.pathProperty.c;
-    private final static int nameProperty = TrackTableModelInfo.nameProperty.c;
-    private final static int nameFaProperty = TrackTableModelInfo.nameFaProperty.c;
-    private final static int mainArtistNameProperty = TrackTableModelInfo.mainArtistNameProperty.c;
-    private final static int coverProperty = TrackTableModelInfo.coverProperty.c;
-    private final static int albumProperty = TrackTableModelInfo.albumProperty.c;
-    private final static int durationProperty = TrackTableModelInfo.durationProperty.c;
-    private final static int isOfflineProperty = TrackTableModelInfo.isOfflineProperty.c;
+    private final static int trackIdProperty = TrackTableModelInfo.trackIdProperty.id;
+    private final static int pathProperty = TrackTableModelInfo.pathProperty.id;
+    private final static int nameProperty = TrackTableModelInfo.nameProperty.id;
+    private final static int nameFaProperty = TrackTableModelInfo.nameFaProperty.id;
+    private final static int mainArtistNameProperty = TrackTableModelInfo.mainArtistNameProperty.id;
+    private final static int coverProperty = TrackTableModelInfo.coverProperty.id;
+    private final static int albumProperty = TrackTableModelInfo.albumProperty.id;
+    private final static int durationProperty = TrackTableModelInfo.durationProperty.id;
+    private final static int isOfflineProperty = TrackTableModelInfo.isOfflineProperty.id;
 
-    static final class TrackTableModelCursorFactory implements io.objectbox.a.a_2<TrackTableModel> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<TrackTableModel> {
         @Override
-        public Cursor<TrackTableModel> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<TrackTableModel> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new TrackTableModelCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -31,17 +31,17 @@ public final class TrackTableModelCursor extends Cursor {
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putEntity((TrackTableModel) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((TrackTableModel) entity);
     }
 
     public final long getId(TrackTableModel entity) {
-        return idProperty.a(entity);
+        return idProperty.getId(entity);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class TrackTableModelCursor extends Cursor {
 
         // Flag 1 opens a multi-part put of eight strings split over two calls. Both calls pass key
         // 0; only the completing call carries the entity id.
-        collect400000(d, 0, 1,
+        collect400000(cursor, 0, 1,
                                     trackIdOffset, trackId,
                                     pathOffset, path,
                                     nameOffset, name,
@@ -79,7 +79,7 @@ public final class TrackTableModelCursor extends Cursor {
 
         // Flag 0 continues the same put; it must come between the opening call and the completing
         // call.
-        collect400000(d, 0, 0,
+        collect400000(cursor, 0, 0,
                 mainArtistNameOffset, mainArtistName,
                 coverOffset, cover,
                 albumOffset, album,
@@ -87,7 +87,7 @@ public final class TrackTableModelCursor extends Cursor {
 
         // Flag 2 completes the put with duration, the only numeric field; the 0, 0L pairs are
         // unused slots. Returns the assigned id, which is 0 in, new id out, for a new object.
-        long assignedEntityId = collect004000(d, entity.getId(), 2, durationProperty, entity.getDuration(),
+        long assignedEntityId = collect004000(cursor, entity.getId(), 2, durationProperty, entity.getDuration(),
                 0, 0L, 0, 0L, 0, 0L);
 
         // Written back so a later put of this object updates it rather than inserting a new
@@ -97,12 +97,12 @@ public final class TrackTableModelCursor extends Cursor {
         // The store is attached to the entity before its playlists are handled.
         attachBoxStore(entity);
 
-        a(entity.playlists, PlaylistTableModel.class);
+        checkApplyToManyToDb(entity.playlists, PlaylistTableModel.class);
 
         return assignedEntityId;
     }
 
     private void attachBoxStore(TrackTableModel entity) {
-        entity.__boxStore = f;
+        entity.__boxStore = boxStoreForEntities;
     }
 }

@@ -1,13 +1,13 @@
 package com.zalsanix.android.di;
 
-import io.reactivex.i;
+import io.reactivex.Scheduler;
 
 public class SchedulerModule {
 
     /**
      * Each call fetches the scheduler anew; this module keeps no instance of its own.
      */
-    public i provideScheduler() {
-        return io.reactivex.f.a_2.b();
+    public Scheduler provideScheduler() {
+        return io.reactivex.schedulers.Schedulers.io();
     }
 }

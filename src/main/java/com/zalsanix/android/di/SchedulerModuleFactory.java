@@ -1,16 +1,16 @@
 package com.zalsanix.android.di;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
- * Stateless, so one shared instance serves all callers, yet every b() call still builds a fresh
+ * Stateless, so one shared instance serves all callers, yet every get() call still builds a fresh
  * SchedulerModule.
  */
-public final class SchedulerModuleFactory implements c_2 {
+public final class SchedulerModuleFactory implements Factory {
     private static final SchedulerModuleFactory INSTANCE = new SchedulerModuleFactory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return createModule();
     }
 

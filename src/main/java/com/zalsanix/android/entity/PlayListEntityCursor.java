@@ -3,14 +3,13 @@ package com.zalsanix.android.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
 
 public final class PlayListEntityCursor extends Cursor {
     private static final PlayListEntityInfo.IdGetter idGetter = PlayListEntityInfo.idGetter;
 
-    static final class CursorFactory implements a_2<PlayListEntity> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<PlayListEntity> {
         @Override
-        public Cursor<PlayListEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PlayListEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PlayListEntityCursor(tx, cursor, boxStore);
         }
     }
@@ -20,17 +19,17 @@ public final class PlayListEntityCursor extends Cursor {
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putEntity((PlayListEntity) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getEntityId((PlayListEntity) entity);
     }
 
     public final long getEntityId(PlayListEntity entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**
@@ -43,7 +42,7 @@ public final class PlayListEntityCursor extends Cursor {
         long valueCount = 0;
         long val0 = entity.id;
 
-        long rowId = collect004000(d, val0, 3, 0, 0, 0, 0, 0, 0, propertyCount, valueCount);
+        long rowId = collect004000(cursor, val0, 3, 0, 0, 0, 0, 0, 0, propertyCount, valueCount);
 
         entity.id = rowId;
         return rowId;

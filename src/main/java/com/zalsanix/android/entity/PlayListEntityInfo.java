@@ -1,15 +1,14 @@
 package com.zalsanix.android.entity;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-public final class PlayListEntityInfo implements c_2<PlayListEntity> {
+public final class PlayListEntityInfo implements EntityInfo<PlayListEntity> {
 
     public static final Class<PlayListEntity> entityClass = PlayListEntity.class;
 
-    public static final a_2<PlayListEntity> cursorFactory = new PlayListEntityCursor.CursorFactory();
+    public static final CursorFactory<PlayListEntity> cursorFactory = new PlayListEntityCursor.CursorFactory();
 
     static final IdGetter idGetter = new IdGetter();
 
@@ -19,56 +18,61 @@ public final class PlayListEntityInfo implements c_2<PlayListEntity> {
      */
     public static final PlayListEntityInfo instance = new PlayListEntityInfo();
 
-    public static final h<PlayListEntity> idProperty = new h<PlayListEntity>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<PlayListEntity> idProperty = new Property<PlayListEntity>(instance, 0, 1, long.class, "id", true, "id");
 
     /**
      * allProperties and primaryKey both refer to idProperty, so they must be declared after it.
      */
-    public static final h<PlayListEntity>[] allProperties = {idProperty};
+    public static final Property<PlayListEntity>[] allProperties = new Property[]{idProperty};
 
-    public static final h<PlayListEntity> primaryKey = idProperty;
+    public static final Property<PlayListEntity> primaryKey = idProperty;
 
     @Override
-    public Class<PlayListEntity> c() {
+    public Class<PlayListEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "PlayListEntity";
     }
 
     @Override
-    public int b() {
+    public int getEntityId() {
         return 1;
     }
 
     @Override
-    public String d() {
+    public String getDbName() {
         return "PlayListEntity";
     }
 
     @Override
-    public h<PlayListEntity>[] e() {
+    public Property<PlayListEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public b_2<PlayListEntity> f() {
+    public Property<PlayListEntity> getIdProperty() {
+        return idProperty;
+    }
+
+    @Override
+    public io.objectbox.internal.IdGetter<PlayListEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public a_2<PlayListEntity> g() {
+    public CursorFactory<PlayListEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     /**
      * Reads the id field directly. The cursor's getEntityId uses this to look up ids.
      */
-    static final class IdGetter implements b_2<PlayListEntity> {
+    static final class IdGetter implements io.objectbox.internal.IdGetter<PlayListEntity> {
         @Override
-        public long a(PlayListEntity object) {
+        public long getId(PlayListEntity object) {
             return object.id;
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log;
  * Log tree whose cut-off priority is fixed at construction. The no-argument constructor sets it to
  * Log.ERROR.
  */
-public class ReleaseLogTree extends c.a.a_2.a_3 {
+public class ReleaseLogTree extends timber.log.Timber.Tree {
 
     private final int minPriority;
 
@@ -21,11 +21,11 @@ public class ReleaseLogTree extends c.a.a_2.a_3 {
     /**
      * Inclusive: with the default cut-off, ERROR and ASSERT pass and WARN and below do not.
      */
-    @Override protected boolean a(int priority) {
+    @Override protected boolean isLoggable(int priority) {
         return priority >= minPriority;
     }
 
-    @Override protected void a(int priority, String tag, String message, Throwable tr) {
+    @Override protected void log(int priority, String tag, String message, Throwable tr) {
         if (tr == null) {
             LogFormatter.formatMessage(priority, tag, message);
         }

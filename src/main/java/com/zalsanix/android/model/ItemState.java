@@ -11,19 +11,19 @@ public class ItemState {
     private boolean selected;
     private boolean expanded;
 
-    public int getCount() {
+    public int getIcon() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setIcon(int count) {
         this.count = count;
     }
 
-    public String getLabel() {
+    public String getTitle() {
         return label;
     }
 
-    public void setLabel(String label) {
+    public void setTitle(String label) {
         this.label = label;
     }
 
@@ -35,7 +35,7 @@ public class ItemState {
         this.selected = selected;
     }
 
-    public boolean isExpanded() {
+    public boolean isNotSeen() {
         return expanded;
     }
 }

@@ -58,12 +58,12 @@ public class AuthInterceptor implements Interceptor {
         // The session is reread on every request, so login, logout and language changes apply from
         // the next call onward.
         if (preferences != null) {
-            loggedIn = preferences.isLoggedIn();
+            loggedIn = preferences.isUserLoggedIn();
             userId = String.valueOf(preferences.getUserId());
             userEmail = preferences.getUserEmail();
             userToken = preferences.getUserToken();
-            persian = preferences.isPersian();
-            iranFlag = preferences.getIranFlag();
+            persian = preferences.isPersianLanguage();
+            iranFlag = preferences.getInIran();
         }
 
         String language;
@@ -99,22 +99,22 @@ public class AuthInterceptor implements Interceptor {
 
             // Path here is the full URL including the query string, so changing any query
             // parameter changes the signature.
-            String sign = AppUtils.signaturePayload(path, body, nonce);
+            String sign = AppUtils.joinWithDelimiter(path, body, nonce);
 
             // Logged-in requests also carry user id, token and email. The remaining entries match
             // the anonymous branch.
             request = chain.request().newBuilder()
-                    .b("Content-Type", "application/json")
-                    .b("user-id", userId)
-                    .b("user-token", userToken)
-                    .b("user-email", userEmail)
-                    .b("user-device-id", AppUtils.getDeviceId(App.getInstance().getApplicationContext()))
-                    .b("lang", language)
-                    .b("nonce", nonce)
-                    .b("sign", HashUtils.hash(sign))
-                    .b("device-name", Build.MODEL)
-                    .b("version", String.valueOf(AppUtils2.getVersionCode(App.getInstance().getApplicationContext())))
-                    .b("ir", String.valueOf(iranFlag))
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("user-id", userId)
+                    .addHeader("user-token", userToken)
+                    .addHeader("user-email", userEmail)
+                    .addHeader("user-device-id", AppUtils.getAndroidId(App.getInstance().getApplicationContext()))
+                    .addHeader("lang", language)
+                    .addHeader("nonce", nonce)
+                    .addHeader("sign", HashUtils.hash(sign))
+                    .addHeader("device-name", Build.MODEL)
+                    .addHeader("version", String.valueOf(AppUtils2.getVersionCode(App.getInstance().getApplicationContext())))
+                    .addHeader("ir", String.valueOf(iranFlag))
                     .build();
 
         } else {
@@ -127,17 +127,17 @@ public class AuthInterceptor implements Interceptor {
                 body = requestBodyToString(chain.request().body());
             }
 
-            String sign = AppUtils.signaturePayload(path, body, nonce);
+            String sign = AppUtils.joinWithDelimiter(path, body, nonce);
 
             request = chain.request().newBuilder()
-                    .b("Content-Type", "application/json")
-                    .b("user-device-id", AppUtils.getDeviceId(App.getInstance().getApplicationContext()))
-                    .b("lang", language)
-                    .b("nonce", nonce)
-                    .b("sign", HashUtils.hash(sign))
-                    .b("device-name", Build.MODEL)
-                    .b("version", String.valueOf(AppUtils2.getVersionCode(App.getInstance().getApplicationContext())))
-                    .b("ir", String.valueOf(iranFlag))
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("user-device-id", AppUtils.getAndroidId(App.getInstance().getApplicationContext()))
+                    .addHeader("lang", language)
+                    .addHeader("nonce", nonce)
+                    .addHeader("sign", HashUtils.hash(sign))
+                    .addHeader("device-name", Build.MODEL)
+                    .addHeader("version", String.valueOf(AppUtils2.getVersionCode(App.getInstance().getApplicationContext())))
+                    .addHeader("ir", String.valueOf(iranFlag))
                     .build();
         }
 
@@ -154,7 +154,7 @@ public class AuthInterceptor implements Interceptor {
             final Buffer buffer = new Buffer();
             if (body != null) {
                 body.writeTo(buffer);
-                return buffer.p();
+                return buffer.readUtf8();
             }
         } catch (IOException e) {
             return "";

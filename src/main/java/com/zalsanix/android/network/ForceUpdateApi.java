@@ -2,7 +2,7 @@ package com.zalsanix.android.network;
 
 import com.zalsanix.android.servermodel.ForceUpdateModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,5 +14,5 @@ public interface ForceUpdateApi {
      * Retrofit base URL.
      */
     @GET("reversion/")
-    f_2<Response<ForceUpdateModel>> checkVersion(@Query("v") int versionCode);
+    Observable<Response<ForceUpdateModel>> checkVersion(@Query("v") int versionCode);
 }

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LoggingInterceptorFactory
-        implements Factory<okhttp3.a.a> {
+        implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
     /**
      * The factory holds no state, so create() always hands out this one shared instance.
      */
     private static final LoggingInterceptorFactory instance = new LoggingInterceptorFactory();
 
     @Override
-    public okhttp3.a.a get() {
+    public okhttp3.logging.HttpLoggingInterceptor get() {
         return provideLoggingInterceptor();
     }
 
-    public okhttp3.a.a provideLoggingInterceptor() {
+    public okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {
         // Throws NullPointerException instead of returning null.
         return Preconditions.checkNotNull(OkHttpModule.provideLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");

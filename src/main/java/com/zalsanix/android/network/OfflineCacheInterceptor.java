@@ -29,7 +29,7 @@ public class OfflineCacheInterceptor implements Interceptor {
 
             int NUM_DAYS = 7;
 
-            CacheControl cacheControl = new CacheControl.Builder().b(NUM_DAYS, TimeUnit.DAYS).build();
+            CacheControl cacheControl = new CacheControl.Builder().maxStale(NUM_DAYS, TimeUnit.DAYS).build();
 
             request = request.newBuilder().cacheControl(cacheControl).build();
         }

@@ -5,24 +5,24 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Dagger factory with no caching of its own. Every get() reads all five providers and calls
  * OkHttpModule.provideOkHttpClient again, so each call yields a fresh result.
  */
 public final class OkHttpClientFactory
-        implements Factory<x> {
-    private final Provider<okhttp3.c> cacheProvider;
+        implements Factory<OkHttpClient> {
+    private final Provider<okhttp3.Cache> cacheProvider;
     private final Provider<OfflineCacheInterceptor> interceptorProvider;
-    private final Provider<okhttp3.u> connectionPoolProvider;
-    private final Provider<okhttp3.a.a> loggingProvider;
+    private final Provider<okhttp3.Interceptor> connectionPoolProvider;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider;
     private final Provider<AuthInterceptor> authInterceptorProvider;
 
-    public OkHttpClientFactory(Provider<okhttp3.c> cacheProvider,
+    public OkHttpClientFactory(Provider<okhttp3.Cache> cacheProvider,
                                Provider<OfflineCacheInterceptor> interceptorProvider,
-                               Provider<okhttp3.u> connectionPoolProvider,
-                               Provider<okhttp3.a.a> loggingProvider,
+                               Provider<okhttp3.Interceptor> connectionPoolProvider,
+                               Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider,
                                Provider<AuthInterceptor> authInterceptorProvider) {
         this.cacheProvider = cacheProvider;
         this.interceptorProvider = interceptorProvider;
@@ -32,11 +32,11 @@ public final class OkHttpClientFactory
     }
 
     @Override
-    public x get() {
+    public OkHttpClient get() {
         return provideOkHttpClient();
     }
 
-    public x provideOkHttpClient() {
+    public OkHttpClient provideOkHttpClient() {
         // Providers are read in argument order before the module call. A null result throws
         // NullPointerException with the message below instead of being passed on.
         return Preconditions.checkNotNull(
@@ -53,10 +53,10 @@ public final class OkHttpClientFactory
      * Only stores the providers; none of them is called until get().
      */
     public static OkHttpClientFactory create(
-            Provider<okhttp3.c> cacheProvider,
+            Provider<okhttp3.Cache> cacheProvider,
             Provider<OfflineCacheInterceptor> interceptorProvider,
-            Provider<okhttp3.u> connectionPoolProvider,
-            Provider<okhttp3.a.a> loggingProvider,
+            Provider<okhttp3.Interceptor> connectionPoolProvider,
+            Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider,
             Provider<AuthInterceptor> authInterceptorProvider) {
         return new OkHttpClientFactory(
                 cacheProvider,

@@ -29,7 +29,7 @@ public class OkHttpModule {
 
     @Provides
     static HttpLoggingInterceptor provideLoggingInterceptor() {
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> c.a.a_2.a(message));
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> timber.log.Timber.d(message));
         // Level NONE means nothing is logged, even though the interceptor is still installed.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
@@ -41,9 +41,9 @@ public class OkHttpModule {
         return chain -> {
             Response originalResponse = chain.proceed(chain.request());
 
-            CacheControl cacheControl = new CacheControl.Builder().a(2, TimeUnit.MINUTES).build();
+            CacheControl cacheControl = new CacheControl.Builder().maxAge(2, TimeUnit.MINUTES).build();
 
-            return originalResponse.newBuilder().a("Cache-Control", cacheControl.toString()).build();
+            return originalResponse.newBuilder().header("Cache-Control", cacheControl.toString()).build();
         };
     }
 
@@ -54,17 +54,17 @@ public class OkHttpModule {
         // One 120-second value is passed to each of the three calls below.
         long TIMEOUT = 120L;
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(TIMEOUT, TimeUnit.SECONDS)
-                .b(TIMEOUT, TimeUnit.SECONDS)
-                .c(TIMEOUT, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(authInterceptor);
+                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(authInterceptor);
 
         // When caching is disabled, the client gets no cache, and the Cache and both cache
         // interceptors passed in go unused.
         if (AppUtils2.isCacheEnabled()) {
-            builder.b(cacheControlInterceptor)
-                    .a(offlineCacheInterceptor)
+            builder.addNetworkInterceptor(cacheControlInterceptor)
+                    .addInterceptor(offlineCacheInterceptor)
                     .cache(cache);
         }
 

@@ -29,11 +29,11 @@ public final class ObjectBoxPlaylistDao implements PlaylistDao {
     }
 
     private <T> void putEntity(T entity, Class<T> clazz) {
-        boxFor(clazz).a(entity);
+        boxFor(clazz).put(entity);
     }
 
     private <T> void removeEntity(T entity, Class<T> clazz) {
-        boxFor(clazz).b(entity);
+        boxFor(clazz).remove(entity);
     }
 
     /**
@@ -44,14 +44,14 @@ public final class ObjectBoxPlaylistDao implements PlaylistDao {
         return boxFor(clazz).count() > 0 ? boxFor(clazz).get(id) : null;
     }
 
-    private <T> T findByTwoConditions(Class<T> clazz, Property property1, Property property2,
+    private <T> T findByTwoConditions(Class<T> clazz, Property<T> property1, Property<T> property2,
                                       String value1, String value2) {
         return boxFor(clazz).query()
-                .a(property1, value1).c().a(property2, value2).b().c();
+                .equal(property1, value1).and().equal(property2, value2).build().findFirst();
     }
 
     private <T> List<T> findAllBy(Class<T> clazz, Property property, String value) {
-        return boxFor(clazz).query().b(property, value).b().d();
+        return boxFor(clazz).query().equal(property, value).build().find();
     }
 
     @Override

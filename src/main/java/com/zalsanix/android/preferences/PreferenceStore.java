@@ -25,7 +25,7 @@ public interface PreferenceStore {
      * Removes every stored value, including the user token and the login flag. Later reads fall
      * back to their defaults.
      */
-    void clearPreferences();
+    void clearUser();
 
     String getUserToken();
 
@@ -36,6 +36,16 @@ public interface PreferenceStore {
     void setUserEmail(String email);
 
     String getUserImage();
+
+    /**
+     * getProfileImageUrl, getProfileName and getProfileEmail read the same keys as getUserImage,
+     * getUserName and getUserEmail.
+     */
+    String getProfileImageUrl();
+
+    String getProfileName();
+
+    String getProfileEmail();
 
     void setUserImage(String image);
 
@@ -73,6 +83,11 @@ public interface PreferenceStore {
 
     int getAllowedPlaylistsCount();
 
+    /**
+     * Same stored value as getAllowedPlaylistsCount.
+     */
+    int getPlaybackMode();
+
     void setAllowedPlaylistsCount(int allowedPlaylistsCount);
 
     int getActiveMediumAds();
@@ -99,11 +114,17 @@ public interface PreferenceStore {
 
     void setNumberOfEmptyAdsTemp(int numberOfEmptyAdsTemp);
 
-    String getShareFa();
+    /**
+     * The Persian share text (share_fa).
+     */
+    String getPremiumShareText();
 
     void setShareFa(String shareFa);
 
-    String getShareEn();
+    /**
+     * The plain share text (share_en).
+     */
+    String getShareText();
 
     void setShareEn(String shareEn);
 

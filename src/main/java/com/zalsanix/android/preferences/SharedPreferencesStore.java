@@ -66,7 +66,7 @@ public final class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public void clearPreferences() {
+    public void clearUser() {
         // Clears all keys at once, so defaults come back: autoplay and notifications read true,
         // and isFirstRunApp reads true again.
         preferences.edit().clear().commit();
@@ -95,6 +95,21 @@ public final class SharedPreferencesStore implements PreferenceStore {
     @Override
     public String getUserImage() {
         return preferences.getString("user_Image", "");
+    }
+
+    @Override
+    public String getProfileImageUrl() {
+        return getUserImage();
+    }
+
+    @Override
+    public String getProfileName() {
+        return getUserName();
+    }
+
+    @Override
+    public String getProfileEmail() {
+        return getUserEmail();
     }
 
     @Override
@@ -190,6 +205,11 @@ public final class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
+    public int getPlaybackMode() {
+        return getAllowedPlaylistsCount();
+    }
+
+    @Override
     public void setAllowedPlaylistsCount(int allowedPlaylistsCount) {
         preferences.edit().putInt("allowed_playlists_count", allowedPlaylistsCount).commit();
     }
@@ -256,9 +276,9 @@ public final class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public String getShareFa() {
+    public String getPremiumShareText() {
         // This default keeps literal double quotes and backslash-n pairs next to real newlines,
-        // unlike the plain default of getShareEn.
+        // unlike the plain default of getShareText.
         return preferences.getString("share_fa", "\"\u0633\u0644\u0627\u0645\n        \\n" +
                 "\u0647\u0645\u06cc\u0646 \u062d\u0627\u0644\u0627 \u067e\u0631\u0634\u06cc\u0646 \u0645\u0648\u0632\u06cc\u06a9 \u0631\u0648 \u062f\u0627\u0646\u0644\u0648\u062f \u06a9\u0646 \u0648 \u0627\u0632 \u0622\u0631\u0634\u06cc\u0648 \u06a9\u0627\u0645\u0644 \u0622\u0647\u0646\u06af \u0647\u0627\u060c " +
                 "\u0645\u06cc\u06a9\u0633 \u0648 \u067e\u0627\u062f\u06a9\u0633\u062a \u0647\u0627\u06cc \u0632\u06cc\u0628\u0627\u0634 \u0644\u0630\u062a \u0628\u0628\u0631\n        \\n'Persian Music' - " +
@@ -271,7 +291,7 @@ public final class SharedPreferencesStore implements PreferenceStore {
     }
 
     @Override
-    public String getShareEn() {
+    public String getShareText() {
         return preferences.getString("share_en", "Hi\n" +
                 "Download the music now and enjoy the full archive of songs, " +
                 "remixes and beautiful podcasts.\n" +

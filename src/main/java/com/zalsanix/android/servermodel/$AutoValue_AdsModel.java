@@ -62,18 +62,18 @@ abstract class $AutoValue_AdsModel extends $$AutoValue_AdsModel {
     public MoshiJsonAdapter(Moshi moshi) {
       // All seven fields have the type List<AdsBannerModel>, but each gets its own adapter from a
       // separate request to Moshi.
-      this.homeAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
-      this.artistsAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
-      this.artistAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
-      this.trackAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
-      this.albumAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
-      this.playlistAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
-      this.searchAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).d();
+      this.homeAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
+      this.artistsAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
+      this.artistAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
+      this.trackAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
+      this.albumAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
+      this.playlistAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
+      this.searchAdapter = adapter(moshi, Types.newParameterizedType(List.class, AdsBannerModel.class)).nullSafe();
     }
 
     @Override
     public AdsModel fromJson(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // Every list starts null, so a key missing from the input leaves that list null in the
       // result.
       List<AdsBannerModel> home = null;
@@ -83,12 +83,12 @@ abstract class $AutoValue_AdsModel extends $$AutoValue_AdsModel {
       List<AdsBannerModel> album = null;
       List<AdsBannerModel> playlist = null;
       List<AdsBannerModel> search = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           // This branch assigns nothing, so the entry changes no field.
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             // Each case overwrites its variable, so when a key appears twice the later value wins.
@@ -116,7 +116,7 @@ abstract class $AutoValue_AdsModel extends $$AutoValue_AdsModel {
             break;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_AdsModel(
           home,
           artists,
@@ -130,44 +130,44 @@ abstract class $AutoValue_AdsModel extends $$AutoValue_AdsModel {
 
     @Override
     public void toJson(JsonWriter writer, AdsModel value) throws IOException {
-      writer.c();
+      writer.beginObject();
       List<AdsBannerModel> home = value.home();
       // A null list is left out entirely rather than written under its key.
       if (home != null) {
-        writer.a("home");
+        writer.name("home");
         this.homeAdapter.toJson(writer, home);
       }
       List<AdsBannerModel> artists = value.artists();
       if (artists != null) {
-        writer.a("artists");
+        writer.name("artists");
         this.artistsAdapter.toJson(writer, artists);
       }
       List<AdsBannerModel> artist = value.artist();
       if (artist != null) {
-        writer.a("artist");
+        writer.name("artist");
         this.artistAdapter.toJson(writer, artist);
       }
       List<AdsBannerModel> track = value.track();
       if (track != null) {
-        writer.a("track");
+        writer.name("track");
         this.trackAdapter.toJson(writer, track);
       }
       List<AdsBannerModel> album = value.album();
       if (album != null) {
-        writer.a("album");
+        writer.name("album");
         this.albumAdapter.toJson(writer, album);
       }
       List<AdsBannerModel> playlist = value.playlist();
       if (playlist != null) {
-        writer.a("playlist");
+        writer.name("playlist");
         this.playlistAdapter.toJson(writer, playlist);
       }
       List<AdsBannerModel> search = value.search();
       if (search != null) {
-        writer.a("search");
+        writer.name("search");
         this.searchAdapter.toJson(writer, search);
       }
-      writer.d();
+      writer.endObject();
     }
 
     /**

@@ -86,26 +86,26 @@ abstract class $AutoValue_AlbumModel extends $$AutoValue_AlbumModel {
 
     public MoshiJsonAdapter(Moshi moshi) {
       this.idAdapter = adapter(moshi, Integer.TYPE);
-      this.nameAdapter = adapter(moshi, String.class).d();
-      this.nameFaAdapter = adapter(moshi, String.class).d();
+      this.nameAdapter = adapter(moshi, String.class).nullSafe();
+      this.nameFaAdapter = adapter(moshi, String.class).nullSafe();
       this.mainArtistAdapter = adapter(moshi, Integer.TYPE);
-      this.mainArtistNameAdapter = adapter(moshi, String.class).d();
-      this.coverAdapter = adapter(moshi, String.class).d();
+      this.mainArtistNameAdapter = adapter(moshi, String.class).nullSafe();
+      this.coverAdapter = adapter(moshi, String.class).nullSafe();
       this.likeCountAdapter = adapter(moshi, Integer.TYPE);
-      this.releaseDateAdapter = adapter(moshi,String.class).d();
+      this.releaseDateAdapter = adapter(moshi,String.class).nullSafe();
       this.trackIdAdapter = adapter(moshi, Integer.TYPE);
-      this.trackNameAdapter = adapter(moshi,String.class).d();
-      this.trackNameFaAdapter = adapter(moshi,String.class).d();
-      this.trackMainArtistNameAdapter = adapter(moshi, String.class).d();
-      this.quality64kAdapter = adapter(moshi, String.class).d();
-      this.quality128kAdapter = adapter(moshi, String.class).d();
-      this.quality320kAdapter = adapter(moshi, String.class).d();
-      this.trackCoverAdapter = adapter(moshi, String.class).d();
+      this.trackNameAdapter = adapter(moshi,String.class).nullSafe();
+      this.trackNameFaAdapter = adapter(moshi,String.class).nullSafe();
+      this.trackMainArtistNameAdapter = adapter(moshi, String.class).nullSafe();
+      this.quality64kAdapter = adapter(moshi, String.class).nullSafe();
+      this.quality128kAdapter = adapter(moshi, String.class).nullSafe();
+      this.quality320kAdapter = adapter(moshi, String.class).nullSafe();
+      this.trackCoverAdapter = adapter(moshi, String.class).nullSafe();
     }
 
     @Override
     public AlbumModel fromJson(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // int fields start at 0 and String fields at null, so an absent key gives 0 or null without
       // error. An id of 0 cannot be told apart from a missing "li".
       int id = 0;
@@ -124,12 +124,12 @@ abstract class $AutoValue_AlbumModel extends $$AutoValue_AlbumModel {
       String quality128k = null;
       String quality320k = null;
       String trackCover = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           // No assignment happens in this branch, so an entry that gives -1 changes no field.
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             // The Integer result is unboxed into an int; a null result here would throw
@@ -185,7 +185,7 @@ abstract class $AutoValue_AlbumModel extends $$AutoValue_AlbumModel {
             break;
         }
       }
-      reader.f();
+      reader.endObject();
       // Arguments are positional, and many neighbours share the type String (the three quality
       // values, for one). A swap here would still compile.
       return new AutoValue_AlbumModel(id, name, nameFa, mainArtist, mainArtistName, cover, likeCount, releaseDate, trackId, trackName, trackNameFa, trackMainArtistName, quality64k, quality128k, quality320k, trackCover);
@@ -193,79 +193,79 @@ abstract class $AutoValue_AlbumModel extends $$AutoValue_AlbumModel {
 
     @Override
     public void toJson(JsonWriter writer, AlbumModel value) throws IOException {
-      writer.c();
+      writer.beginObject();
       // The four int fields are written on every call. A 0 that came from a missing key is written
       // too, so the output can hold keys the input lacked.
-      writer.a("li");
+      writer.name("li");
       this.idAdapter.toJson(writer, value.id());
       String name = value.name();
       // Null Strings are skipped, so a null field and an absent key serialize the same way.
       if (name != null) {
-        writer.a("ln");
+        writer.name("ln");
         this.nameAdapter.toJson(writer, name);
       }
       String nameFa = value.nameFa();
       if (nameFa != null) {
-        writer.a("lnf");
+        writer.name("lnf");
         this.nameFaAdapter.toJson(writer, nameFa);
       }
-      writer.a("lm");
+      writer.name("lm");
       this.mainArtistAdapter.toJson(writer, value.mainArtist());
       String mainArtistName = value.mainArtistName();
       if (mainArtistName != null) {
-        writer.a("lmn");
+        writer.name("lmn");
         this.mainArtistNameAdapter.toJson(writer, mainArtistName);
       }
       String cover = value.cover();
       if (cover != null) {
-        writer.a("lc");
+        writer.name("lc");
         this.coverAdapter.toJson(writer, cover);
       }
-      writer.a("ll");
+      writer.name("ll");
       this.likeCountAdapter.toJson(writer, value.likeCount());
       String releaseDate = value.releaseDate();
       if (releaseDate != null) {
-        writer.a("lrd");
+        writer.name("lrd");
         this.releaseDateAdapter.toJson(writer, releaseDate);
       }
-      writer.a("ti");
+      writer.name("ti");
       this.trackIdAdapter.toJson(writer, value.trackId());
       String trackName = value.trackName();
       if (trackName != null) {
-        writer.a("tn");
+        writer.name("tn");
         this.trackNameAdapter.toJson(writer, trackName);
       }
       String trackNameFa = value.trackNameFa();
       if (trackNameFa != null) {
-        writer.a("tnf");
+        writer.name("tnf");
         this.trackNameFaAdapter.toJson(writer, trackNameFa);
       }
       String trackMainArtistName = value.trackMainArtistName();
       if (trackMainArtistName != null) {
-        writer.a("tman");
+        writer.name("tman");
         this.trackMainArtistNameAdapter.toJson(writer, trackMainArtistName);
       }
       String quality64k = value.quality64k();
       if (quality64k != null) {
-        writer.a("tm6");
+        writer.name("tm6");
         this.quality64kAdapter.toJson(writer, quality64k);
       }
       String quality128k = value.quality128k();
       if (quality128k != null) {
-        writer.a("tm1");
+        writer.name("tm1");
         this.quality128kAdapter.toJson(writer, quality128k);
       }
       String quality320k = value.quality320k();
       if (quality320k != null) {
-        writer.a("tm3");
+        writer.name("tm3");
         this.quality320kAdapter.toJson(writer, quality320k);
       }
       String trackCover = value.trackCover();
       if (trackCover != null) {
-        writer.a("tc");
+        writer.name("tc");
         this.trackCoverAdapter.toJson(writer, trackCover);
       }
-      writer.d();
+      writer.endObject();
     }
 
     /**

@@ -35,7 +35,7 @@ abstract class $AutoValue_AlbumTracksModel extends $$AutoValue_AlbumTracksModel 
     private final JsonAdapter<List<TrackModel>> tracksAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      // Both adapters are stored as Moshi returns them, without the .d() call used for the
+      // Both adapters are stored as Moshi returns them, without the .nullSafe() call used for the
       // nullable fields of the other models.
       this.albumAdapter = adapter(moshi, AlbumModel.class);
       this.tracksAdapter = adapter(moshi, Types.newParameterizedType(List.class, TrackModel.class));
@@ -43,15 +43,15 @@ abstract class $AutoValue_AlbumTracksModel extends $$AutoValue_AlbumTracksModel 
 
     @Override
     public AlbumTracksModel fromJson(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // Either field stays null if its key is missing from the input.
       AlbumModel album = null;
       List<TrackModel> tracks = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             album = this.albumAdapter.fromJson(reader);
@@ -63,7 +63,7 @@ abstract class $AutoValue_AlbumTracksModel extends $$AutoValue_AlbumTracksModel 
             break;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_AlbumTracksModel(
           album,
           tracks
@@ -73,12 +73,12 @@ abstract class $AutoValue_AlbumTracksModel extends $$AutoValue_AlbumTracksModel 
     @Override
     public void toJson(JsonWriter writer, AlbumTracksModel value) throws IOException {
       // Both keys are written on every call, in this order, with no null check on the values.
-      writer.c();
-      writer.a("album");
+      writer.beginObject();
+      writer.name("album");
       this.albumAdapter.toJson(writer, value.album());
-      writer.a("tracks");
+      writer.name("tracks");
       this.tracksAdapter.toJson(writer, value.tracks());
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter adapter(Moshi moshi, Type type) {

@@ -39,22 +39,22 @@ abstract class $AutoValue_ArtistAlbumsModel extends $$AutoValue_ArtistAlbumsMode
     private final JsonAdapter<List<AlbumModel>> albumsAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      // These adapters are stored as Moshi returns them, without the .d() call applied elsewhere.
+      // These adapters are stored as Moshi returns them, without the .nullSafe() call applied elsewhere.
       this.artistAdapter = adapter(moshi, ArtistModel.class);
       this.albumsAdapter = adapter(moshi, Types.newParameterizedType(List.class, AlbumModel.class));
     }
 
     @Override
     public ArtistAlbumsModel fromJson(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // A missing key leaves its field null, and a repeated key keeps the later value.
       ArtistModel artist = null;
       List<AlbumModel> albums = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             artist = this.artistAdapter.fromJson(reader);
@@ -66,7 +66,7 @@ abstract class $AutoValue_ArtistAlbumsModel extends $$AutoValue_ArtistAlbumsMode
             break;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_ArtistAlbumsModel(
           artist,
           albums
@@ -77,12 +77,12 @@ abstract class $AutoValue_ArtistAlbumsModel extends $$AutoValue_ArtistAlbumsMode
     public void toJson(JsonWriter writer, ArtistAlbumsModel value) throws IOException {
       // Both keys are written every time. This differs from ArtistModel, where null fields are
       // left out.
-      writer.c();
-      writer.a("artist");
+      writer.beginObject();
+      writer.name("artist");
       this.artistAdapter.toJson(writer, value.artist());
-      writer.a("albums");
+      writer.name("albums");
       this.albumsAdapter.toJson(writer, value.albums());
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter adapter(Moshi moshi, Type type) {

@@ -77,25 +77,25 @@ abstract class $AutoValue_ArtistModel extends $$AutoValue_ArtistModel {
 
     public MoshiJsonAdapter(Moshi moshi) {
       this.idAdapter = adapter(moshi, Integer.TYPE);
-      this.nameAdapter = adapter(moshi, String.class).d();
-      this.nameFaAdapter = adapter(moshi, String.class).d();
-      this.bioAdapter = adapter(moshi, String.class).d();
-      this.birthdayAdapter = adapter(moshi, String.class).d();
+      this.nameAdapter = adapter(moshi, String.class).nullSafe();
+      this.nameFaAdapter = adapter(moshi, String.class).nullSafe();
+      this.bioAdapter = adapter(moshi, String.class).nullSafe();
+      this.birthdayAdapter = adapter(moshi, String.class).nullSafe();
       this.isBandAdapter = adapter(moshi, Integer.TYPE);
-      this.imageAdapter = adapter(moshi, String.class).d();
-      this.wallpaperAdapter = adapter(moshi, String.class).d();
+      this.imageAdapter = adapter(moshi, String.class).nullSafe();
+      this.wallpaperAdapter = adapter(moshi, String.class).nullSafe();
       this.isFeatureAdapter = adapter(moshi, Integer.TYPE);
-      this.isPodcastAdapter = adapter(moshi, String.class).d();
-      this.socialAdapter = adapter(moshi, SocialNetworkModel.class).d();
+      this.isPodcastAdapter = adapter(moshi, String.class).nullSafe();
+      this.socialAdapter = adapter(moshi, SocialNetworkModel.class).nullSafe();
       // likeCount is a long read through the Long.TYPE adapter. followerCount is a String, so the
       // two counts go through different adapters.
       this.likeCountAdapter = adapter(moshi, Long.TYPE);
-      this.followerCountAdapter = adapter(moshi, String.class).d();
+      this.followerCountAdapter = adapter(moshi, String.class).nullSafe();
     }
 
     @Override
     public ArtistModel fromJson(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       int id = 0;
       String name = null;
       String nameFa = null;
@@ -111,11 +111,11 @@ abstract class $AutoValue_ArtistModel extends $$AutoValue_ArtistModel {
       // read.
       long likeCount = 0L;
       String followerCount = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             break;
           case 0:
             id = this.idAdapter.fromJson(reader);
@@ -162,7 +162,7 @@ abstract class $AutoValue_ArtistModel extends $$AutoValue_ArtistModel {
             break;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_ArtistModel(
           id,
           name,
@@ -182,65 +182,65 @@ abstract class $AutoValue_ArtistModel extends $$AutoValue_ArtistModel {
 
     @Override
     public void toJson(JsonWriter writer, ArtistModel value) throws IOException {
-      writer.c();
+      writer.beginObject();
       // id, isBand, isFeature and likeCount are written on every call, including a default 0 that
       // came from a missing key.
-      writer.a("ai");
+      writer.name("ai");
       this.idAdapter.toJson(writer, value.id());
       String name = value.name();
       if (name != null) {
-        writer.a("an");
+        writer.name("an");
         this.nameAdapter.toJson(writer, name);
       }
       String nameFa = value.nameFa();
       if (nameFa != null) {
-        writer.a("anf");
+        writer.name("anf");
         this.nameFaAdapter.toJson(writer, nameFa);
       }
       String bio = value.bio();
       if (bio != null) {
-        writer.a("ab");
+        writer.name("ab");
         this.bioAdapter.toJson(writer, bio);
       }
       String birthday = value.birthday();
       if (birthday != null) {
-        writer.a("abt");
+        writer.name("abt");
         this.birthdayAdapter.toJson(writer, birthday);
       }
-      writer.a("aib");
+      writer.name("aib");
       this.isBandAdapter.toJson(writer, value.isBand());
       String image = value.image();
       if (image != null) {
-        writer.a("ap");
+        writer.name("ap");
         this.imageAdapter.toJson(writer, image);
       }
       String wallpaper = value.wallpaper();
       if (wallpaper != null) {
-        writer.a("aw");
+        writer.name("aw");
         this.wallpaperAdapter.toJson(writer, wallpaper);
       }
-      writer.a("aif");
+      writer.name("aif");
       this.isFeatureAdapter.toJson(writer, value.isFeature());
       String isPodcast = value.isPodcast();
       if (isPodcast != null) {
-        writer.a("aip");
+        writer.name("aip");
         this.isPodcastAdapter.toJson(writer, isPodcast);
       }
       SocialNetworkModel social = value.social();
       // The nested social object is left out when null. When present, its shape is whatever the
       // SocialNetworkModel adapter from Moshi writes.
       if (social != null) {
-        writer.a("aso");
+        writer.name("aso");
         this.socialAdapter.toJson(writer, social);
       }
-      writer.a("al");
+      writer.name("al");
       this.likeCountAdapter.toJson(writer, value.likeCount());
       String followerCount = value.followerCount();
       if (followerCount != null) {
-        writer.a("afc");
+        writer.name("afc");
         this.followerCountAdapter.toJson(writer, followerCount);
       }
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter adapter(Moshi moshi, Type type) {

@@ -29,39 +29,39 @@ abstract class $AutoValue_ArtistPromotionModel extends $$AutoValue_ArtistPromoti
     private final JsonAdapter<List<PromotionModel>> promotionAdapter;
 
     public MoshiJsonAdapter(Moshi moshi) {
-      slideAdapter = adapter(moshi, Types.newParameterizedType(List.class, ArtistModel.class)).d();
-      promotionAdapter = adapter(moshi, Types.newParameterizedType(List.class, PromotionModel.class)).d();
+      slideAdapter = adapter(moshi, Types.newParameterizedType(List.class, ArtistModel.class)).nullSafe();
+      promotionAdapter = adapter(moshi, Types.newParameterizedType(List.class, PromotionModel.class)).nullSafe();
     }
 
     @Override
     public void toJson(JsonWriter jsonWriter, ArtistPromotionModel artistPromotionModel) throws IOException {
-      jsonWriter.c();
+      jsonWriter.beginObject();
       List<ArtistModel> model = artistPromotionModel.slide();
       // A null list is left out entirely rather than written, so its key is absent from the
       // output.
       if (model != null) {
-        jsonWriter.a("slide");
+        jsonWriter.name("slide");
         slideAdapter.toJson(jsonWriter, model);
       }
       List<PromotionModel> model1 = artistPromotionModel.promotion();
       if (model1 != null) {
-        jsonWriter.a("promotion");
+        jsonWriter.name("promotion");
         promotionAdapter.toJson(jsonWriter, model1);
       }
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public ArtistPromotionModel fromJson(JsonReader jsonReader) throws IOException {
-      jsonReader.e();
+      jsonReader.beginObject();
 
       // A key missing from the input leaves its list null.
       List<ArtistModel> slide = null;
       List<PromotionModel> promotion = null;
-      while (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
         // Case numbers line up with positions in NAMES; reordering NAMES means renumbering these
         // cases.
-        switch (jsonReader.a(OPTIONS)) {
+        switch (jsonReader.selectName(OPTIONS)) {
           case 0:
             slide = slideAdapter.fromJson(jsonReader);
 
@@ -71,11 +71,11 @@ abstract class $AutoValue_ArtistPromotionModel extends $$AutoValue_ArtistPromoti
             break;
           // Keys not listed in NAMES land here and do not affect the result.
           default:
-            jsonReader.i();
-            jsonReader.p();
+            jsonReader.skipName();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.f();
+      jsonReader.endObject();
       return new AutoValue_ArtistPromotionModel(
           slide, promotion);
     }

@@ -31,26 +31,26 @@ abstract class $AutoValue_ArtistTracksModel extends $$AutoValue_ArtistTracksMode
 
     @Override
     public void toJson(JsonWriter jsonWriter, ArtistTracksModel artistTracksModel) throws IOException {
-      jsonWriter.c();
+      jsonWriter.beginObject();
 
       // Both keys are written on every call, and the values go to the adapters as they are.
-      jsonWriter.a("artist");
+      jsonWriter.name("artist");
       artistAdapter.toJson(jsonWriter, artistTracksModel.artist());
-      jsonWriter.a("tracks");
+      jsonWriter.name("tracks");
       tracksAdapter.toJson(jsonWriter, artistTracksModel.tracks());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public ArtistTracksModel fromJson(JsonReader jsonReader) throws IOException {
-      jsonReader.e();
+      jsonReader.beginObject();
 
       // Either value stays null when its key is absent from the input.
       ArtistModel artist = null;
       List<TrackModel> tracks = null;
-      while (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
         // Case 0 is "artist" and case 1 is "tracks", matching the order in NAMES.
-        switch (jsonReader.a(OPTIONS)) {
+        switch (jsonReader.selectName(OPTIONS)) {
           case 0:
             artist = artistAdapter.fromJson(jsonReader);
             break;
@@ -58,11 +58,11 @@ abstract class $AutoValue_ArtistTracksModel extends $$AutoValue_ArtistTracksMode
             tracks = tracksAdapter.fromJson(jsonReader);
             break;
           default:
-            jsonReader.i();
-            jsonReader.p();
+            jsonReader.skipName();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.f();
+      jsonReader.endObject();
       return new AutoValue_ArtistTracksModel(
           artist, tracks);
     }

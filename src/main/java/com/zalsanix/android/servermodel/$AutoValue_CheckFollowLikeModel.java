@@ -26,33 +26,33 @@ abstract class $AutoValue_CheckFollowLikeModel extends $$AutoValue_CheckFollowLi
 
     @Override
     public void toJson(JsonWriter jsonWriter, CheckFollowLikeModel checkFollowLikeModel) throws IOException {
-      jsonWriter.c();
+      jsonWriter.beginObject();
       // "v" is always written, since an int cannot be null.
-      jsonWriter.a("v");
+      jsonWriter.name("v");
       valueAdapter.toJson(jsonWriter, checkFollowLikeModel.value());
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public CheckFollowLikeModel fromJson(JsonReader jsonReader) throws IOException {
-      jsonReader.e();
+      jsonReader.beginObject();
 
       // An absent "v" leaves 0, which cannot be told apart from an explicit 0.
       int value = 0;
 
-      while (jsonReader.g()) {
-        switch (jsonReader.a(OPTIONS)) {
+      while (jsonReader.hasNext()) {
+        switch (jsonReader.selectName(OPTIONS)) {
           case 0:
             // The adapter result is unboxed into an int here, so a null would throw
             // NullPointerException.
             value = valueAdapter.fromJson(jsonReader);
             break;
           default:
-            jsonReader.i();
-            jsonReader.p();
+            jsonReader.skipName();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.f();
+      jsonReader.endObject();
       return new AutoValue_CheckFollowLikeModel(
           value);
     }

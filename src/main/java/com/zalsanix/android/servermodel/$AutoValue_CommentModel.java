@@ -45,56 +45,56 @@ abstract class $AutoValue_CommentModel extends $$AutoValue_CommentModel {
 
       this.idAdapter = adapter(moshi, int.class);
       this.userIdAdapter = adapter(moshi, int.class);
-      this.userNameAdapter = adapter(moshi, String.class).d();
-      this.contentAdapter = adapter(moshi, String.class).d();
+      this.userNameAdapter = adapter(moshi, String.class).nullSafe();
+      this.contentAdapter = adapter(moshi, String.class).nullSafe();
       this.likeCountAdapter = adapter(moshi, int.class);
       this.unlikeCountAdapter = adapter(moshi, int.class);
       // date is read and written as a long, so values beyond the int range survive intact.
       this.dateAdapter = adapter(moshi, long.class);
-      this.userAvatarAdapter = adapter(moshi, String.class).d();
+      this.userAvatarAdapter = adapter(moshi, String.class).nullSafe();
       this.likeStatusAdapter = adapter(moshi, int.class);
 
     }
 
     @Override
     public void toJson(JsonWriter jsonWriter, CommentModel commentModel) throws IOException {
-      jsonWriter.c();
-      jsonWriter.a("ci");
+      jsonWriter.beginObject();
+      jsonWriter.name("ci");
       idAdapter.toJson(jsonWriter, commentModel.id());
-      jsonWriter.a("cu");
+      jsonWriter.name("cu");
       userIdAdapter.toJson(jsonWriter, commentModel.userId());
       // The three string fields are optional: when null, their keys are omitted. The int and long
       // fields are always written.
       String model = commentModel.userName();
       if (model != null) {
-        jsonWriter.a("cun");
+        jsonWriter.name("cun");
         userNameAdapter.toJson(jsonWriter, model);
       }
       String model1 = commentModel.content();
       if (model1 != null) {
-        jsonWriter.a("cc");
+        jsonWriter.name("cc");
         contentAdapter.toJson(jsonWriter, model1);
       }
-      jsonWriter.a("cl");
+      jsonWriter.name("cl");
       likeCountAdapter.toJson(jsonWriter, commentModel.likeCount());
-      jsonWriter.a("cul");
+      jsonWriter.name("cul");
       unlikeCountAdapter.toJson(jsonWriter, commentModel.unlikeCount());
-      jsonWriter.a("ct");
+      jsonWriter.name("ct");
       dateAdapter.toJson(jsonWriter, commentModel.date());
       String model2 = commentModel.userAvatar();
       if (model2 != null) {
-        jsonWriter.a("ua");
+        jsonWriter.name("ua");
         userAvatarAdapter.toJson(jsonWriter, model2);
       }
-      jsonWriter.a("likeStatus");
+      jsonWriter.name("likeStatus");
       likeStatusAdapter.toJson(jsonWriter, commentModel.parentId());
 
-      jsonWriter.d();
+      jsonWriter.endObject();
     }
 
     @Override
     public CommentModel fromJson(JsonReader jsonReader) throws IOException {
-      jsonReader.e();
+      jsonReader.beginObject();
 
       // Absent keys leave 0 for numbers and null for strings, and the constructor receives them
       // unchanged.
@@ -107,10 +107,10 @@ abstract class $AutoValue_CommentModel extends $$AutoValue_CommentModel {
       long date = 0;
       String userAvatar = null;
       int likeStatus = 0;
-      while (jsonReader.g()) {
+      while (jsonReader.hasNext()) {
         // Case numbers are positions in NAMES; inserting or reordering a key means renumbering
         // every later case.
-        switch (jsonReader.a(OPTIONS)) {
+        switch (jsonReader.selectName(OPTIONS)) {
           case 0:
             // Numeric results are unboxed on assignment, so a null from an int or long adapter
             // throws NullPointerException.
@@ -150,11 +150,11 @@ abstract class $AutoValue_CommentModel extends $$AutoValue_CommentModel {
 
             break;
           default:
-            jsonReader.i();
-            jsonReader.p();
+            jsonReader.skipName();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.f();
+      jsonReader.endObject();
       return new AutoValue_CommentModel(
           id,
           userId,

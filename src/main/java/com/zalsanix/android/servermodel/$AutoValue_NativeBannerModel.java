@@ -59,16 +59,16 @@ abstract class $AutoValue_NativeBannerModel extends $$AutoValue_NativeBannerMode
          * list and this list stay one to one.
          */
         public MoshiJsonAdapter(Moshi moshi) {
-            this.urlAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetTypeAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetImgAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetImgBannerAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetImgLargeBannerAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetImgMediumRectangleAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetImgFullBannerAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetImgLeaderBoardAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetUrlAdapter = this.buildAdapter(moshi, String.class).d();
-            this.targetUrl2Adapter = this.buildAdapter(moshi, String.class).d();
+            this.urlAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetTypeAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetImgAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetImgBannerAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetImgLargeBannerAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetImgMediumRectangleAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetImgFullBannerAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetImgLeaderBoardAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetUrlAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.targetUrl2Adapter = this.buildAdapter(moshi, String.class).nullSafe();
         }
 
         @Override
@@ -87,7 +87,7 @@ abstract class $AutoValue_NativeBannerModel extends $$AutoValue_NativeBannerMode
          * overwrites.
          */
         public NativeBannerModel readNativeBannerModel(JsonReader reader) throws IOException {
-            reader.e();
+            reader.beginObject();
 
             String url = null;
 
@@ -109,8 +109,8 @@ abstract class $AutoValue_NativeBannerModel extends $$AutoValue_NativeBannerMode
 
             String targetUrl2 = null;
 
-            while (reader.g()) {
-                int index = reader.a(OPTIONS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(OPTIONS);
 
                 switch (index) {
                     case 0: {
@@ -165,15 +165,15 @@ abstract class $AutoValue_NativeBannerModel extends $$AutoValue_NativeBannerMode
 
                     case -1: {
                         // Unknown name: skip it together with its value
-                        reader.i();
-                        reader.p();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
 
                 }
             }
 
-            reader.f();
+            reader.endObject();
 
             // Arguments follow the constructor order, which here matches the order of NAMES.
             return new AutoValue_NativeBannerModel(url, targetType, targetImg, targetImgBanner, targetImgLargeBanner, targetImgMediumRectangle, targetImgFullBanner, targetImgLeaderBoard, targetUrl, targetUrl2);
@@ -184,71 +184,71 @@ abstract class $AutoValue_NativeBannerModel extends $$AutoValue_NativeBannerMode
          * restores them as null through the defaults in readNativeBannerModel.
          */
         public void writeNativeBannerModel(JsonWriter writer, NativeBannerModel value) throws IOException {
-            writer.c();
+            writer.beginObject();
 
             String url = value.url();
             if (url != null) {
                 // This literal must equal NAMES[0]. The writer repeats every key instead of
                 // reading NAMES, so renaming a key means changing it in both places.
-                writer.a("url");
+                writer.name("url");
                 this.urlAdapter.toJson(writer, url);
             }
 
             String targetType = value.targetType();
             if (targetType != null) {
-                writer.a("target_type");
+                writer.name("target_type");
                 this.targetTypeAdapter.toJson(writer, targetType);
             }
 
             String targetImg = value.targetImg();
             if (targetImg != null) {
-                writer.a("target_img");
+                writer.name("target_img");
                 this.targetImgAdapter.toJson(writer, targetImg);
             }
 
             String targetImgBanner = value.targetImgBanner();
             if (targetImgBanner != null) {
-                writer.a("target_img_BANNER");
+                writer.name("target_img_BANNER");
                 this.targetImgBannerAdapter.toJson(writer, targetImgBanner);
             }
 
             String targetImgLargeBanner = value.targetImgLargeBanner();
             if (targetImgLargeBanner != null) {
-                writer.a("target_img_LARGE_BANNER");
+                writer.name("target_img_LARGE_BANNER");
                 this.targetImgLargeBannerAdapter.toJson(writer, targetImgLargeBanner);
             }
 
             String targetImgMediumRectangle = value.targetImgMediumRectangle();
             if (targetImgMediumRectangle != null) {
-                writer.a("target_img_MEDIUM_RECTANGLE");
+                writer.name("target_img_MEDIUM_RECTANGLE");
                 this.targetImgMediumRectangleAdapter.toJson(writer, targetImgMediumRectangle);
             }
 
             String targetImgFullBanner = value.targetImgFullBanner();
             if (targetImgFullBanner != null) {
-                writer.a("target_img_FULL_BANNER");
+                writer.name("target_img_FULL_BANNER");
                 this.targetImgFullBannerAdapter.toJson(writer, targetImgFullBanner);
             }
 
             String targetImgLeaderBoard = value.targetImgLeaderBoard();
             if (targetImgLeaderBoard != null) {
-                writer.a("target_img_LEADERBOARD");
+                writer.name("target_img_LEADERBOARD");
                 this.targetImgLeaderBoardAdapter.toJson(writer, targetImgLeaderBoard);
             }
 
             String targetUrl = value.targetUrl();
             if (targetUrl != null) {
-                writer.a("target_url");
+                writer.name("target_url");
                 this.targetUrlAdapter.toJson(writer, targetUrl);
             }
 
             String targetUrl2 = value.targetUrl2();
             if (targetUrl2 != null) {
-                writer.a("target_url2");
+                writer.name("target_url2");
                 this.targetUrl2Adapter.toJson(writer, targetUrl2);
             }
 
-            writer.d();
+            writer.endObject();
         }
 
         /**

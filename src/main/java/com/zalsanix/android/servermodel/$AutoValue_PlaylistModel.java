@@ -46,11 +46,11 @@ abstract class $AutoValue_PlaylistModel extends $$AutoValue_PlaylistModel {
 
         public MoshiJsonAdapter(Moshi moshi) {
             this.idAdapter = this.buildAdapter(moshi, int.class);
-            this.nameAdapter = this.buildAdapter(moshi, String.class).d();
-            this.nameFaAdapter = this.buildAdapter(moshi, String.class).d();
-            this.coverAdapter = this.buildAdapter(moshi, String.class).d();
-            this.iconAdapter = this.buildAdapter(moshi, String.class).d();
-            this.colorAdapter = this.buildAdapter(moshi, String.class).d();
+            this.nameAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.nameFaAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.coverAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.iconAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.colorAdapter = this.buildAdapter(moshi, String.class).nullSafe();
             this.statusAdapter = this.buildAdapter(moshi, int.class);
             this.tracksCountAdapter = this.buildAdapter(moshi, int.class);
             this.ownerAdapter = this.buildAdapter(moshi, int.class);
@@ -69,7 +69,7 @@ abstract class $AutoValue_PlaylistModel extends $$AutoValue_PlaylistModel {
         }
 
         public PlaylistModel readPlaylistModel(JsonReader reader) throws IOException {
-            reader.e();
+            reader.beginObject();
 
             // An int whose key is missing stays 0, so an absent id or count cannot be told apart
             // from a real 0.
@@ -95,8 +95,8 @@ abstract class $AutoValue_PlaylistModel extends $$AutoValue_PlaylistModel {
 
             int followersCount = 0;
 
-            while (reader.g()) {
-                int index = reader.a(OPTIONS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(OPTIONS);
 
                 switch (index) {
                     case 0: {
@@ -158,15 +158,15 @@ abstract class $AutoValue_PlaylistModel extends $$AutoValue_PlaylistModel {
 
                     case -1: {
                         // Unknown name: skip it together with its value
-                        reader.i();
-                        reader.p();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
 
                 }
             }
 
-            reader.f();
+            reader.endObject();
 
             return new AutoValue_PlaylistModel(id, name, nameFa, cover, icon, color, status, tracksCount, owner, likesCount, followersCount);
         }
@@ -176,60 +176,60 @@ abstract class $AutoValue_PlaylistModel extends $$AutoValue_PlaylistModel {
          * reading back, an omitted string becomes null again and the ints keep their values.
          */
         public void writePlaylistModel(JsonWriter writer, PlaylistModel value) throws IOException {
-            writer.c();
+            writer.beginObject();
 
             // id is written unconditionally, so the output always contains "pi", even when the id
             // is 0.
-            writer.a("pi");
+            writer.name("pi");
             this.idAdapter.toJson(writer, value.id());
 
             String name = value.name();
             if (name != null) {
-                writer.a("pn");
+                writer.name("pn");
                 this.nameAdapter.toJson(writer, name);
             }
 
             String nameFa = value.nameFa();
             if (nameFa != null) {
-                writer.a("pnf");
+                writer.name("pnf");
                 this.nameFaAdapter.toJson(writer, nameFa);
             }
 
             String cover = value.cover();
             if (cover != null) {
-                writer.a("pc");
+                writer.name("pc");
                 this.coverAdapter.toJson(writer, cover);
             }
 
             String icon = value.icon();
             if (icon != null) {
-                writer.a("pic");
+                writer.name("pic");
                 this.iconAdapter.toJson(writer, icon);
             }
 
             String color = value.color();
             if (color != null) {
-                writer.a("pco");
+                writer.name("pco");
                 this.colorAdapter.toJson(writer, color);
             }
 
             // The five int keys always follow the strings in this fixed order.
-            writer.a("ps");
+            writer.name("ps");
             this.statusAdapter.toJson(writer, value.status());
 
-            writer.a("ptc");
+            writer.name("ptc");
             this.tracksCountAdapter.toJson(writer, value.tracksCount());
 
-            writer.a("po");
+            writer.name("po");
             this.ownerAdapter.toJson(writer, value.owner());
 
-            writer.a("pl");
+            writer.name("pl");
             this.likesCountAdapter.toJson(writer, value.likesCount());
 
-            writer.a("pf");
+            writer.name("pf");
             this.followersCountAdapter.toJson(writer, value.followersCount());
 
-            writer.d();
+            writer.endObject();
         }
 
         private JsonAdapter buildAdapter(Moshi moshi, Type type) {

@@ -35,8 +35,8 @@ abstract class $AutoValue_PlaylistPromotionModel extends $$AutoValue_PlaylistPro
         public MoshiJsonAdapter(Moshi moshi) {
             // Types.newParameterizedType carries the element type PromotionModel, which a plain
             // List.class literal cannot express.
-            this.slideAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{PromotionModel.class})).d();
-            this.promotionAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{PromotionModel.class})).d();
+            this.slideAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{PromotionModel.class})).nullSafe();
+            this.promotionAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{PromotionModel.class})).nullSafe();
         }
 
         @Override
@@ -50,7 +50,7 @@ abstract class $AutoValue_PlaylistPromotionModel extends $$AutoValue_PlaylistPro
         }
 
         public PlaylistPromotionModel readPlaylistPromotionModel(JsonReader reader) throws IOException {
-            reader.e();
+            reader.beginObject();
 
             // A missing key leaves its list null rather than empty, so users of the model see both
             // cases.
@@ -58,8 +58,8 @@ abstract class $AutoValue_PlaylistPromotionModel extends $$AutoValue_PlaylistPro
 
             List<PromotionModel> promotion = null;
 
-            while (reader.g()) {
-                int index = reader.a(OPTIONS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(OPTIONS);
 
                 switch (index) {
                     case 0: {
@@ -74,15 +74,15 @@ abstract class $AutoValue_PlaylistPromotionModel extends $$AutoValue_PlaylistPro
 
                     case -1: {
                         // Unknown name: skip it together with its value
-                        reader.i();
-                        reader.p();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
 
                 }
             }
 
-            reader.f();
+            reader.endObject();
 
             return new AutoValue_PlaylistPromotionModel(slide, promotion);
         }
@@ -92,21 +92,21 @@ abstract class $AutoValue_PlaylistPromotionModel extends $$AutoValue_PlaylistPro
          * different after a round trip.
          */
         public void writePlaylistPromotionModel(JsonWriter writer, PlaylistPromotionModel value) throws IOException {
-            writer.c();
+            writer.beginObject();
 
             List<PromotionModel> slide = value.slide();
             if (slide != null) {
-                writer.a("slide");
+                writer.name("slide");
                 this.slideAdapter.toJson(writer, slide);
             }
 
             List<PromotionModel> promotion = value.promotion();
             if (promotion != null) {
-                writer.a("promotion");
+                writer.name("promotion");
                 this.promotionAdapter.toJson(writer, promotion);
             }
 
-            writer.d();
+            writer.endObject();
         }
 
         private JsonAdapter buildAdapter(Moshi moshi, Type type) {

@@ -50,15 +50,15 @@ abstract class $AutoValue_PlaylistTracksModel extends $$AutoValue_PlaylistTracks
         }
 
         public PlaylistTracksModel readPlaylistTracksModel(JsonReader reader) throws IOException {
-            reader.e();
+            reader.beginObject();
 
             // If either key is absent, that field reaches the model as null.
             PlaylistModel playlist = null;
 
             List<TrackModel> tracks = null;
 
-            while (reader.g()) {
-                int index = reader.a(OPTIONS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(OPTIONS);
 
                 switch (index) {
                     case 0: {
@@ -73,15 +73,15 @@ abstract class $AutoValue_PlaylistTracksModel extends $$AutoValue_PlaylistTracks
 
                     case -1: {
                         // Unknown name: skip it together with its value
-                        reader.i();
-                        reader.p();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
 
                 }
             }
 
-            reader.f();
+            reader.endObject();
 
             return new AutoValue_PlaylistTracksModel(playlist, tracks);
         }
@@ -91,15 +91,15 @@ abstract class $AutoValue_PlaylistTracksModel extends $$AutoValue_PlaylistTracks
          * field is passed as null to the adapter's toJson.
          */
         public void writePlaylistTracksModel(JsonWriter writer, PlaylistTracksModel value) throws IOException {
-            writer.c();
+            writer.beginObject();
 
-            writer.a("playlist");
+            writer.name("playlist");
             this.playlistAdapter.toJson(writer, value.playlist());
 
-            writer.a("tracks");
+            writer.name("tracks");
             this.tracksAdapter.toJson(writer, value.tracks());
 
-            writer.d();
+            writer.endObject();
         }
 
         private JsonAdapter buildAdapter(Moshi moshi, Type type) {

@@ -35,12 +35,12 @@ abstract class $AutoValue_ProfileAlbumsModel extends $$AutoValue_ProfileAlbumsMo
         private final JsonAdapter<String> titleAdapter;
 
         public MoshiJsonAdapter(Moshi moshi) {
-            this.albumsAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{AlbumModel.class})).d();
+            this.albumsAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{AlbumModel.class})).nullSafe();
             // hasNext is a primitive, so boolean.class is requested instead of a list or string
             // type.
             this.hasNextAdapter = this.buildAdapter(moshi, boolean.class);
-            this.titleFaAdapter = this.buildAdapter(moshi, String.class).d();
-            this.titleAdapter = this.buildAdapter(moshi, String.class).d();
+            this.titleFaAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.titleAdapter = this.buildAdapter(moshi, String.class).nullSafe();
         }
 
         @Override
@@ -54,7 +54,7 @@ abstract class $AutoValue_ProfileAlbumsModel extends $$AutoValue_ProfileAlbumsMo
         }
 
         public ProfileAlbumsModel readProfileAlbumsModel(JsonReader reader) throws IOException {
-            reader.e();
+            reader.beginObject();
 
             List<AlbumModel> albums = null;
 
@@ -66,8 +66,8 @@ abstract class $AutoValue_ProfileAlbumsModel extends $$AutoValue_ProfileAlbumsMo
 
             String title = null;
 
-            while (reader.g()) {
-                int index = reader.a(OPTIONS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(OPTIONS);
 
                 switch (index) {
                     case 0: {
@@ -94,15 +94,15 @@ abstract class $AutoValue_ProfileAlbumsModel extends $$AutoValue_ProfileAlbumsMo
 
                     case -1: {
                         // Unknown name: skip it together with its value
-                        reader.i();
-                        reader.p();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
 
                 }
             }
 
-            reader.f();
+            reader.endObject();
 
             return new AutoValue_ProfileAlbumsModel(albums, hasNext, titleFa, title);
         }
@@ -111,30 +111,30 @@ abstract class $AutoValue_ProfileAlbumsModel extends $$AutoValue_ProfileAlbumsMo
          * albums, titleFa and title are omitted when null, while "hn" is always written.
          */
         public void writeProfileAlbumsModel(JsonWriter writer, ProfileAlbumsModel value) throws IOException {
-            writer.c();
+            writer.beginObject();
 
             List<AlbumModel> albums = value.albums();
             if (albums != null) {
-                writer.a("as");
+                writer.name("as");
                 this.albumsAdapter.toJson(writer, albums);
             }
 
-            writer.a("hn");
+            writer.name("hn");
             this.hasNextAdapter.toJson(writer, value.hasNext());
 
             String titleFa = value.titleFa();
             if (titleFa != null) {
-                writer.a("t");
+                writer.name("t");
                 this.titleFaAdapter.toJson(writer, titleFa);
             }
 
             String title = value.title();
             if (title != null) {
-                writer.a("ten");
+                writer.name("ten");
                 this.titleAdapter.toJson(writer, title);
             }
 
-            writer.d();
+            writer.endObject();
         }
 
         private JsonAdapter buildAdapter(Moshi moshi, Type type) {

@@ -35,11 +35,11 @@ abstract class $AutoValue_ProfileArtistsModel extends $$AutoValue_ProfileArtists
         private final JsonAdapter<String> titleAdapter;
 
         public MoshiJsonAdapter(Moshi moshi) {
-            this.artistsAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{ArtistModel.class})).d();
+            this.artistsAdapter = this.buildAdapter(moshi, Types.newParameterizedType(List.class, new Type[]{ArtistModel.class})).nullSafe();
             // hasNext is a primitive, so boolean.class is requested.
             this.hasNextAdapter = this.buildAdapter(moshi, boolean.class);
-            this.titleFaAdapter = this.buildAdapter(moshi, String.class).d();
-            this.titleAdapter = this.buildAdapter(moshi, String.class).d();
+            this.titleFaAdapter = this.buildAdapter(moshi, String.class).nullSafe();
+            this.titleAdapter = this.buildAdapter(moshi, String.class).nullSafe();
         }
 
         @Override
@@ -53,7 +53,7 @@ abstract class $AutoValue_ProfileArtistsModel extends $$AutoValue_ProfileArtists
         }
 
         public ProfileArtistsModel readProfileArtistsModel(JsonReader reader) throws IOException {
-            reader.e();
+            reader.beginObject();
 
             List<ArtistModel> artists = null;
 
@@ -65,8 +65,8 @@ abstract class $AutoValue_ProfileArtistsModel extends $$AutoValue_ProfileArtists
 
             String title = null;
 
-            while (reader.g()) {
-                int index = reader.a(OPTIONS);
+            while (reader.hasNext()) {
+                int index = reader.selectName(OPTIONS);
 
                 switch (index) {
                     case 0: {
@@ -93,15 +93,15 @@ abstract class $AutoValue_ProfileArtistsModel extends $$AutoValue_ProfileArtists
 
                     case -1: {
                         // Unknown name: skip it together with its value
-                        reader.i();
-                        reader.p();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     }
 
                 }
             }
 
-            reader.f();
+            reader.endObject();
 
             return new AutoValue_ProfileArtistsModel(artists, hasNext, titleFa, title);
         }
@@ -110,30 +110,30 @@ abstract class $AutoValue_ProfileArtistsModel extends $$AutoValue_ProfileArtists
          * artists, titleFa and title are omitted when null, while "hn" is always written.
          */
         public void writeProfileArtistsModel(JsonWriter writer, ProfileArtistsModel value) throws IOException {
-            writer.c();
+            writer.beginObject();
 
             List<ArtistModel> artists = value.artists();
             if (artists != null) {
-                writer.a("ars");
+                writer.name("ars");
                 this.artistsAdapter.toJson(writer, artists);
             }
 
-            writer.a("hn");
+            writer.name("hn");
             this.hasNextAdapter.toJson(writer, value.hasNext());
 
             String titleFa = value.titleFa();
             if (titleFa != null) {
-                writer.a("t");
+                writer.name("t");
                 this.titleFaAdapter.toJson(writer, titleFa);
             }
 
             String title = value.title();
             if (title != null) {
-                writer.a("ten");
+                writer.name("ten");
                 this.titleAdapter.toJson(writer, title);
             }
 
-            writer.d();
+            writer.endObject();
         }
 
         private JsonAdapter buildAdapter(Moshi moshi, Type type) {

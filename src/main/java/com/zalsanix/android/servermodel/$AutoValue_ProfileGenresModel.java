@@ -54,27 +54,27 @@ abstract class $AutoValue_ProfileGenresModel extends $$AutoValue_ProfileGenresMo
       // Building List<GenreModel> makes each element decode as a GenreModel. The raw cast is
       // needed because resolveAdapter returns an untyped adapter.
       this.genresAdapter = ((JsonAdapter<List<GenreModel>>) ((JsonAdapter) resolveAdapter(moshi, Types.newParameterizedType(List.class, new Type[] { GenreModel.class })))
-          .d());
+          .nullSafe());
       this.hasNextAdapter = resolveAdapter(moshi, Boolean.TYPE);
       this.titleFaAdapter = ((JsonAdapter<String>) ((JsonAdapter) resolveAdapter(moshi, String.class))
-          .d());
+          .nullSafe());
       this.titleAdapter = ((JsonAdapter<String>) ((JsonAdapter) resolveAdapter(moshi, String.class))
-          .d());
+          .nullSafe());
     }
 
     public ProfileGenresModel readProfileGenresModel(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // Keys missing from the input leave these defaults: null for the list and titles, false for
       // hasNext. A repeated key overwrites the earlier value.
       List<GenreModel> genres = null;
       boolean hasNext = false;
       String titleFa = null;
       String title = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             genres = genresAdapter.fromJson(reader);
@@ -92,30 +92,30 @@ abstract class $AutoValue_ProfileGenresModel extends $$AutoValue_ProfileGenresMo
             continue;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_ProfileGenresModel(genres, hasNext, titleFa, title);
     }
 
     public void writeProfileGenresModel(JsonWriter writer, ProfileGenresModel value)
         throws IOException {
-      writer.c();
+      writer.beginObject();
       if (value.genres() != null) {
-        writer.a("g");
+        writer.name("g");
         genresAdapter.toJson(writer, value.genres());
       }
       // hasNext is primitive, so it is always written. The other fields are skipped when null, and
       // the reader's null defaults restore them.
-      writer.a("hn");
+      writer.name("hn");
       hasNextAdapter.toJson(writer, value.hasNext());
       if (value.titleFa() != null) {
-        writer.a("t");
+        writer.name("t");
         titleFaAdapter.toJson(writer, value.titleFa());
       }
       if (value.title() != null) {
-        writer.a("ten");
+        writer.name("ten");
         titleAdapter.toJson(writer, value.title());
       }
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter resolveAdapter(Moshi moshi, Type type) {

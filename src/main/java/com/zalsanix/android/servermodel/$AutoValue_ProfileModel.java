@@ -58,21 +58,21 @@ abstract class $AutoValue_ProfileModel extends $$AutoValue_ProfileModel {
       // Each section's adapter is resolved once, here, and every nested object is then read and
       // written through it. The raw casts are needed because resolveAdapter is untyped.
       this.userAdapter = ((JsonAdapter<LoginModel>) ((JsonAdapter) resolveAdapter(moshi, LoginModel.class))
-          .d());
+          .nullSafe());
       this.genreAdapter = ((JsonAdapter<ProfileGenresModel>) ((JsonAdapter) resolveAdapter(moshi, ProfileGenresModel.class))
-          .d());
+          .nullSafe());
       this.playlistAdapter = ((JsonAdapter<ProfilePlaylistsModel>) ((JsonAdapter) resolveAdapter(moshi, ProfilePlaylistsModel.class))
-          .d());
+          .nullSafe());
       this.artistAdapter = ((JsonAdapter<ProfileArtistsModel>) ((JsonAdapter) resolveAdapter(moshi, ProfileArtistsModel.class))
-          .d());
+          .nullSafe());
       this.trackAdapter = ((JsonAdapter<ProfileTracksModel>) ((JsonAdapter) resolveAdapter(moshi, ProfileTracksModel.class))
-          .d());
+          .nullSafe());
       this.albumAdapter = ((JsonAdapter<ProfileAlbumsModel>) ((JsonAdapter) resolveAdapter(moshi, ProfileAlbumsModel.class))
-          .d());
+          .nullSafe());
     }
 
     public ProfileModel readProfileModel(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // A section missing from the input stays null. If a key appears twice, the last value read
       // wins.
       LoginModel user = null;
@@ -81,11 +81,11 @@ abstract class $AutoValue_ProfileModel extends $$AutoValue_ProfileModel {
       ProfileArtistsModel artist = null;
       ProfileTracksModel track = null;
       ProfileAlbumsModel album = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             user = userAdapter.fromJson(reader);
@@ -109,39 +109,39 @@ abstract class $AutoValue_ProfileModel extends $$AutoValue_ProfileModel {
             continue;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_ProfileModel(user, genre, playlist, artist, track, album);
     }
 
     public void writeProfileModel(JsonWriter writer, ProfileModel value) throws IOException {
       // Null sections are left out rather than written. A profile whose sections are all null
       // therefore writes no keys and reads back as all nulls.
-      writer.c();
+      writer.beginObject();
       if (value.user() != null) {
-        writer.a("u");
+        writer.name("u");
         userAdapter.toJson(writer, value.user());
       }
       if (value.genre() != null) {
-        writer.a("g");
+        writer.name("g");
         genreAdapter.toJson(writer, value.genre());
       }
       if (value.playlist() != null) {
-        writer.a("p");
+        writer.name("p");
         playlistAdapter.toJson(writer, value.playlist());
       }
       if (value.artist() != null) {
-        writer.a("ar");
+        writer.name("ar");
         artistAdapter.toJson(writer, value.artist());
       }
       if (value.track() != null) {
-        writer.a("t");
+        writer.name("t");
         trackAdapter.toJson(writer, value.track());
       }
       if (value.album() != null) {
-        writer.a("al");
+        writer.name("al");
         albumAdapter.toJson(writer, value.album());
       }
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter resolveAdapter(Moshi moshi, Type type) {

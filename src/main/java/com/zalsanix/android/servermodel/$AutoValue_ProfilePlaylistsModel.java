@@ -54,27 +54,27 @@ abstract class $AutoValue_ProfilePlaylistsModel extends $$AutoValue_ProfilePlayl
       // Building List<PlaylistModel> makes each element decode as a PlaylistModel. The raw cast is
       // needed because resolveAdapter is untyped.
       this.playlistsAdapter = ((JsonAdapter<List<PlaylistModel>>) ((JsonAdapter) resolveAdapter(moshi, Types.newParameterizedType(List.class, new Type[] { PlaylistModel.class })))
-          .d());
+          .nullSafe());
       this.hasNextAdapter = resolveAdapter(moshi, Boolean.TYPE);
       this.titleFaAdapter = ((JsonAdapter<String>) ((JsonAdapter) resolveAdapter(moshi, String.class))
-          .d());
+          .nullSafe());
       this.titleAdapter = ((JsonAdapter<String>) ((JsonAdapter) resolveAdapter(moshi, String.class))
-          .d());
+          .nullSafe());
     }
 
     public ProfilePlaylistsModel readProfilePlaylistsModel(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // An absent key keeps its default: null for the list and titles, false for hasNext. A
       // duplicate key overwrites the earlier value.
       List<PlaylistModel> playlists = null;
       boolean hasNext = false;
       String titleFa = null;
       String title = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             playlists = playlistsAdapter.fromJson(reader);
@@ -92,30 +92,30 @@ abstract class $AutoValue_ProfilePlaylistsModel extends $$AutoValue_ProfilePlayl
             continue;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_ProfilePlaylistsModel(playlists, hasNext, titleFa, title);
     }
 
     public void writeProfilePlaylistsModel(JsonWriter writer, ProfilePlaylistsModel value)
         throws IOException {
-      writer.c();
+      writer.beginObject();
       if (value.playlists() != null) {
-        writer.a("ps");
+        writer.name("ps");
         playlistsAdapter.toJson(writer, value.playlists());
       }
       // hasNext is always written because a primitive cannot be null. The nullable fields are
       // omitted instead, and reading restores them as null.
-      writer.a("hn");
+      writer.name("hn");
       hasNextAdapter.toJson(writer, value.hasNext());
       if (value.titleFa() != null) {
-        writer.a("t");
+        writer.name("t");
         titleFaAdapter.toJson(writer, value.titleFa());
       }
       if (value.title() != null) {
-        writer.a("ten");
+        writer.name("ten");
         titleAdapter.toJson(writer, value.title());
       }
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter resolveAdapter(Moshi moshi, Type type) {

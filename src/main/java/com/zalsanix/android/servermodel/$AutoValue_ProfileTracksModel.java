@@ -54,27 +54,27 @@ abstract class $AutoValue_ProfileTracksModel extends $$AutoValue_ProfileTracksMo
       // Building List<TrackModel> makes each element decode as a TrackModel. The raw cast is
       // needed because resolveAdapter is untyped.
       this.tracksAdapter = ((JsonAdapter<List<TrackModel>>) ((JsonAdapter) resolveAdapter(moshi, Types.newParameterizedType(List.class, new Type[] { TrackModel.class })))
-          .d());
+          .nullSafe());
       this.hasNextAdapter = resolveAdapter(moshi, Boolean.TYPE);
       this.titleFaAdapter = ((JsonAdapter<String>) ((JsonAdapter) resolveAdapter(moshi, String.class))
-          .d());
+          .nullSafe());
       this.titleAdapter = ((JsonAdapter<String>) ((JsonAdapter) resolveAdapter(moshi, String.class))
-          .d());
+          .nullSafe());
     }
 
     public ProfileTracksModel readProfileTracksModel(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // Missing keys leave null for the list and titles and false for hasNext. When a key repeats,
       // the last value read wins.
       List<TrackModel> tracks = null;
       boolean hasNext = false;
       String titleFa = null;
       String title = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             tracks = tracksAdapter.fromJson(reader);
@@ -92,30 +92,30 @@ abstract class $AutoValue_ProfileTracksModel extends $$AutoValue_ProfileTracksMo
             continue;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_ProfileTracksModel(tracks, hasNext, titleFa, title);
     }
 
     public void writeProfileTracksModel(JsonWriter writer, ProfileTracksModel value)
         throws IOException {
-      writer.c();
+      writer.beginObject();
       if (value.tracks() != null) {
-        writer.a("ts");
+        writer.name("ts");
         tracksAdapter.toJson(writer, value.tracks());
       }
       // hasNext is written unconditionally since it is primitive. Null fields are skipped, and the
       // reader's defaults bring them back as null.
-      writer.a("hn");
+      writer.name("hn");
       hasNextAdapter.toJson(writer, value.hasNext());
       if (value.titleFa() != null) {
-        writer.a("t");
+        writer.name("t");
         titleFaAdapter.toJson(writer, value.titleFa());
       }
       if (value.title() != null) {
-        writer.a("ten");
+        writer.name("ten");
         titleAdapter.toJson(writer, value.title());
       }
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter resolveAdapter(Moshi moshi, Type type) {

@@ -54,15 +54,15 @@ abstract class $AutoValue_PromotionAlbumsModel extends $$AutoValue_PromotionAlbu
     }
 
     public PromotionAlbumsModel readPromotionAlbumsModel(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // A key absent from the input leaves its field null. A repeated key keeps the last value.
       PromotionModel promotion = null;
       List<AlbumModel> items = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             promotion = promotionAdapter.fromJson(reader);
@@ -74,20 +74,20 @@ abstract class $AutoValue_PromotionAlbumsModel extends $$AutoValue_PromotionAlbu
             continue;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_PromotionAlbumsModel(promotion, items);
     }
 
     public void writePromotionAlbumsModel(JsonWriter writer, PromotionAlbumsModel value)
         throws IOException {
-      writer.c();
+      writer.beginObject();
       // Both keys are always written, even when a field is null. What is written in that case is
       // left to the resolved adapters.
-      writer.a("promotion");
+      writer.name("promotion");
       promotionAdapter.toJson(writer, value.promotion());
-      writer.a("items");
+      writer.name("items");
       itemsAdapter.toJson(writer, value.items());
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter resolveAdapter(Moshi moshi, Type type) {

@@ -54,15 +54,15 @@ abstract class $AutoValue_PromotionArtistsModel extends $$AutoValue_PromotionArt
     }
 
     public PromotionArtistsModel readPromotionArtistsModel(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // A key absent from the input leaves its field null. A repeated key keeps the last value.
       PromotionModel promotion = null;
       List<ArtistModel> items = null;
-      while (reader.g()) {
-        switch (reader.a(OPTIONS)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(OPTIONS)) {
           case -1:
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             promotion = promotionAdapter.fromJson(reader);
@@ -74,20 +74,20 @@ abstract class $AutoValue_PromotionArtistsModel extends $$AutoValue_PromotionArt
             continue;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_PromotionArtistsModel(promotion, items);
     }
 
     public void writePromotionArtistsModel(JsonWriter writer, PromotionArtistsModel value)
         throws IOException {
-      writer.c();
+      writer.beginObject();
       // Both keys are written even when promotion or items is null. The output for a null value
       // then depends on the resolved adapter.
-      writer.a("promotion");
+      writer.name("promotion");
       promotionAdapter.toJson(writer, value.promotion());
-      writer.a("items");
+      writer.name("items");
       itemsAdapter.toJson(writer, value.items());
-      writer.d();
+      writer.endObject();
     }
 
     private JsonAdapter resolveAdapter(Moshi moshi, Type type) {

@@ -44,16 +44,16 @@ abstract class $AutoValue_TrendModel extends $$AutoValue_TrendModel {
     }
 
     @Override public TrendModel fromJson(JsonReader reader) throws IOException {
-      reader.e();
+      reader.beginObject();
       // A key missing from the JSON leaves its list null, and that null goes into the model
       // unchanged.
       List<TrendChildModel> all = null;
       List<TrendChildModel> monthly = null;
       List<TrendChildModel> weekly = null;
-      while (reader.g()) {
+      while (reader.hasNext()) {
         // Case 0 is "all", 1 is "monthly" and 2 is "weekly", following NAMES; -1 means the name is
         // not in NAMES.
-        switch (reader.a(OPTIONS)) {
+        switch (reader.selectName(OPTIONS)) {
           case 0:
             all = allAdapter.fromJson(reader);
             break;
@@ -65,12 +65,12 @@ abstract class $AutoValue_TrendModel extends $$AutoValue_TrendModel {
             break;
           case -1:
             // Unknown name, skip it and its value.
-            reader.i();
-            reader.p();
+            reader.skipName();
+            reader.skipValue();
             break;
         }
       }
-      reader.f();
+      reader.endObject();
       return new AutoValue_TrendModel(all, monthly, weekly);
     }
 
@@ -79,14 +79,14 @@ abstract class $AutoValue_TrendModel extends $$AutoValue_TrendModel {
      * in.
      */
     @Override public void toJson(JsonWriter writer, TrendModel model) throws IOException {
-      writer.c();
-      writer.a("all");
+      writer.beginObject();
+      writer.name("all");
       allAdapter.toJson(writer, model.all());
-      writer.a("monthly");
+      writer.name("monthly");
       monthlyAdapter.toJson(writer, model.monthly());
-      writer.a("weekly");
+      writer.name("weekly");
       weeklyAdapter.toJson(writer, model.weekly());
-      writer.d();
+      writer.endObject();
     }
 
     /**

@@ -21,7 +21,11 @@ public abstract class CommentModel implements Parcelable {
         return new AutoValue_CommentModel(parentId, id, content, userAvatar, likeCount, unlikeCount, date, userName, userId);
     }
 
-    public abstract int parentId();
+    public abstract int likeStatus();
+
+    public int parentId() {
+        return likeStatus();
+    }
 
     @Json(name = "ci")
     public abstract int id();

@@ -37,6 +37,8 @@ public abstract class PlaylistModel implements Parcelable {
      */
     ToMany<TrackModel> tracks;
 
+    transient io.objectbox.BoxStore __boxStore;
+
     @Json(name = "pco")
     public abstract String color();
 

@@ -3,17 +3,17 @@ package com.zalsanix.android.servermodel;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.zalsanix.android.servermodel.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "PlaylistModel".
  */
 public final class PlaylistModelCursor extends Cursor<PlaylistModel> {
 
-    private static final PlaylistModel_.PlaylistModelIdGetter ID_GETTER = PlaylistModel_.__ID_GETTER;
+    private static final PlaylistModelEntityInfo.PlaylistModelIdGetter ID_GETTER = PlaylistModelEntityInfo.idGetter;
 
     public PlaylistModelCursor(Transaction tx, long rawCursor, BoxStore boxStoreForEntities) {
-        super(tx, rawCursor, PlaylistModel_.__INSTANCE, boxStoreForEntities);
+        super(tx, rawCursor, PlaylistModelEntityInfo.INSTANCE, boxStoreForEntities);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PlaylistModelCursor extends Cursor<PlaylistModel> {
 
     }
 
-    static final class Factory implements CursorFactory<PlaylistModel> {
+    static final class PlaylistModelCursorFactory implements CursorFactory<PlaylistModel> {
         @Override
         public Cursor<PlaylistModel> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new PlaylistModelCursor(tx, cursor, boxStoreForEntities);

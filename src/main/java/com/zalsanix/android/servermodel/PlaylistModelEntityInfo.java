@@ -1,17 +1,17 @@
 package com.zalsanix.android.servermodel;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * ObjectBox metadata, to persist and query PlaylistModel instances in the database.
  */
-public final class PlaylistModelEntityInfo implements c_2<PlaylistModel> {
+public final class PlaylistModelEntityInfo implements EntityInfo<PlaylistModel> {
   public static final Class<PlaylistModel> entityClass = PlaylistModel.class;
 
-  public static final a_2<PlaylistModel> cursorFactory = new PlaylistModelCursor.PlaylistModelCursorFactory();
+  public static final CursorFactory<PlaylistModel> cursorFactory = new PlaylistModelCursor.PlaylistModelCursorFactory();
 
   static final PlaylistModelIdGetter idGetter = new PlaylistModelIdGetter();
 
@@ -22,67 +22,72 @@ public final class PlaylistModelEntityInfo implements c_2<PlaylistModel> {
    */
   public static final PlaylistModelEntityInfo INSTANCE = new PlaylistModelEntityInfo();
 
-  public static final h<PlaylistModel> idProperty = new h<>(INSTANCE, 0, 1,
+  public static final Property<PlaylistModel> idProperty = new Property<>(INSTANCE, 0, 1,
       long.class, "ids", true, "ids");
 
   /**
    * "ids" is the only persisted property, so the primary key is also the whole property list.
    */
-  public static final h<PlaylistModel>[] allProperties = new h[] {
+  public static final Property<PlaylistModel>[] allProperties = new Property[] {
       idProperty
   };
 
-  public static final h<PlaylistModel> primaryKey = idProperty;
+  public static final Property<PlaylistModel> primaryKey = idProperty;
 
   /**
    * Many-to-many link from playlists to tracks. The first getter reads PlaylistModel.tracks and
    * the second reads the reverse side, TrackModel.playlists. Both fields must keep these names.
    */
-  public static final io.objectbox.relation.b_2<PlaylistModel, TrackModel> tracksRelation = new io.objectbox.relation.b_2<>(INSTANCE, TrackModelEntityInfo.INSTANCE, new io.objectbox.a.f<PlaylistModel>() {
+  public static final io.objectbox.relation.RelationInfo<PlaylistModel, TrackModel> tracksRelation = new io.objectbox.relation.RelationInfo<>(INSTANCE, TrackModelEntityInfo.INSTANCE, new io.objectbox.internal.ToManyGetter<PlaylistModel>() {
     @Override
-    public java.util.List<TrackModel> a(PlaylistModel entity) {
+    public java.util.List<TrackModel> getToMany(PlaylistModel entity) {
       return entity.tracks;
     }
-  }, new io.objectbox.a.f<TrackModel>() {
+  }, new io.objectbox.internal.ToManyGetter<TrackModel>() {
     @Override
-    public java.util.List<PlaylistModel> a(TrackModel entity) {
+    public java.util.List<PlaylistModel> getToMany(TrackModel entity) {
       return entity.playlists;
     }
   }, 1);
   
 
   @Override
-  public Class<PlaylistModel> c() {
+  public Class<PlaylistModel> getEntityClass() {
     return entityClass;
   }
 
   @Override
-  public String a() {
+  public String getEntityName() {
     return "PlaylistModel";
   }
 
   @Override
-  public int b() {
+  public int getEntityId() {
     return 5;
   }
 
   @Override
-  public String d() {
+  public String getDbName() {
     return "PlaylistModel";
   }
 
   @Override
-  public h<PlaylistModel>[] e() {
+  public Property<PlaylistModel>[] getAllProperties() {
     return allProperties;
   }
 
   @Override
-  public b_2<PlaylistModel> f() {
+  public Property<PlaylistModel> getIdProperty() {
+    return idProperty;
+  }
+
+  @Override
+  public IdGetter<PlaylistModel> getIdGetter() {
     return idGetter;
   }
 
   @Override
-  public a_2<PlaylistModel> g() {
+  public CursorFactory<PlaylistModel> getCursorFactory() {
     return cursorFactory;
   }
 
@@ -90,9 +95,9 @@ public final class PlaylistModelEntityInfo implements c_2<PlaylistModel> {
   /**
    * Used by the cursor to read the ID of an entity without reflection.
    */
-  static final class PlaylistModelIdGetter implements b_2<PlaylistModel> {
+  static final class PlaylistModelIdGetter implements IdGetter<PlaylistModel> {
     @Override
-    public long a(PlaylistModel object) {
+    public long getId(PlaylistModel object) {
       return object.getIds();
     }
   }

@@ -94,6 +94,8 @@ public abstract class TrackModel implements Parcelable {
      */
     ToMany<PlaylistModel> playlists;
 
+    transient io.objectbox.BoxStore __boxStore;
+
     public static JsonAdapter<TrackModel> jsonAdapter(Moshi moshi) {
         return new $AutoValue_TrackModel.MoshiJsonAdapter(moshi);
     }

@@ -3,7 +3,7 @@ package com.zalsanix.android.servermodel;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor for reading and writing TrackModel entities.
@@ -15,12 +15,12 @@ public final class TrackModelCursor extends Cursor {
   private static final TrackModelEntityInfo.TrackModelIdGetter idGetter = TrackModelEntityInfo.idGetter;
 
   @Override
-  public long a(Object entity) {
+  public long put(Object entity) {
     return put((TrackModel) entity);
   }
 
   @Override
-  public long b(Object entity) {
+  public long getId(Object entity) {
     return getId((TrackModel) entity);
   }
 
@@ -29,14 +29,14 @@ public final class TrackModelCursor extends Cursor {
   }
 
   public final long getId(TrackModel entity) {
-    return idGetter.a(entity);
+    return idGetter.getId(entity);
   }
 
   /** Puts the given entity in the database (using a new or an existing ID). */
   public final long put(TrackModel entity) {
     // The entity's current ID goes in and the stored ID comes back. A new entity gets a fresh ID,
     // while an existing one keeps its ID.
-    long __assignedId = collect004000(d, entity.getIds(), 3,
+    long __assignedId = collect004000(cursor, entity.getIds(), 3,
         0, 0L, 0, 0L,
         0, 0L, 0, 0L);
     // The ID is written back so a later put of the same object updates it rather than inserting
@@ -49,7 +49,7 @@ public final class TrackModelCursor extends Cursor {
       java.util.List<PlaylistModel> targets2 = entity.playlists;
       // This runs only after the ID has been set, so the playlist links are stored against the
       // assigned ID.
-      a(targets2, PlaylistModel.class);
+      checkApplyToManyToDb(targets2, PlaylistModel.class);
     }
     return __assignedId;
   }
@@ -58,12 +58,12 @@ public final class TrackModelCursor extends Cursor {
    * This overwrites any earlier store reference on every put.
    */
   private void attachBoxStore(TrackModel object) {
-    object.__boxStore = this.f;
+    object.__boxStore = this.boxStoreForEntities;
   }
 
-  static final class TrackModelCursorFactory implements a_2<TrackModel> {
+  static final class TrackModelCursorFactory implements CursorFactory<TrackModel> {
     @Override
-    public Cursor<TrackModel> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<TrackModel> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new TrackModelCursor(tx, cursor, boxStore);
     }
   }

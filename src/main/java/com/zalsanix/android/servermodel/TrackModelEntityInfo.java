@@ -1,17 +1,17 @@
 package com.zalsanix.android.servermodel;
 
-import io.objectbox.a.a_2;
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * ObjectBox metadata, to persist and query TrackModel instances in the database.
  */
-public final class TrackModelEntityInfo implements c_2<TrackModel> {
+public final class TrackModelEntityInfo implements EntityInfo<TrackModel> {
   public static final Class<TrackModel> entityClass = TrackModel.class;
 
-  public static final a_2<TrackModel> cursorFactory = new TrackModelCursor.TrackModelCursorFactory();
+  public static final CursorFactory<TrackModel> cursorFactory = new TrackModelCursor.TrackModelCursorFactory();
 
   static final TrackModelIdGetter idGetter = new TrackModelIdGetter();
 
@@ -21,62 +21,67 @@ public final class TrackModelEntityInfo implements c_2<TrackModel> {
    */
   public static final TrackModelEntityInfo INSTANCE = new TrackModelEntityInfo();
 
-  public static final h<TrackModel> idProperty = new h<>(INSTANCE, 0, 1,
+  public static final Property<TrackModel> idProperty = new Property<>(INSTANCE, 0, 1,
       long.class, "ids", true, "ids");
 
   /**
    * The ID is the only persisted property.
    */
-  public static final h<TrackModel>[] allProperties = new h[] {
+  public static final Property<TrackModel>[] allProperties = new Property[] {
       idProperty
   };
 
-  public static final h<TrackModel> primaryKey = idProperty;
+  public static final Property<TrackModel> primaryKey = idProperty;
 
   /**
    * Track-to-playlist side of the same link that PlaylistModelEntityInfo declares. Only
    * TrackModel.playlists is read here.
    */
-  public static final io.objectbox.relation.b_2<TrackModel, PlaylistModel> playlistsRelation = new io.objectbox.relation.b_2<>(INSTANCE, PlaylistModelEntityInfo.INSTANCE, new io.objectbox.a.f<TrackModel>() {
+  public static final io.objectbox.relation.RelationInfo<TrackModel, PlaylistModel> playlistsRelation = new io.objectbox.relation.RelationInfo<>(INSTANCE, PlaylistModelEntityInfo.INSTANCE, new io.objectbox.internal.ToManyGetter<TrackModel>() {
     @Override
-    public java.util.List<PlaylistModel> a(TrackModel entity) {
+    public java.util.List<PlaylistModel> getToMany(TrackModel entity) {
       return entity.playlists;
     }
   }, 1);
   
 
   @Override
-  public Class<TrackModel> c() {
+  public Class<TrackModel> getEntityClass() {
     return entityClass;
   }
 
   @Override
-  public String a() {
+  public String getEntityName() {
     return "TrackModel";
   }
 
   @Override
-  public int b() {
+  public int getEntityId() {
     return 4;
   }
 
   @Override
-  public String d() {
+  public String getDbName() {
     return "TrackModel";
   }
 
   @Override
-  public h<TrackModel>[] e() {
+  public Property<TrackModel>[] getAllProperties() {
     return allProperties;
   }
 
   @Override
-  public b_2<TrackModel> f() {
+  public Property<TrackModel> getIdProperty() {
+    return idProperty;
+  }
+
+  @Override
+  public IdGetter<TrackModel> getIdGetter() {
     return idGetter;
   }
 
   @Override
-  public a_2<TrackModel> g() {
+  public CursorFactory<TrackModel> getCursorFactory() {
     return cursorFactory;
   }
 
@@ -84,9 +89,9 @@ public final class TrackModelEntityInfo implements c_2<TrackModel> {
   /**
    * Reads the ID through getIds() for the cursor and the metadata.
    */
-  static final class TrackModelIdGetter implements b_2<TrackModel> {
+  static final class TrackModelIdGetter implements IdGetter<TrackModel> {
     @Override
-    public long a(TrackModel object) {
+    public long getId(TrackModel object) {
       return object.getIds();
     }
   }

@@ -12,7 +12,7 @@ public class DatabaseModule {
      */
     static BoxStore provideBoxStore(App app) {
 
-            return MyObjectBox.builder().a(app).a();
+            return MyObjectBox.builder().androidContext(app).build();
 
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in (stubs/): part of the replacement for Novoda Merlin (connectivity), which is not served.
+package com.novoda.merlin;
+
+/** Called on the main thread when the device loses its connected network. */
+public interface Disconnectable {
+    void onDisconnect();
+}

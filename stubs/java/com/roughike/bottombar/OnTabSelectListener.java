@@ -1,0 +1,7 @@
+// Stand-in (stubs/): part of the replacement for the roughike BottomBar library, which is not served.
+package com.roughike.bottombar;
+
+/** Told the id of the tab that became selected. */
+public interface OnTabSelectListener {
+    void onTabSelected(int tabId);
+}

@@ -1,0 +1,62 @@
+// Stub API server (test source root): stands in for the music server the app talks to. This file makes
+// the media it serves: small solid-colour PNG pictures and a short silent MP3 built from valid
+// MPEG-1 Layer III frames (readable by ExoPlayer's Mp3Extractor and by jaudiotagger). Test-only code.
+package com.zalsanix.stubserver;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
+
+final class Media {
+    private Media() {
+    }
+
+    /** 128 kbps, 44.1 kHz, joint stereo, no CRC, no padding: 144 * 128000 / 44100 = 417 bytes. */
+    static final int FRAME_LENGTH = 417;
+    /** 96 frames of 1152 samples each: about 2.5 seconds. */
+    static final int FRAME_COUNT = 96;
+
+    private static final byte[] MP3 = buildMp3();
+    private static final Map<Integer, byte[]> PNGS = new ConcurrentHashMap<>();
+
+    static byte[] mp3() {
+        return MP3;
+    }
+
+    private static byte[] buildMp3() {
+        byte[] out = new byte[FRAME_LENGTH * FRAME_COUNT];
+        for (int f = 0; f < FRAME_COUNT; f++) {
+            int o = f * FRAME_LENGTH;
+            out[o] = (byte) 0xFF;     // sync
+            out[o + 1] = (byte) 0xFB; // sync, MPEG-1, Layer III, no CRC
+            out[o + 2] = (byte) 0x90; // bitrate index 9 (128 kbps), 44.1 kHz, no padding
+            out[o + 3] = (byte) 0x64; // joint stereo, original
+            // 32 bytes of side info and the main data stay zero: part2_3_length 0 decodes to silence.
+        }
+        return out;
+    }
+
+    /** A 16x16 PNG of one colour picked from the key, so different pictures look different. */
+    static byte[] png(String key) {
+        int rgb = 0x404040 | (key.hashCode() & 0xBFBFBF);
+        return PNGS.computeIfAbsent(rgb, c -> {
+            BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 16; y++) {
+                for (int x = 0; x < 16; x++) {
+                    img.setRGB(x, y, c);
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", bytes);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return bytes.toByteArray();
+        });
+    }
+}
