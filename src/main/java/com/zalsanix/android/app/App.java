@@ -1,7 +1,9 @@
 package com.zalsanix.android.app;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zalsanix.android.preferences.PreferenceStore;
 
+import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 
 /**
@@ -9,7 +11,7 @@ import dagger.android.support.DaggerApplication;
  * is the id of the track that plays (-1 while nothing plays), the sub mode the track's duration
  * and the tertiary mode its position, both in seconds.
  */
-public abstract class App extends DaggerApplication {
+public class App extends DaggerApplication {
 
     private static App instance;
     private static int mode = -1;
@@ -23,6 +25,13 @@ public abstract class App extends DaggerApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        // Every screen shows its pictures through Fresco's SimpleDraweeView.
+        Fresco.initialize(this);
+    }
+
+    @Override
+    protected AndroidInjector<App> applicationInjector() {
+        return DaggerAppComponent.builder().create(this);
     }
 
     public static App getInstance() {

@@ -9,13 +9,11 @@ import android.content.ContentProvider;
 import android.content.SharedPreferences;
 
 import com.zalsanix.android.activities.comments.CommentsActivity;
-import com.zalsanix.android.activities.comments.CommentsActivityMembersInjector;
 import com.zalsanix.android.activities.comments.CommentsActivityViewModel;
 import com.zalsanix.android.activities.comments.CommentsActivityViewModelFactory;
 import com.zalsanix.android.activities.comments.CommentsAdapterFactory;
 import com.zalsanix.android.activities.comments.CommentsRepositoryFactory;
 import com.zalsanix.android.activities.download.DownloadActivity;
-import com.zalsanix.android.activities.download.DownloadActivityMembersInjector;
 import com.zalsanix.android.activities.download.DownloadActivityViewModel;
 import com.zalsanix.android.activities.download.DownloadActivityViewModelFactory;
 import com.zalsanix.android.activities.download.DownloadManagerFactory;
@@ -49,33 +47,32 @@ import com.zalsanix.android.activities.main.MainPagerAdapter;
 import com.zalsanix.android.activities.main.PagerAdapterFactory;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivityViewModel;
-import com.zalsanix.android.activities.musicplayer.MyPlaylistsFragmentBindingModule;
+import com.zalsanix.android.activities.musicplayer.MyPlaylistsModule;
 import com.zalsanix.android.activities.musicplayer.PlayerPresenterFactory;
 import com.zalsanix.android.activities.musicplayer.PlayerViewModelFactory;
 import com.zalsanix.android.activities.musicplayer.ActivityDisposableInjector;
-import com.zalsanix.android.activities.musicplayer.RelatedTracksFragmentBindingModule;
+import com.zalsanix.android.activities.musicplayer.RelatedTracksModule;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineActivity;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineActivityMembersInjector;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineActivityViewModel;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineActivityViewModelFactory;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineControllerFactory;
-import com.zalsanix.android.activities.musicplayeroffline.OfflinePlaylistFragmentBindingModule;
-import com.zalsanix.android.activities.musicplayeroffline.OfflineRelatedTracksFragmentBindingModule;
+import com.zalsanix.android.activities.musicplayeroffline.OfflinePlaylistFragmentModule;
+import com.zalsanix.android.activities.musicplayeroffline.OfflineRelatedTracksFragmentModule;
 import com.zalsanix.android.activities.offline.OfflineActivity;
-import com.zalsanix.android.activities.offline.OfflineActivityMembersInjector;
 import com.zalsanix.android.activities.offline.OfflineActivityViewModel;
 import com.zalsanix.android.activities.offline.OfflineActivityViewModelFactory;
 import com.zalsanix.android.activities.offline.OfflineManagerFactory;
-import com.zalsanix.android.activities.offline.OfflinePlaylistsFragmentBindingModule;
-import com.zalsanix.android.activities.offline.OfflineTracksFragmentBindingModule;
+import com.zalsanix.android.activities.offline.OfflinePlaylistsFragmentModule;
+import com.zalsanix.android.activities.offline.OfflineTracksFragmentModule;
 import com.zalsanix.android.activities.playlists.PlaylistPresenter_Factory;
 import com.zalsanix.android.activities.playlists.PlaylistsActivity;
 import com.zalsanix.android.activities.playlists.PlaylistsActivityViewModel;
 import com.zalsanix.android.activities.playlists.PlaylistsActivityViewModel_Factory;
 import com.zalsanix.android.activities.playlists.PlaylistsActivity_MembersInjector;
-import com.zalsanix.android.activities.profile.DownloadsFragmentBindingModule;
-import com.zalsanix.android.activities.profile.FollowingsFragmentBindingModule;
-import com.zalsanix.android.activities.profile.PlaylistsFragmentBindingModule;
+import com.zalsanix.android.activities.profile.DownloadsFragmentModule;
+import com.zalsanix.android.activities.profile.FollowingsFragmentModule;
+import com.zalsanix.android.activities.profile.PlaylistsFragmentModule;
 import com.zalsanix.android.activities.profile.ProfileActivity;
 import com.zalsanix.android.activities.profile.ProfileActivityViewModel;
 import com.zalsanix.android.activities.profile.ProfileActivityViewModelFactory;
@@ -86,23 +83,19 @@ import com.zalsanix.android.activities.settings.SettingsActivityViewModelFactory
 import com.zalsanix.android.activities.settings.SettingsRepositoryFactory;
 import com.zalsanix.android.activities.singlealbum.PlayerRelatedTracksAdapter_Factory;
 import com.zalsanix.android.activities.singlealbum.SingleAlbumActivity;
-import com.zalsanix.android.activities.singlealbum.SingleAlbumActivityMembersInjector;
 import com.zalsanix.android.activities.singlealbum.SingleAlbumActivityViewModel;
 import com.zalsanix.android.activities.singlealbum.SingleAlbumActivityViewModel_Factory;
 import com.zalsanix.android.activities.singlealbum.SingleAlbumRepository_Factory;
 import com.zalsanix.android.activities.singleartist.AlbumsFragmentBindingModule;
 import com.zalsanix.android.activities.singleartist.ArtistRepositoryFactory;
 import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
-import com.zalsanix.android.activities.singleartist.SingleArtistActivityMembersInjector;
 import com.zalsanix.android.activities.singleartist.SingleArtistActivityViewModel;
-import com.zalsanix.android.activities.singleartist.SingleArtistActivityViewModelFactory;
 import com.zalsanix.android.activities.singleartist.SingleMusicsFragmentBindingModule;
 import com.zalsanix.android.activities.singlefollowings.SingleFollowingsActivity;
-import com.zalsanix.android.activities.singlefollowings.SingleFollowingsActivityMembersInjector;
 import com.zalsanix.android.activities.singlefollowings.SingleFollowingsActivityViewModel;
 import com.zalsanix.android.activities.singlefollowings.SingleFollowingsRepositoryFactory;
 import com.zalsanix.android.activities.singlefollowings.SingleFollowingsViewModelFactory;
-import com.zalsanix.android.activities.singlegenre.GenreItemsFragmentBindingModule;
+import com.zalsanix.android.activities.singlegenre.GenreItemsModule;
 import com.zalsanix.android.activities.singlegenre.SingleGenreActivity;
 import com.zalsanix.android.activities.singlegenre.SingleGenreActivityMembersInjector;
 import com.zalsanix.android.activities.singlegenre.SingleGenreActivityViewModel;
@@ -115,26 +108,22 @@ import com.zalsanix.android.activities.singleplaylist.SinglePlaylistActivity_Mem
 import com.zalsanix.android.activities.singleplaylist.SinglePlaylistRepository_Factory;
 import com.zalsanix.android.activities.singleplaylistoffline.RelatedTrackOfflineAdapter_Factory;
 import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivity;
-import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivityMembersInjector;
 import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivityViewModel;
 import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivityViewModel_Factory;
 import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineRepository_Factory;
 import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivity;
-import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivityMembersInjector;
 import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivityViewModel;
 import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivityViewModel_Factory;
-import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineRepositoryFactory;
+import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistRepositoryFactory;
 import com.zalsanix.android.activities.singlepromotion.SinglePromotionActivity;
-import com.zalsanix.android.activities.singlepromotion.SinglePromotionActivityMembersInjector;
 import com.zalsanix.android.activities.singlepromotion.SinglePromotionActivityViewModel;
 import com.zalsanix.android.activities.singlepromotion.SinglePromotionRepositoryFactory;
 import com.zalsanix.android.activities.singlepromotion.SinglePromotionViewModelFactory;
 import com.zalsanix.android.activities.splash.SplashActivity;
-import com.zalsanix.android.activities.splash.SplashActivityMembersInjector;
 import com.zalsanix.android.activities.splash.SplashActivityViewModel;
 import com.zalsanix.android.activities.splash.SplashActivityViewModelFactory;
 import com.zalsanix.android.activities.splash.SplashRepositoryFactory;
-import com.zalsanix.android.app.database.AppModule_ProvideBoxStoreFactory;
+import com.zalsanix.android.app.database.DatabaseModule_ProvideBoxStoreFactory;
 import com.zalsanix.android.app.preferences.PreferencesModule_ProvidePreferencesFactory;
 import com.zalsanix.android.app.viewmodel.ViewModelFactory;
 import com.zalsanix.android.app.viewmodel.ViewModelFactory_Factory;
@@ -147,26 +136,21 @@ import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.preferences.SharedPreferencesInjector;
 import com.zalsanix.android.preferences.SharedPreferencesStore;
 import com.zalsanix.android.preferences.SharedPreferencesStoreFactory;
-import com.zalsanix.android.data.remote.ApiRepository;
-import com.zalsanix.android.data.remote.ApiRepositoryFactory;
 import com.zalsanix.android.diff.AlbumDiffCallbackFactory;
 import com.zalsanix.android.diff.CommentDiffCallbackFactory;
 import com.zalsanix.android.diff.FollowingDiffCallbackFactory;
 import com.zalsanix.android.diff.TrackDiffCallbackFactory;
 import com.zalsanix.android.fragments.artistfragments.albums.AlbumsAdapterFactory;
 import com.zalsanix.android.fragments.artistfragments.albums.AlbumsFragment;
-import com.zalsanix.android.fragments.artistfragments.albums.AlbumsFragmentMembersInjector;
 import com.zalsanix.android.fragments.artistfragments.albums.AlbumsFragmentViewModel;
 import com.zalsanix.android.fragments.artistfragments.albums.AlbumsRepositoryFactory;
 import com.zalsanix.android.fragments.artistfragments.albums.AlbumsViewModelFactory;
 import com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsAdapterFactory;
 import com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsFragment;
-import com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsFragmentMembersInjector;
 import com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsFragmentViewModel;
 import com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsRepositoryFactory;
 import com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsViewModelFactory;
 import com.zalsanix.android.fragments.artists.ArtistsFragment;
-import com.zalsanix.android.fragments.artists.ArtistsFragmentMembersInjector;
 import com.zalsanix.android.fragments.artists.ArtistsFragmentViewModel;
 import com.zalsanix.android.fragments.artists.ArtistsFragmentViewModelFactory;
 import com.zalsanix.android.fragments.artists.ArtistsRepositoryFactory;
@@ -182,18 +166,17 @@ import com.zalsanix.android.fragments.genrefragments.GenreItemsFragment_MembersI
 import com.zalsanix.android.fragments.genrefragments.GenreItemsRepository_Factory;
 import com.zalsanix.android.fragments.home.HomeAdapterFactory;
 import com.zalsanix.android.fragments.home.HomeFragment;
-import com.zalsanix.android.fragments.home.HomeFragmentMembersInjector;
 import com.zalsanix.android.fragments.home.HomeFragmentViewModel;
 import com.zalsanix.android.fragments.home.HomeFragmentViewModelFactory;
 import com.zalsanix.android.fragments.home.HomeTrackAdapterFactory;
 import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsFragment;
-import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsFragmentMembersInjector;
+import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsMembersInjector;
 import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsFragmentViewModel;
 import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsRepositoryFactory;
 import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsViewModelFactory;
 import com.zalsanix.android.fragments.offline.tracks.OfflineTracksDataSource_Factory;
 import com.zalsanix.android.fragments.offline.tracks.OfflineTracksFragment;
-import com.zalsanix.android.fragments.offline.tracks.OfflineTracksFragmentMembersInjector;
+import com.zalsanix.android.fragments.offline.tracks.OfflineTracksFragment_MembersInjector;
 import com.zalsanix.android.fragments.offline.tracks.OfflineTracksFragmentViewModel;
 import com.zalsanix.android.fragments.offline.tracks.OfflineTracksFragmentViewModel_Factory;
 import com.zalsanix.android.fragments.playerfragments.playlists.MyPlaylistsDataSourceFactory;
@@ -217,18 +200,15 @@ import com.zalsanix.android.fragments.playerofflinefragments.relatedtracks.Offli
 import com.zalsanix.android.fragments.playerofflinefragments.relatedtracks.OfflineRelatedTracksFragmentViewModelFactory;
 import com.zalsanix.android.fragments.playerofflinefragments.relatedtracks.OfflineRelatedTracksRepositoryFactory;
 import com.zalsanix.android.fragments.playlist.PlaylistFragment;
-import com.zalsanix.android.fragments.playlist.PlaylistFragmentMembersInjector;
 import com.zalsanix.android.fragments.playlist.PlaylistFragmentViewModel;
 import com.zalsanix.android.fragments.playlist.PlaylistFragmentViewModel_Factory;
 import com.zalsanix.android.fragments.playlist.PlaylistInteractor_Factory;
 import com.zalsanix.android.fragments.profile.downloads.DownloadsDependenciesFactory;
 import com.zalsanix.android.fragments.profile.downloads.DownloadsFragment;
-import com.zalsanix.android.fragments.profile.downloads.DownloadsFragmentMembersInjector;
 import com.zalsanix.android.fragments.profile.downloads.DownloadsFragmentViewModel;
 import com.zalsanix.android.fragments.profile.downloads.DownloadsFragmentViewModelFactory;
 import com.zalsanix.android.fragments.profile.followings.FollowingsAdapterFactory;
 import com.zalsanix.android.fragments.profile.followings.FollowingsFragment;
-import com.zalsanix.android.fragments.profile.followings.FollowingsFragmentMembersInjector;
 import com.zalsanix.android.fragments.profile.followings.FollowingsFragmentViewModel;
 import com.zalsanix.android.fragments.profile.followings.FollowingsRepositoryFactory;
 import com.zalsanix.android.fragments.profile.followings.FollowingsViewModelFactory;
@@ -243,7 +223,6 @@ import com.zalsanix.android.fragments.search.SearchFragmentViewModel;
 import com.zalsanix.android.fragments.search.SearchFragmentViewModelFactory;
 import com.zalsanix.android.fragments.search.SearchRepositoryFactory;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragment;
-import com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentMembersInjector;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentViewModel;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentViewModelFactory;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildRepositoryFactory;
@@ -279,8 +258,8 @@ import com.zalsanix.android.services.PlayerRepository_Factory;
 import com.zalsanix.android.viewholders.artistalbums.ArtistAlbumsVH_Factory;
 import com.zalsanix.android.viewholders.artistsinglemusics.ArtistSingleMusicsVH_Factory;
 import com.zalsanix.android.viewholders.comment.CommentVHCreatorFactory;
-import com.zalsanix.android.viewholders.followings.FollowingsVHCreatorFactory;
-import com.zalsanix.android.viewholders.home.track.HomeTrackVHCreatorFactory;
+import com.zalsanix.android.viewholders.followings.FollowingsArtistVHCreatorFactory;
+import com.zalsanix.android.viewholders.home.track.TrackGridViewHolderFactoryProvider;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVHCreatorFactory;
 import com.zalsanix.android.viewholders.relatedtrackoffline.RelatedTrackOfflineFactoryProvider;
 
@@ -330,7 +309,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
    * Shared through DoubleCheck; every Retrofit instance built from retrofitFactory receives this
    * one client.
    */
-  private Provider<okhttp3.x> okHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   /**
    * Shared through DoubleCheck, and passed to Retrofit, every data-side factory and every
@@ -345,12 +324,12 @@ public final class DaggerAppComponent implements AppSubcomponent {
    */
   private Provider<ApiService> networkApiServiceProvider;
 
-  private ApiRepositoryFactory apiRepositoryFactory;
+  private com.zalsanix.android.api.ApiServiceFactory apiRepositoryFactory;
 
   /**
    * Shared through DoubleCheck and handed to every data-side factory.
    */
-  private Provider<ApiRepository> apiRepositoryProvider;
+  private Provider<com.zalsanix.android.api.ApiService> apiRepositoryProvider;
 
   private MainActivityStoreFactory mainActivityStoreFactory;
 
@@ -358,7 +337,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
 
   private ArtistRepositoryFactory artistRepositoryFactory;
 
-  private SingleArtistActivityViewModelFactory singleArtistViewModelFactory;
+  private com.zalsanix.android.activities.singleartist.ViewModelFactory singleArtistViewModelFactory;
 
   private PlayerPresenterFactory playerPresenterFactory;
 
@@ -384,7 +363,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
 
   private SinglePlaylistOfflineActivityViewModel_Factory singlePlaylistOfflineViewModelFactory;
 
-  private SinglePlaylistOnlineRepositoryFactory singlePlaylistOnlineRepositoryFactory;
+  private SinglePlaylistRepositoryFactory singlePlaylistOnlineRepositoryFactory;
 
   private SinglePlaylistOnlineActivityViewModel_Factory singlePlaylistOnlineViewModelFactory;
 
@@ -946,7 +925,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
     // DAO on the next step, shares one box store per component. It needs appProvider, assigned
     // just above.
     this.boxStoreProvider =
-        DoubleCheck.provider(AppModule_ProvideBoxStoreFactory.create(appProvider));
+        DoubleCheck.provider(DatabaseModule_ProvideBoxStoreFactory.create(appProvider));
     // Depends on boxStoreProvider being assigned on the step above; swapping the two would capture
     // a null.
     this.playlistDaoProvider =
@@ -976,18 +955,18 @@ public final class DaggerAppComponent implements AppSubcomponent {
             OkHttpClientFactory.create(
                 cacheFactory,
                 offlineCacheInterceptorFactory,
-                CacheControlInterceptorFactory.createInterceptor(),
-                LoggingInterceptorFactory.provideLoggingInterceptor(),
+                CacheControlInterceptorFactory.create(),
+                LoggingInterceptorFactory.create(),
                 authInterceptorFactory));
     // Assigned before Retrofit and before every screen factory, all of which receive it.
     this.schedulerModuleProvider =
-        DoubleCheck.provider(SchedulerModuleFactory.createModule());
+        DoubleCheck.provider(SchedulerModuleFactory.create());
     // Retrofit itself is not wrapped. It needs the client, scheduler and preference providers, all
     // assigned above, plus a Moshi factory created in place.
     this.retrofitFactory =
         RetrofitFactory.create(
             okHttpClientProvider,
-            MoshiFactory.createMoshi(),
+            MoshiFactory.create(),
             schedulerModuleProvider,
             preferenceStoreProvider);
     // DoubleCheck keeps the first ApiService, so every repository shares one service instance per
@@ -995,7 +974,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
     this.networkApiServiceProvider =
         DoubleCheck.provider(ApiServiceFactory.create(retrofitFactory));
     // Takes the wrapped API service provider, which must be assigned on the step above.
-    this.apiRepositoryFactory = ApiRepositoryFactory.create(networkApiServiceProvider);
+    this.apiRepositoryFactory = com.zalsanix.android.api.ApiServiceFactory.create(networkApiServiceProvider);
     // Wrapped so all screen factories share one ApiRepository per component.
     this.apiRepositoryProvider = DoubleCheck.provider(apiRepositoryFactory);
     // Each screen gets two entries: a data-side factory built from the four shared providers plus
@@ -1028,7 +1007,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             schedulerModuleProvider,
             CompositeDisposableFactory.create());
     this.singleArtistViewModelFactory =
-        SingleArtistActivityViewModelFactory.create(
+        com.zalsanix.android.activities.singleartist.ViewModelFactory.create(
             artistRepositoryFactory,
             CompositeDisposableFactory.create(),
             schedulerModuleProvider);
@@ -1086,9 +1065,9 @@ public final class DaggerAppComponent implements AppSubcomponent {
             schedulerModuleProvider);
     this.singlePlaylistRepositoryFactory =
         SinglePlaylistRepository_Factory.create(
+            apiRepositoryProvider,
             (Provider) playlistDaoProvider,
             preferenceStoreProvider,
-            apiRepositoryProvider,
             schedulerModuleProvider,
             CompositeDisposableFactory.create());
     this.singlePlaylistViewModelFactory =
@@ -1109,7 +1088,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             CompositeDisposableFactory.create(),
             schedulerModuleProvider);
     this.singlePlaylistOnlineRepositoryFactory =
-        SinglePlaylistOnlineRepositoryFactory.create(
+        SinglePlaylistRepositoryFactory.create(
             (Provider) playlistDaoProvider,
             preferenceStoreProvider,
             apiRepositoryProvider,
@@ -2260,7 +2239,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      DownloadActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.download.DownloadActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -2344,8 +2323,8 @@ public final class DaggerAppComponent implements AppSubcomponent {
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
       // Passes the adapter factory field built in initialize.
-      CommentsActivityMembersInjector.injectAdapter(instance, adapterFactory);
-      CommentsActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.comments.CommentsActivityInjector.injectAdapterProvider(instance, adapterFactory);
+      com.zalsanix.android.activities.comments.CommentsActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -2356,13 +2335,13 @@ public final class DaggerAppComponent implements AppSubcomponent {
    */
   private final class ProfileActivityInjector
       implements ProfileActivityModule.ProfileActivitySubcomponent {
-    private Provider<DownloadsFragmentBindingModule.DownloadsFragmentSubcomponent.Builder>
+    private Provider<DownloadsFragmentModule.DownloadsFragmentSubcomponent.Builder>
         downloadsBuilder;
 
-    private Provider<FollowingsFragmentBindingModule.FollowingsFragmentSubcomponent.Builder>
+    private Provider<FollowingsFragmentModule.FollowingsFragmentSubcomponent.Builder>
         followingsBuilder;
 
-    private Provider<PlaylistsFragmentBindingModule.PlaylistsFragmentSubcomponent.Builder>
+    private Provider<PlaylistsFragmentModule.PlaylistsFragmentSubcomponent.Builder>
         playlistsBuilder;
 
     private ProfileActivityInjector(ProfileActivityBuilder builder) {
@@ -2405,23 +2384,23 @@ public final class DaggerAppComponent implements AppSubcomponent {
     @SuppressWarnings("unchecked")
     private void initialize(ProfileActivityBuilder builder) {
       this.downloadsBuilder =
-          new Provider<DownloadsFragmentBindingModule.DownloadsFragmentSubcomponent.Builder>() {
+          new Provider<DownloadsFragmentModule.DownloadsFragmentSubcomponent.Builder>() {
             @Override
-            public DownloadsFragmentBindingModule.DownloadsFragmentSubcomponent.Builder get() {
+            public DownloadsFragmentModule.DownloadsFragmentSubcomponent.Builder get() {
               return new DownloadsFragmentBuilder();
             }
           };
       this.followingsBuilder =
-          new Provider<FollowingsFragmentBindingModule.FollowingsFragmentSubcomponent.Builder>() {
+          new Provider<FollowingsFragmentModule.FollowingsFragmentSubcomponent.Builder>() {
             @Override
-            public FollowingsFragmentBindingModule.FollowingsFragmentSubcomponent.Builder get() {
+            public FollowingsFragmentModule.FollowingsFragmentSubcomponent.Builder get() {
               return new FollowingsFragmentBuilder();
             }
           };
       this.playlistsBuilder =
-          new Provider<PlaylistsFragmentBindingModule.PlaylistsFragmentSubcomponent.Builder>() {
+          new Provider<PlaylistsFragmentModule.PlaylistsFragmentSubcomponent.Builder>() {
             @Override
-            public PlaylistsFragmentBindingModule.PlaylistsFragmentSubcomponent.Builder get() {
+            public PlaylistsFragmentModule.PlaylistsFragmentSubcomponent.Builder get() {
               return new PlaylistsFragmentBuilder();
             }
           };
@@ -2451,7 +2430,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * fragment can reuse the activity's dispatcher.
      */
     private final class DownloadsFragmentBuilder
-        extends DownloadsFragmentBindingModule.DownloadsFragmentSubcomponent.Builder {
+        extends DownloadsFragmentModule.DownloadsFragmentSubcomponent.Builder {
       private DownloadsFragment fragment;
 
       @Override
@@ -2460,7 +2439,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public DownloadsFragmentBindingModule.DownloadsFragmentSubcomponent build() {
+      public DownloadsFragmentModule.DownloadsFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               DownloadsFragment.class.getCanonicalName() + " must be set");
@@ -2473,7 +2452,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds FollowingsFragmentInjector, with the same null and missing-seed checks.
      */
     private final class FollowingsFragmentBuilder
-        extends FollowingsFragmentBindingModule.FollowingsFragmentSubcomponent.Builder {
+        extends FollowingsFragmentModule.FollowingsFragmentSubcomponent.Builder {
       private FollowingsFragment fragment;
 
       @Override
@@ -2482,7 +2461,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public FollowingsFragmentBindingModule.FollowingsFragmentSubcomponent build() {
+      public FollowingsFragmentModule.FollowingsFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               FollowingsFragment.class.getCanonicalName() + " must be set");
@@ -2495,7 +2474,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds PlaylistsFragmentInjector, with the same checks.
      */
     private final class PlaylistsFragmentBuilder
-        extends PlaylistsFragmentBindingModule.PlaylistsFragmentSubcomponent.Builder {
+        extends PlaylistsFragmentModule.PlaylistsFragmentSubcomponent.Builder {
       private PlaylistsFragment fragment;
 
       @Override
@@ -2504,7 +2483,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public PlaylistsFragmentBindingModule.PlaylistsFragmentSubcomponent build() {
+      public PlaylistsFragmentModule.PlaylistsFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               PlaylistsFragment.class.getCanonicalName() + " must be set");
@@ -2518,7 +2497,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * DownloadsFragment therefore resolve against the same three profile bindings.
      */
     private final class DownloadsFragmentInjector
-        implements DownloadsFragmentBindingModule.DownloadsFragmentSubcomponent {
+        implements DownloadsFragmentModule.DownloadsFragmentSubcomponent {
       private DownloadsFragmentInjector(DownloadsFragmentBuilder builder) {
       }
 
@@ -2536,7 +2515,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, ProfileActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        DownloadsFragmentMembersInjector.injectDisposables(
+        com.zalsanix.android.fragments.profile.downloads.DownloadsFragmentInjector.injectDisposables(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -2546,7 +2525,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as DownloadsFragmentInjector, for FollowingsFragment.
      */
     private final class FollowingsFragmentInjector
-        implements FollowingsFragmentBindingModule.FollowingsFragmentSubcomponent {
+        implements FollowingsFragmentModule.FollowingsFragmentSubcomponent {
       private FollowingsFragmentInjector(FollowingsFragmentBuilder builder) {
       }
 
@@ -2560,7 +2539,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, ProfileActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        FollowingsFragmentMembersInjector.injectDisposables(
+        com.zalsanix.android.fragments.profile.followings.FollowingsFragmentInjector.injectDisposables(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -2570,7 +2549,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as DownloadsFragmentInjector, for PlaylistsFragment.
      */
     private final class PlaylistsFragmentInjector
-        implements PlaylistsFragmentBindingModule.PlaylistsFragmentSubcomponent {
+        implements PlaylistsFragmentModule.PlaylistsFragmentSubcomponent {
       private PlaylistsFragmentInjector(PlaylistsFragmentBuilder builder) {
       }
 
@@ -2651,7 +2630,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SplashActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.splash.SplashActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -2694,11 +2673,11 @@ public final class DaggerAppComponent implements AppSubcomponent {
    */
   private final class OfflineActivityInjector
       implements OfflineActivityModule.OfflineActivitySubcomponent {
-    private Provider<OfflineTracksFragmentBindingModule.OfflineTracksFragmentSubcomponent.Builder>
+    private Provider<OfflineTracksFragmentModule.OfflineTracksFragmentSubcomponent.Builder>
         offlineTracksBuilder;
 
     private Provider<
-            OfflinePlaylistsFragmentBindingModule.OfflinePlaylistsFragmentSubcomponent.Builder>
+            OfflinePlaylistsFragmentModule.OfflinePlaylistsFragmentSubcomponent.Builder>
         offlinePlaylistsBuilder;
 
     private OfflineActivityInjector(OfflineActivityBuilder builder) {
@@ -2737,19 +2716,19 @@ public final class DaggerAppComponent implements AppSubcomponent {
     private void initialize(OfflineActivityBuilder builder) {
       this.offlineTracksBuilder =
           new Provider<
-              OfflineTracksFragmentBindingModule.OfflineTracksFragmentSubcomponent.Builder>() {
+              OfflineTracksFragmentModule.OfflineTracksFragmentSubcomponent.Builder>() {
             @Override
-            public OfflineTracksFragmentBindingModule.OfflineTracksFragmentSubcomponent.Builder
+            public OfflineTracksFragmentModule.OfflineTracksFragmentSubcomponent.Builder
                 get() {
               return new OfflineTracksFragmentBuilder();
             }
           };
       this.offlinePlaylistsBuilder =
           new Provider<
-              OfflinePlaylistsFragmentBindingModule.OfflinePlaylistsFragmentSubcomponent
+              OfflinePlaylistsFragmentModule.OfflinePlaylistsFragmentSubcomponent
                   .Builder>() {
             @Override
-            public OfflinePlaylistsFragmentBindingModule.OfflinePlaylistsFragmentSubcomponent
+            public OfflinePlaylistsFragmentModule.OfflinePlaylistsFragmentSubcomponent
                     .Builder
                 get() {
               return new OfflinePlaylistsFragmentBuilder();
@@ -2769,7 +2748,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      OfflineActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.offline.OfflineActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -2778,7 +2757,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Nested fragments of OfflinePlaylistsFragment resolve against the activity's two bindings.
      */
     private final class OfflinePlaylistsFragmentInjector
-        implements OfflinePlaylistsFragmentBindingModule.OfflinePlaylistsFragmentSubcomponent {
+        implements OfflinePlaylistsFragmentModule.OfflinePlaylistsFragmentSubcomponent {
       private OfflinePlaylistsFragmentInjector(OfflinePlaylistsFragmentBuilder builder) {
       }
 
@@ -2795,7 +2774,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, OfflineActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        OfflinePlaylistsFragmentMembersInjector.injectDisposables(
+        OfflinePlaylistsMembersInjector.injectDisposables(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -2806,7 +2785,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * missing seed.
      */
     private final class OfflinePlaylistsFragmentBuilder
-        extends OfflinePlaylistsFragmentBindingModule.OfflinePlaylistsFragmentSubcomponent
+        extends OfflinePlaylistsFragmentModule.OfflinePlaylistsFragmentSubcomponent
             .Builder {
       private OfflinePlaylistsFragment fragment;
 
@@ -2816,7 +2795,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public OfflinePlaylistsFragmentBindingModule.OfflinePlaylistsFragmentSubcomponent build() {
+      public OfflinePlaylistsFragmentModule.OfflinePlaylistsFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               OfflinePlaylistsFragment.class.getCanonicalName() + " must be set");
@@ -2829,7 +2808,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as OfflinePlaylistsFragmentInjector, for OfflineTracksFragment.
      */
     private final class OfflineTracksFragmentInjector
-        implements OfflineTracksFragmentBindingModule.OfflineTracksFragmentSubcomponent {
+        implements OfflineTracksFragmentModule.OfflineTracksFragmentSubcomponent {
       private OfflineTracksFragmentInjector(OfflineTracksFragmentBuilder builder) {
       }
 
@@ -2843,7 +2822,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, OfflineActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        OfflineTracksFragmentMembersInjector.injectDisposables(
+        OfflineTracksFragment_MembersInjector.injectDisposables(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -2853,7 +2832,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds OfflineTracksFragmentInjector, with the same checks.
      */
     private final class OfflineTracksFragmentBuilder
-        extends OfflineTracksFragmentBindingModule.OfflineTracksFragmentSubcomponent.Builder {
+        extends OfflineTracksFragmentModule.OfflineTracksFragmentSubcomponent.Builder {
       private OfflineTracksFragment fragment;
 
       @Override
@@ -2862,7 +2841,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public OfflineTracksFragmentBindingModule.OfflineTracksFragmentSubcomponent build() {
+      public OfflineTracksFragmentModule.OfflineTracksFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               OfflineTracksFragment.class.getCanonicalName() + " must be set");
@@ -2902,10 +2881,10 @@ public final class DaggerAppComponent implements AppSubcomponent {
     private void initialize(SingleFollowingsActivityBuilder builder) {
       this.trackAdapterFactory =
           HomeTrackAdapterFactory.create(
-              TrackDiffCallbackFactory.create(), HomeTrackVHCreatorFactory.create());
+              TrackDiffCallbackFactory.create(), TrackGridViewHolderFactoryProvider.create());
       this.followingsAdapterFactory =
           FollowingsAdapterFactory.create(
-              FollowingDiffCallbackFactory.create(), FollowingsVHCreatorFactory.create());
+              FollowingDiffCallbackFactory.create(), FollowingsArtistVHCreatorFactory.create());
     }
 
     @Override
@@ -2923,10 +2902,10 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SingleFollowingsActivityMembersInjector.injectTrackAdapter(instance, trackAdapterFactory);
-      SingleFollowingsActivityMembersInjector.injectFollowingsAdapter(
+      com.zalsanix.android.activities.singlefollowings.SingleFollowingsActivityInjector.injectHomeFragment(instance, trackAdapterFactory);
+      com.zalsanix.android.activities.singlefollowings.SingleFollowingsActivityInjector.injectFollowingsFragment(
           instance, followingsAdapterFactory);
-      SingleFollowingsActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.singlefollowings.SingleFollowingsActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -2961,10 +2940,10 @@ public final class DaggerAppComponent implements AppSubcomponent {
     private void initialize(SinglePromotionActivityBuilder builder) {
       this.trackAdapterFactory =
           HomeTrackAdapterFactory.create(
-              TrackDiffCallbackFactory.create(), HomeTrackVHCreatorFactory.create());
+              TrackDiffCallbackFactory.create(), TrackGridViewHolderFactoryProvider.create());
       this.followingsAdapterFactory =
           FollowingsAdapterFactory.create(
-              FollowingDiffCallbackFactory.create(), FollowingsVHCreatorFactory.create());
+              FollowingDiffCallbackFactory.create(), FollowingsArtistVHCreatorFactory.create());
     }
 
     @Override
@@ -2979,10 +2958,10 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SinglePromotionActivityMembersInjector.injectTrackAdapter(instance, trackAdapterFactory);
-      SinglePromotionActivityMembersInjector.injectFollowingsAdapter(
+      com.zalsanix.android.activities.singlepromotion.SinglePromotionActivityInjector.injectHomeFragmentProvider(instance, trackAdapterFactory);
+      com.zalsanix.android.activities.singlepromotion.SinglePromotionActivityInjector.injectFollowingsProvider(
           instance, followingsAdapterFactory);
-      SinglePromotionActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.singlepromotion.SinglePromotionActivityInjector.injectCompositeDisposable(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -3049,7 +3028,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
     private void initialize(SinglePlaylistOnlineActivityBuilder builder) {
       this.adapterFactory =
           RelatedTrackOfflineAdapter_Factory.create(
-              TrackDiffCallbackFactory.create(), RelatedTrackOfflineFactoryProvider.create());
+              TrackDiffCallbackFactory.create(), RelatedTrackOfflineFactoryProvider.getInstance());
     }
 
     @Override
@@ -3065,9 +3044,9 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SinglePlaylistOnlineActivityMembersInjector.injectAdapter(
+      com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivityInjector.injectCompositeDisposable(
           instance, adapterFactory);
-      SinglePlaylistOnlineActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -3097,7 +3076,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
     private void initialize(SinglePlaylistOfflineActivityBuilder builder) {
       this.adapterFactory =
           RelatedTrackOfflineAdapter_Factory.create(
-              TrackDiffCallbackFactory.create(), RelatedTrackOfflineFactoryProvider.create());
+              TrackDiffCallbackFactory.create(), RelatedTrackOfflineFactoryProvider.getInstance());
     }
 
     @Override
@@ -3113,9 +3092,9 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SinglePlaylistOfflineActivityMembersInjector.injectAdapter(
+      com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivityInjector.injectAdapter(
           instance, adapterFactory);
-      SinglePlaylistOfflineActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -3161,8 +3140,8 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SinglePlaylistActivity_MembersInjector.injectAdapter(instance, adapterFactory);
-      SinglePlaylistActivity_MembersInjector.injectDisposables(
+      SinglePlaylistActivity_MembersInjector.injectDisposables(instance, adapterFactory);
+      SinglePlaylistActivity_MembersInjector.injectDisposable(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -3207,8 +3186,8 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SingleAlbumActivityMembersInjector.injectAdapter(instance, adapterFactory);
-      SingleAlbumActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.singlealbum.SingleAlbumActivityInjector.injectAdapter(instance, adapterFactory);
+      com.zalsanix.android.activities.singlealbum.SingleAlbumActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -3219,7 +3198,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
    */
   private final class SingleGenreActivityInjector
       implements SingleGenreActivityModule.SingleGenreActivitySubcomponent {
-    private Provider<GenreItemsFragmentBindingModule.GenreItemsFragmentSubcomponent.Builder>
+    private Provider<GenreItemsModule.Subcomponent.Builder>
         genreItemsBuilder;
 
     private SingleGenreActivityInjector(SingleGenreActivityBuilder builder) {
@@ -3252,9 +3231,9 @@ public final class DaggerAppComponent implements AppSubcomponent {
     @SuppressWarnings("unchecked")
     private void initialize(SingleGenreActivityBuilder builder) {
       this.genreItemsBuilder =
-          new Provider<GenreItemsFragmentBindingModule.GenreItemsFragmentSubcomponent.Builder>() {
+          new Provider<GenreItemsModule.Subcomponent.Builder>() {
             @Override
-            public GenreItemsFragmentBindingModule.GenreItemsFragmentSubcomponent.Builder get() {
+            public GenreItemsModule.Subcomponent.Builder get() {
               return new GenreItemsFragmentBuilder();
             }
           };
@@ -3282,7 +3261,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * seed.
      */
     private final class GenreItemsFragmentBuilder
-        extends GenreItemsFragmentBindingModule.GenreItemsFragmentSubcomponent.Builder {
+        extends GenreItemsModule.Subcomponent.Builder {
       private GenreItemsFragment fragment;
 
       @Override
@@ -3291,7 +3270,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public GenreItemsFragmentBindingModule.GenreItemsFragmentSubcomponent build() {
+      public GenreItemsModule.Subcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               GenreItemsFragment.class.getCanonicalName() + " must be set");
@@ -3304,7 +3283,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Nested fragments of GenreItemsFragment resolve against the activity's single binding.
      */
     private final class GenreItemsFragmentInjector
-        implements GenreItemsFragmentBindingModule.GenreItemsFragmentSubcomponent {
+        implements GenreItemsModule.Subcomponent {
       private GenreItemsFragmentInjector(GenreItemsFragmentBuilder builder) {
       }
 
@@ -3318,7 +3297,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, SingleGenreActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        GenreItemsFragment_MembersInjector.injectDisposables(
+        GenreItemsFragment_MembersInjector.injectScheduler(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -3331,11 +3310,11 @@ public final class DaggerAppComponent implements AppSubcomponent {
   private final class MusicPlayerOfflineActivityInjector
       implements MusicPlayerOfflineActivityModule.MusicPlayerOfflineActivitySubcomponent {
     private Provider<
-            OfflinePlaylistFragmentBindingModule.OfflinePlaylistFragmentSubcomponent.Builder>
+            OfflinePlaylistFragmentModule.OfflinePlaylistFragmentSubcomponent.Builder>
         offlinePlaylistBuilder;
 
     private Provider<
-            OfflineRelatedTracksFragmentBindingModule.OfflineRelatedTracksFragmentSubcomponent
+            OfflineRelatedTracksFragmentModule.OfflineRelatedTracksFragmentSubcomponent
                 .Builder>
         offlineRelatedTracksBuilder;
 
@@ -3377,19 +3356,19 @@ public final class DaggerAppComponent implements AppSubcomponent {
     private void initialize(MusicPlayerOfflineActivityBuilder builder) {
       this.offlinePlaylistBuilder =
           new Provider<
-              OfflinePlaylistFragmentBindingModule.OfflinePlaylistFragmentSubcomponent.Builder>() {
+              OfflinePlaylistFragmentModule.OfflinePlaylistFragmentSubcomponent.Builder>() {
             @Override
-            public OfflinePlaylistFragmentBindingModule.OfflinePlaylistFragmentSubcomponent.Builder
+            public OfflinePlaylistFragmentModule.OfflinePlaylistFragmentSubcomponent.Builder
                 get() {
               return new OfflinePlaylistFragmentBuilder();
             }
           };
       this.offlineRelatedTracksBuilder =
           new Provider<
-              OfflineRelatedTracksFragmentBindingModule.OfflineRelatedTracksFragmentSubcomponent
+              OfflineRelatedTracksFragmentModule.OfflineRelatedTracksFragmentSubcomponent
                   .Builder>() {
             @Override
-            public OfflineRelatedTracksFragmentBindingModule
+            public OfflineRelatedTracksFragmentModule
                     .OfflineRelatedTracksFragmentSubcomponent.Builder
                 get() {
               return new OfflineRelatedTracksFragmentBuilder();
@@ -3419,7 +3398,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds OfflineRelatedTracksFragmentInjector, with the usual null and missing-seed checks.
      */
     private final class OfflineRelatedTracksFragmentBuilder
-        extends OfflineRelatedTracksFragmentBindingModule.OfflineRelatedTracksFragmentSubcomponent
+        extends OfflineRelatedTracksFragmentModule.OfflineRelatedTracksFragmentSubcomponent
             .Builder {
       private OfflineRelatedTracksFragment fragment;
 
@@ -3429,7 +3408,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public OfflineRelatedTracksFragmentBindingModule.OfflineRelatedTracksFragmentSubcomponent
+      public OfflineRelatedTracksFragmentModule.OfflineRelatedTracksFragmentSubcomponent
           build() {
         if (fragment == null) {
           throw new IllegalStateException(
@@ -3443,7 +3422,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds OfflinePlaylistFragmentInjector, with the same checks.
      */
     private final class OfflinePlaylistFragmentBuilder
-        extends OfflinePlaylistFragmentBindingModule.OfflinePlaylistFragmentSubcomponent.Builder {
+        extends OfflinePlaylistFragmentModule.OfflinePlaylistFragmentSubcomponent.Builder {
       private OfflinePlaylistFragment fragment;
 
       @Override
@@ -3452,7 +3431,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public OfflinePlaylistFragmentBindingModule.OfflinePlaylistFragmentSubcomponent build() {
+      public OfflinePlaylistFragmentModule.OfflinePlaylistFragmentSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               OfflinePlaylistFragment.class.getCanonicalName() + " must be set");
@@ -3466,7 +3445,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * bindings.
      */
     private final class OfflineRelatedTracksFragmentInjector
-        implements OfflineRelatedTracksFragmentBindingModule
+        implements OfflineRelatedTracksFragmentModule
             .OfflineRelatedTracksFragmentSubcomponent {
       private OfflineRelatedTracksFragmentInjector(
           OfflineRelatedTracksFragmentBuilder builder) {
@@ -3493,7 +3472,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as OfflineRelatedTracksFragmentInjector, for OfflinePlaylistFragment.
      */
     private final class OfflinePlaylistFragmentInjector
-        implements OfflinePlaylistFragmentBindingModule.OfflinePlaylistFragmentSubcomponent {
+        implements OfflinePlaylistFragmentModule.OfflinePlaylistFragmentSubcomponent {
       private OfflinePlaylistFragmentInjector(
           OfflinePlaylistFragmentBuilder builder) {
       }
@@ -3520,10 +3499,10 @@ public final class DaggerAppComponent implements AppSubcomponent {
    */
   private final class MusicPlayerActivityInjector
       implements MusicPlayerActivityModule.MusicPlayerActivitySubcomponent {
-    private Provider<MyPlaylistsFragmentBindingModule.MyPlaylistsFragmentSubcomponent.Builder>
+    private Provider<MyPlaylistsModule.MyPlaylistsSubcomponent.Builder>
         myPlaylistsBuilder;
 
-    private Provider<RelatedTracksFragmentBindingModule.RelatedTracksFragmentSubcomponent.Builder>
+    private Provider<RelatedTracksModule.RelatedTracksSubcomponent.Builder>
         relatedTracksBuilder;
 
     private MusicPlayerActivityInjector(MusicPlayerActivityBuilder builder) {
@@ -3562,17 +3541,17 @@ public final class DaggerAppComponent implements AppSubcomponent {
     @SuppressWarnings("unchecked")
     private void initialize(MusicPlayerActivityBuilder builder) {
       this.myPlaylistsBuilder =
-          new Provider<MyPlaylistsFragmentBindingModule.MyPlaylistsFragmentSubcomponent.Builder>() {
+          new Provider<MyPlaylistsModule.MyPlaylistsSubcomponent.Builder>() {
             @Override
-            public MyPlaylistsFragmentBindingModule.MyPlaylistsFragmentSubcomponent.Builder get() {
+            public MyPlaylistsModule.MyPlaylistsSubcomponent.Builder get() {
               return new MyPlaylistsFragmentBuilder();
             }
           };
       this.relatedTracksBuilder =
           new Provider<
-              RelatedTracksFragmentBindingModule.RelatedTracksFragmentSubcomponent.Builder>() {
+              RelatedTracksModule.RelatedTracksSubcomponent.Builder>() {
             @Override
-            public RelatedTracksFragmentBindingModule.RelatedTracksFragmentSubcomponent.Builder
+            public RelatedTracksModule.RelatedTracksSubcomponent.Builder
                 get() {
               return new RelatedTracksFragmentBuilder();
             }
@@ -3604,7 +3583,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds RelatedTracksFragmentInjector, with the usual checks.
      */
     private final class RelatedTracksFragmentBuilder
-        extends RelatedTracksFragmentBindingModule.RelatedTracksFragmentSubcomponent.Builder {
+        extends RelatedTracksModule.RelatedTracksSubcomponent.Builder {
       private RelatedTracksFragment fragment;
 
       @Override
@@ -3613,7 +3592,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public RelatedTracksFragmentBindingModule.RelatedTracksFragmentSubcomponent build() {
+      public RelatedTracksModule.RelatedTracksSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               RelatedTracksFragment.class.getCanonicalName() + " must be set");
@@ -3626,7 +3605,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds MyPlaylistsFragmentInjector, with the usual checks.
      */
     private final class MyPlaylistsFragmentBuilder
-        extends MyPlaylistsFragmentBindingModule.MyPlaylistsFragmentSubcomponent.Builder {
+        extends MyPlaylistsModule.MyPlaylistsSubcomponent.Builder {
       private MyPlaylistsFragment fragment;
 
       @Override
@@ -3635,7 +3614,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public MyPlaylistsFragmentBindingModule.MyPlaylistsFragmentSubcomponent build() {
+      public MyPlaylistsModule.MyPlaylistsSubcomponent build() {
         if (fragment == null) {
           throw new IllegalStateException(
               MyPlaylistsFragment.class.getCanonicalName() + " must be set");
@@ -3649,7 +3628,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * bindings.
      */
     private final class RelatedTracksFragmentInjector
-        implements RelatedTracksFragmentBindingModule.RelatedTracksFragmentSubcomponent {
+        implements RelatedTracksModule.RelatedTracksSubcomponent {
       private RelatedTracksFragmentInjector(RelatedTracksFragmentBuilder builder) {
       }
 
@@ -3676,7 +3655,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as RelatedTracksFragmentInjector, for MyPlaylistsFragment.
      */
     private final class MyPlaylistsFragmentInjector
-        implements MyPlaylistsFragmentBindingModule.MyPlaylistsFragmentSubcomponent {
+        implements MyPlaylistsModule.MyPlaylistsSubcomponent {
       private MyPlaylistsFragmentInjector(MyPlaylistsFragmentBuilder builder) {
       }
 
@@ -3702,9 +3681,9 @@ public final class DaggerAppComponent implements AppSubcomponent {
    */
   private final class SingleArtistActivityInjector
       implements SingleArtistActivityModule.SingleArtistActivitySubcomponent {
-    private Provider<AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.Builder> albumsBuilder;
+    private Provider<AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.AlbumsFragmentSubcomponentBuilder> albumsBuilder;
 
-    private Provider<SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.Builder>
+    private Provider<SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.SingleMusicsFragmentSubcomponentBuilder>
         singleMusicsBuilder;
 
     private SingleArtistActivityInjector(SingleArtistActivityBuilder builder) {
@@ -3741,17 +3720,17 @@ public final class DaggerAppComponent implements AppSubcomponent {
     @SuppressWarnings("unchecked")
     private void initialize(SingleArtistActivityBuilder builder) {
       this.albumsBuilder =
-          new Provider<AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.Builder>() {
+          new Provider<AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.AlbumsFragmentSubcomponentBuilder>() {
             @Override
-            public AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.Builder get() {
+            public AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.AlbumsFragmentSubcomponentBuilder get() {
               return new AlbumsFragmentBuilder();
             }
           };
       this.singleMusicsBuilder =
           new Provider<
-              SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.Builder>() {
+              SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.SingleMusicsFragmentSubcomponentBuilder>() {
             @Override
-            public SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.Builder
+            public SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.SingleMusicsFragmentSubcomponentBuilder
                 get() {
               return new SingleMusicsFragmentBuilder();
             }
@@ -3770,7 +3749,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
           instance, DaggerAppComponent.this.fragmentInjector());
       BaseActivityInjector.injectViewModelFactory(
           instance, DaggerAppComponent.this.viewModelFactory.get());
-      SingleArtistActivityMembersInjector.injectDisposables(
+      com.zalsanix.android.activities.singleartist.SingleArtistActivityInjector.injectDisposables(
           instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
       return instance;
     }
@@ -3779,7 +3758,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds AlbumsFragmentInjector, with the usual checks.
      */
     private final class AlbumsFragmentBuilder
-        extends AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.Builder {
+        extends AlbumsFragmentBindingModule.AlbumsFragmentSubcomponent.AlbumsFragmentSubcomponentBuilder {
       private AlbumsFragment fragment;
 
       @Override
@@ -3800,7 +3779,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds SingleMusicsFragmentInjector, with the usual checks.
      */
     private final class SingleMusicsFragmentBuilder
-        extends SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.Builder {
+        extends SingleMusicsFragmentBindingModule.SingleMusicsFragmentSubcomponent.SingleMusicsFragmentSubcomponentBuilder {
       private SingleMusicsFragment fragment;
 
       @Override
@@ -3834,7 +3813,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       private void initialize(AlbumsFragmentBuilder builder) {
         this.adapterFactory =
             AlbumsAdapterFactory.create(
-                AlbumDiffCallbackFactory.create(), ArtistAlbumsVH_Factory.create());
+                AlbumDiffCallbackFactory.create(), ArtistAlbumsVH_Factory.getInstance());
       }
 
       @Override
@@ -3851,7 +3830,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, SingleArtistActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        AlbumsFragmentMembersInjector.injectAdapter(instance, adapterFactory);
+        com.zalsanix.android.fragments.artistfragments.albums.AlbumsFragmentInjector.injectAdapter(instance, adapterFactory);
         return instance;
       }
     }
@@ -3872,7 +3851,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       private void initialize(SingleMusicsFragmentBuilder builder) {
         this.adapterFactory =
             SingleMusicsAdapterFactory.create(
-                TrackDiffCallbackFactory.create(), ArtistSingleMusicsVH_Factory.create());
+                TrackDiffCallbackFactory.create(), ArtistSingleMusicsVH_Factory.getInstance());
       }
 
       @Override
@@ -3885,8 +3864,8 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, SingleArtistActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        SingleMusicsFragmentMembersInjector.injectAdapter(instance, adapterFactory);
-        SingleMusicsFragmentMembersInjector.injectDisposables(
+        com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsFragmentInjector.injectAdapterProvider(instance, adapterFactory);
+        com.zalsanix.android.fragments.artistfragments.singlemusics.SingleMusicsFragmentInjector.injectDisposables(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -3901,31 +3880,31 @@ public final class DaggerAppComponent implements AppSubcomponent {
       implements MainActivityModule.MainActivitySubcomponent {
     private MainActivity activity;
 
-    private Provider<ArtistsFragmentBindingModule.ArtistsFragmentSubcomponent.Builder>
+    private Provider<ArtistsFragmentBindingModule.ArtistsFragmentSubcomponentBuilder.ArtistsFragmentSubcomponentBuilderBase>
         artistsBuilder;
 
-    private Provider<SearchChildFragmentBindingModule.SearchChildFragmentSubcomponent.Builder>
+    private Provider<SearchChildFragmentBindingModule.SearchChildFragmentSubcomponentBuilder.SearchChildFragmentSubcomponentBuilderBase>
         searchChildBuilder;
 
-    private Provider<SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder> searchBuilder;
+    private Provider<SearchFragmentBindingModule.SearchFragmentSubcomponentBuilder.SearchFragmentSubcomponentBuilderBase> searchBuilder;
 
     private Provider<
-            NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponent.Builder>
+            NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponentBuilder.NavigationDrawerFragmentSubcomponentBuilderBase>
         navigationDrawerBuilder;
 
-    private Provider<TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponent.Builder>
+    private Provider<TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponentBuilder.TheBestChildFragmentSubcomponentBuilderBase>
         theBestChildBuilder;
 
-    private Provider<TheBestFragmentBindingModule.TheBestFragmentSubcomponent.Builder>
+    private Provider<TheBestFragmentBindingModule.TheBestFragmentSubcomponentBuilder.TheBestFragmentSubcomponentBuilderBase>
         theBestBuilder;
 
-    private Provider<PlaylistFragmentBindingModule.PlaylistFragmentSubcomponent.Builder>
+    private Provider<PlaylistFragmentBindingModule.PlaylistFragmentSubcomponentBuilder.PlaylistFragmentSubcomponentBuilderBase>
         playlistBuilder;
 
-    private Provider<CategoryFragmentBindingModule.CategoryFragmentSubcomponent.Builder>
+    private Provider<CategoryFragmentBindingModule.CategoryFragmentSubcomponentBuilder.CategoryFragmentSubcomponentBuilderBase>
         categoryBuilder;
 
-    private Provider<HomeFragmentBindingModule.HomeFragmentSubcomponent.Builder> homeBuilder;
+    private Provider<HomeFragmentBindingModule.HomeFragmentSubcomponentBuilder.HomeFragmentSubcomponentBuilderBase> homeBuilder;
 
     private MainActivityInjector(MainActivityBuilder builder) {
       initialize(builder);
@@ -3997,73 +3976,73 @@ public final class DaggerAppComponent implements AppSubcomponent {
     @SuppressWarnings("unchecked")
     private void initialize(MainActivityBuilder builder) {
       this.homeBuilder =
-          new Provider<HomeFragmentBindingModule.HomeFragmentSubcomponent.Builder>() {
+          new Provider<HomeFragmentBindingModule.HomeFragmentSubcomponentBuilder.HomeFragmentSubcomponentBuilderBase>() {
             @Override
-            public HomeFragmentBindingModule.HomeFragmentSubcomponent.Builder get() {
+            public HomeFragmentBindingModule.HomeFragmentSubcomponentBuilder.HomeFragmentSubcomponentBuilderBase get() {
               return new HomeFragmentBuilder();
             }
           };
       this.categoryBuilder =
-          new Provider<CategoryFragmentBindingModule.CategoryFragmentSubcomponent.Builder>() {
+          new Provider<CategoryFragmentBindingModule.CategoryFragmentSubcomponentBuilder.CategoryFragmentSubcomponentBuilderBase>() {
             @Override
-            public CategoryFragmentBindingModule.CategoryFragmentSubcomponent.Builder get() {
+            public CategoryFragmentBindingModule.CategoryFragmentSubcomponentBuilder.CategoryFragmentSubcomponentBuilderBase get() {
               return new CategoryFragmentBuilder();
             }
           };
       this.playlistBuilder =
-          new Provider<PlaylistFragmentBindingModule.PlaylistFragmentSubcomponent.Builder>() {
+          new Provider<PlaylistFragmentBindingModule.PlaylistFragmentSubcomponentBuilder.PlaylistFragmentSubcomponentBuilderBase>() {
             @Override
-            public PlaylistFragmentBindingModule.PlaylistFragmentSubcomponent.Builder get() {
+            public PlaylistFragmentBindingModule.PlaylistFragmentSubcomponentBuilder.PlaylistFragmentSubcomponentBuilderBase get() {
               return new PlaylistFragmentBuilder();
             }
           };
       this.theBestBuilder =
-          new Provider<TheBestFragmentBindingModule.TheBestFragmentSubcomponent.Builder>() {
+          new Provider<TheBestFragmentBindingModule.TheBestFragmentSubcomponentBuilder.TheBestFragmentSubcomponentBuilderBase>() {
             @Override
-            public TheBestFragmentBindingModule.TheBestFragmentSubcomponent.Builder get() {
+            public TheBestFragmentBindingModule.TheBestFragmentSubcomponentBuilder.TheBestFragmentSubcomponentBuilderBase get() {
               return new TheBestFragmentBuilder();
             }
           };
       this.theBestChildBuilder =
           new Provider<
-              TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponent.Builder>() {
+              TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponentBuilder.TheBestChildFragmentSubcomponentBuilderBase>() {
             @Override
-            public TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponent.Builder
+            public TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponentBuilder.TheBestChildFragmentSubcomponentBuilderBase
                 get() {
               return new TheBestChildFragmentBuilder();
             }
           };
       this.navigationDrawerBuilder =
           new Provider<
-              NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponent
-                  .Builder>() {
+              NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponentBuilder
+                  .NavigationDrawerFragmentSubcomponentBuilderBase>() {
             @Override
-            public NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponent
-                    .Builder
+            public NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponentBuilder
+                    .NavigationDrawerFragmentSubcomponentBuilderBase
                 get() {
               return new NavigationDrawerFragmentBuilder();
             }
           };
       this.searchBuilder =
-          new Provider<SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder>() {
+          new Provider<SearchFragmentBindingModule.SearchFragmentSubcomponentBuilder.SearchFragmentSubcomponentBuilderBase>() {
             @Override
-            public SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder get() {
+            public SearchFragmentBindingModule.SearchFragmentSubcomponentBuilder.SearchFragmentSubcomponentBuilderBase get() {
               return new SearchFragmentBuilder();
             }
           };
       this.searchChildBuilder =
           new Provider<
-              SearchChildFragmentBindingModule.SearchChildFragmentSubcomponent.Builder>() {
+              SearchChildFragmentBindingModule.SearchChildFragmentSubcomponentBuilder.SearchChildFragmentSubcomponentBuilderBase>() {
             @Override
-            public SearchChildFragmentBindingModule.SearchChildFragmentSubcomponent.Builder
+            public SearchChildFragmentBindingModule.SearchChildFragmentSubcomponentBuilder.SearchChildFragmentSubcomponentBuilderBase
                 get() {
               return new SearchChildFragmentBuilder();
             }
           };
       this.artistsBuilder =
-          new Provider<ArtistsFragmentBindingModule.ArtistsFragmentSubcomponent.Builder>() {
+          new Provider<ArtistsFragmentBindingModule.ArtistsFragmentSubcomponentBuilder.ArtistsFragmentSubcomponentBuilderBase>() {
             @Override
-            public ArtistsFragmentBindingModule.ArtistsFragmentSubcomponent.Builder get() {
+            public ArtistsFragmentBindingModule.ArtistsFragmentSubcomponentBuilder.ArtistsFragmentSubcomponentBuilderBase get() {
               return new ArtistsFragmentBuilder();
             }
           };
@@ -4097,7 +4076,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds HomeFragmentInjector; seedInstance rejects null and build() rejects a missing seed.
      */
     private final class HomeFragmentBuilder
-        extends HomeFragmentBindingModule.HomeFragmentSubcomponent.Builder {
+        extends HomeFragmentBindingModule.HomeFragmentSubcomponentBuilder.HomeFragmentSubcomponentBuilderBase {
       private HomeFragment fragment;
 
       @Override
@@ -4106,7 +4085,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public HomeFragmentBindingModule.HomeFragmentSubcomponent build() {
+      public HomeFragmentBindingModule.HomeFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(HomeFragment.class.getCanonicalName() + " must be set");
         }
@@ -4118,7 +4097,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds CategoryFragmentInjector, with the same checks.
      */
     private final class CategoryFragmentBuilder
-        extends CategoryFragmentBindingModule.CategoryFragmentSubcomponent.Builder {
+        extends CategoryFragmentBindingModule.CategoryFragmentSubcomponentBuilder.CategoryFragmentSubcomponentBuilderBase {
       private CategoryFragment fragment;
 
       @Override
@@ -4127,7 +4106,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public CategoryFragmentBindingModule.CategoryFragmentSubcomponent build() {
+      public CategoryFragmentBindingModule.CategoryFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               CategoryFragment.class.getCanonicalName() + " must be set");
@@ -4140,7 +4119,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds PlaylistFragmentInjector, with the same checks.
      */
     private final class PlaylistFragmentBuilder
-        extends PlaylistFragmentBindingModule.PlaylistFragmentSubcomponent.Builder {
+        extends PlaylistFragmentBindingModule.PlaylistFragmentSubcomponentBuilder.PlaylistFragmentSubcomponentBuilderBase {
       private PlaylistFragment fragment;
 
       @Override
@@ -4149,7 +4128,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public PlaylistFragmentBindingModule.PlaylistFragmentSubcomponent build() {
+      public PlaylistFragmentBindingModule.PlaylistFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               PlaylistFragment.class.getCanonicalName() + " must be set");
@@ -4162,7 +4141,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds TheBestFragmentInjector, with the same checks.
      */
     private final class TheBestFragmentBuilder
-        extends TheBestFragmentBindingModule.TheBestFragmentSubcomponent.Builder {
+        extends TheBestFragmentBindingModule.TheBestFragmentSubcomponentBuilder.TheBestFragmentSubcomponentBuilderBase {
       private TheBestFragment fragment;
 
       @Override
@@ -4171,7 +4150,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public TheBestFragmentBindingModule.TheBestFragmentSubcomponent build() {
+      public TheBestFragmentBindingModule.TheBestFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               TheBestFragment.class.getCanonicalName() + " must be set");
@@ -4184,7 +4163,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds TheBestChildFragmentInjector, with the same checks.
      */
     private final class TheBestChildFragmentBuilder
-        extends TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponent.Builder {
+        extends TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponentBuilder.TheBestChildFragmentSubcomponentBuilderBase {
       private TheBestChildFragment fragment;
 
       @Override
@@ -4193,7 +4172,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponent build() {
+      public TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               TheBestChildFragment.class.getCanonicalName() + " must be set");
@@ -4206,8 +4185,8 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds NavigationDrawerFragmentInjector, with the same checks.
      */
     private final class NavigationDrawerFragmentBuilder
-        extends NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponent
-            .Builder {
+        extends NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponentBuilder
+            .NavigationDrawerFragmentSubcomponentBuilderBase {
       private NavigationDrawerFragment fragment;
 
       @Override
@@ -4216,7 +4195,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponent build() {
+      public NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               NavigationDrawerFragment.class.getCanonicalName() + " must be set");
@@ -4229,7 +4208,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds SearchFragmentInjector, with the same checks.
      */
     private final class SearchFragmentBuilder
-        extends SearchFragmentBindingModule.SearchFragmentSubcomponent.Builder {
+        extends SearchFragmentBindingModule.SearchFragmentSubcomponentBuilder.SearchFragmentSubcomponentBuilderBase {
       private SearchFragment fragment;
 
       @Override
@@ -4238,7 +4217,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public SearchFragmentBindingModule.SearchFragmentSubcomponent build() {
+      public SearchFragmentBindingModule.SearchFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(SearchFragment.class.getCanonicalName() + " must be set");
         }
@@ -4250,7 +4229,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds SearchChildFragmentInjector, with the same checks.
      */
     private final class SearchChildFragmentBuilder
-        extends SearchChildFragmentBindingModule.SearchChildFragmentSubcomponent.Builder {
+        extends SearchChildFragmentBindingModule.SearchChildFragmentSubcomponentBuilder.SearchChildFragmentSubcomponentBuilderBase {
       private SearchChildFragment fragment;
 
       @Override
@@ -4259,7 +4238,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public SearchChildFragmentBindingModule.SearchChildFragmentSubcomponent build() {
+      public SearchChildFragmentBindingModule.SearchChildFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               SearchChildFragment.class.getCanonicalName() + " must be set");
@@ -4272,7 +4251,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Builds ArtistsFragmentInjector, with the same checks.
      */
     private final class ArtistsFragmentBuilder
-        extends ArtistsFragmentBindingModule.ArtistsFragmentSubcomponent.Builder {
+        extends ArtistsFragmentBindingModule.ArtistsFragmentSubcomponentBuilder.ArtistsFragmentSubcomponentBuilderBase {
       private ArtistsFragment fragment;
 
       @Override
@@ -4281,7 +4260,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
       }
 
       @Override
-      public ArtistsFragmentBindingModule.ArtistsFragmentSubcomponent build() {
+      public ArtistsFragmentBindingModule.ArtistsFragmentSubcomponentBuilder build() {
         if (fragment == null) {
           throw new IllegalStateException(
               ArtistsFragment.class.getCanonicalName() + " must be set");
@@ -4295,7 +4274,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * TheBestChildFragment nested in any main-screen fragment still resolves.
      */
     private final class HomeFragmentInjector
-        implements HomeFragmentBindingModule.HomeFragmentSubcomponent {
+        implements HomeFragmentBindingModule.HomeFragmentSubcomponentBuilder {
       private HomeFragmentInjector(HomeFragmentBuilder builder) {
       }
 
@@ -4312,7 +4291,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, MainActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        HomeFragmentMembersInjector.injectDisposable(
+        com.zalsanix.android.fragments.home.HomeFragmentInjector.injectDisposable(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -4322,7 +4301,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as HomeFragmentInjector, for CategoryFragment.
      */
     private final class CategoryFragmentInjector
-        implements CategoryFragmentBindingModule.CategoryFragmentSubcomponent {
+        implements CategoryFragmentBindingModule.CategoryFragmentSubcomponentBuilder {
       private CategoryFragmentInjector(CategoryFragmentBuilder builder) {
       }
 
@@ -4346,7 +4325,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as HomeFragmentInjector, for PlaylistFragment.
      */
     private final class PlaylistFragmentInjector
-        implements PlaylistFragmentBindingModule.PlaylistFragmentSubcomponent {
+        implements PlaylistFragmentBindingModule.PlaylistFragmentSubcomponentBuilder {
       private PlaylistFragmentInjector(PlaylistFragmentBuilder builder) {
       }
 
@@ -4360,7 +4339,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, MainActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        PlaylistFragmentMembersInjector.injectDisposables(
+        com.zalsanix.android.fragments.playlist.PlaylistFragmentInjector.injectDisposables(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -4370,7 +4349,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Sets only the child dispatcher and the view model factory; no disposable container.
      */
     private final class TheBestFragmentInjector
-        implements TheBestFragmentBindingModule.TheBestFragmentSubcomponent {
+        implements TheBestFragmentBindingModule.TheBestFragmentSubcomponentBuilder {
       private TheBestFragmentInjector(TheBestFragmentBuilder builder) {
       }
 
@@ -4395,7 +4374,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as HomeFragmentInjector, for TheBestChildFragment.
      */
     private final class TheBestChildFragmentInjector
-        implements TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponent {
+        implements TheBestChildFragmentBindingModule.TheBestChildFragmentSubcomponentBuilder {
       private TheBestChildFragmentInjector(TheBestChildFragmentBuilder builder) {
       }
 
@@ -4419,7 +4398,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Sets only the child dispatcher and the view model factory; no disposable container.
      */
     private final class NavigationDrawerFragmentInjector
-        implements NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponent {
+        implements NavigationDrawerFragmentBindingModule.NavigationDrawerFragmentSubcomponentBuilder {
       private NavigationDrawerFragmentInjector(NavigationDrawerFragmentBuilder builder) {
       }
 
@@ -4441,7 +4420,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * The child dispatcher is the main activity's, which binds SearchChildFragment.
      */
     private final class SearchFragmentInjector
-        implements SearchFragmentBindingModule.SearchFragmentSubcomponent {
+        implements SearchFragmentBindingModule.SearchFragmentSubcomponentBuilder {
       private SearchFragmentInjector(SearchFragmentBuilder builder) {
       }
 
@@ -4465,7 +4444,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as HomeFragmentInjector, for SearchChildFragment.
      */
     private final class SearchChildFragmentInjector
-        implements SearchChildFragmentBindingModule.SearchChildFragmentSubcomponent {
+        implements SearchChildFragmentBindingModule.SearchChildFragmentSubcomponentBuilder {
       private SearchChildFragmentInjector(SearchChildFragmentBuilder builder) {
       }
 
@@ -4479,7 +4458,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, MainActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        SearchChildFragmentMembersInjector.injectDisposable(
+        com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentInjector.injectDisposable(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }
@@ -4489,7 +4468,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
      * Same shape as HomeFragmentInjector, for ArtistsFragment.
      */
     private final class ArtistsFragmentInjector
-        implements ArtistsFragmentBindingModule.ArtistsFragmentSubcomponent {
+        implements ArtistsFragmentBindingModule.ArtistsFragmentSubcomponentBuilder {
       private ArtistsFragmentInjector(ArtistsFragmentBuilder builder) {
       }
 
@@ -4503,7 +4482,7 @@ public final class DaggerAppComponent implements AppSubcomponent {
             instance, MainActivityInjector.this.fragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(
             instance, DaggerAppComponent.this.viewModelFactory.get());
-        ArtistsFragmentMembersInjector.injectDisposable(
+        com.zalsanix.android.fragments.artists.ArtistsFragmentInjector.injectDisposable(
             instance, CompositeDisposableFactory.provideCompositeDisposableStatic());
         return instance;
       }

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.novoda.merlin.aa;
-import com.novoda.merlin.ac;
-import com.novoda.merlin.c_2;
-import com.novoda.merlin.e;
-import com.novoda.merlin.o;
-import com.novoda.merlin.t;
+import com.novoda.merlin.MerlinsBeard;
+import com.novoda.merlin.NetworkStatus;
+import com.novoda.merlin.Bindable;
+import com.novoda.merlin.Connectable;
+import com.novoda.merlin.Disconnectable;
+import com.novoda.merlin.Merlin;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineActivity;
 import com.zalsanix.android.activities.offline.OfflineActivity;
 import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivity;
@@ -33,13 +33,13 @@ import dagger.android.support.DaggerAppCompatActivity;
  * NoInternetDialog, except on the offline and splash screens.
  */
 @SuppressLint("Registered")
-public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<S>> extends DaggerAppCompatActivity implements c_2, e, o {
+public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<S>> extends DaggerAppCompatActivity implements Bindable, Connectable, Disconnectable {
 
     ViewModelFactory viewModelFactory;
     protected T viewModel;
-    protected t networkBinder;
+    protected Merlin networkBinder;
     private NoInternetDialog loadingDialog;
-    private aa networkMonitor;
+    private MerlinsBeard networkMonitor;
     private SharedPreferences languagePrefs;
 
     public BaseActivity() {
@@ -76,16 +76,16 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
         // networkBinder must be created here, because onStart, onResume and onPause use it without
         // a null check.
         networkBinder = createMerlin();
-        networkMonitor = new aa.a_2()
-                .a(this);
+        networkMonitor = new MerlinsBeard.Builder()
+                .build(this);
     }
 
-    public t createMerlin() {
-        return new t.a_2()
-                .a()
-                .b()
-                .c()
-                .a(this);
+    public Merlin createMerlin() {
+        return new Merlin.Builder()
+                .withConnectableCallbacks()
+                .withDisconnectableCallbacks()
+                .withBindableCallbacks()
+                .build(this);
     }
 
     /**
@@ -99,9 +99,9 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
      * initViewModel must run first. The observers are tied to this activity's lifecycle.
      */
     public void observeViewModel() {
-        viewModel.getState().a(this, this::renderState);
-        viewModel.getIntEvents().a(this, this::showToastRes);
-        viewModel.getStringEvents().a(this, this::showToast);
+        viewModel.getState().observe(this, this::renderState);
+        viewModel.getIntEvents().observe(this, this::showToastRes);
+        viewModel.getStringEvents().observe(this, this::showToast);
     }
 
     public abstract void renderState(S state);
@@ -121,22 +121,22 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
         }
     }
 
-    protected void registerNetworkListener(e listener) {
-        networkBinder.a(listener);
+    protected void registerNetworkListener(Connectable listener) {
+        networkBinder.registerConnectable(listener);
     }
 
-    protected void registerConnectionListener(o listener) {
-        networkBinder.a(listener);
+    protected void registerConnectionListener(Disconnectable listener) {
+        networkBinder.registerDisconnectable(listener);
     }
 
-    protected void registerMerlinListener(c_2 listener) {
-        networkBinder.a(listener);
+    protected void registerMerlinListener(Bindable listener) {
+        networkBinder.registerBindable(listener);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        networkBinder.a();
+        networkBinder.bind();
     }
 
     @Override
@@ -145,13 +145,13 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
         if (loadingDialog != null)
             loadingDialog.dismiss();
         if (networkBinder != null)
-            networkBinder.b();
+            networkBinder.unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        networkBinder.a();
+        networkBinder.bind();
         registerNetworkListener(this);
         registerConnectionListener(this);
         registerMerlinListener(this);
@@ -162,13 +162,13 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
         super.onPause();
         if (loadingDialog != null)
             loadingDialog.dismiss();
-        networkBinder.b();
+        networkBinder.unbind();
     }
 
     @Override
-    public void a(ac networkStatus) {
-        if (!networkStatus.c()) {
-            G_();
+    public void onBind(NetworkStatus networkStatus) {
+        if (!networkStatus.isAvailable()) {
+            onDisconnect();
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
     public boolean connected;
 
     @Override
-    public void a() {
+    public void onConnect() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
         connected = true;
@@ -190,7 +190,7 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
      * cannot be cancelled and stays until a connect, pause or stop dismisses it.
      */
     @Override
-    public void G_() {
+    public void onDisconnect() {
         connected = false;
         if (loadingDialog != null)
             loadingDialog.dismiss();
@@ -210,7 +210,7 @@ public abstract class BaseActivity<S extends ViewState, T extends BaseViewModel<
      */
     public boolean checkInternetAccess() {
         try {
-            return new ConnectivityTask().execute().get();
+            return (Boolean) new ConnectivityTask().execute().get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.zalsanix.android.app.viewmodel.ViewModelFactory;
 import com.zalsanix.android.utils.AppUtils;
 
-import dagger.android.a.d;
+import dagger.android.support.DaggerFragment;
 
 /**
  * Fragment counterpart of BaseActivity. Only state and int events are observed here; string events
  * are not.
  */
-public abstract class BaseFragment<S extends ViewState, V extends BaseViewModel<S>> extends d {
+public abstract class BaseFragment<S extends ViewState, V extends BaseViewModel<S>> extends DaggerFragment {
 
     ViewModelFactory viewModelFactory;
     protected V viewModel;
@@ -23,8 +23,8 @@ public abstract class BaseFragment<S extends ViewState, V extends BaseViewModel<
     }
 
     public void observeViewModel() {
-        viewModel.getState().a(this, this::renderState);
-        viewModel.getIntEvents().a(this, this::showToastRes);
+        viewModel.getState().observe(this, this::renderState);
+        viewModel.getIntEvents().observe(this, this::showToastRes);
     }
 
     public abstract void renderState(S state);

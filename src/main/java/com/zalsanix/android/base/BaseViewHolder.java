@@ -7,7 +7,7 @@ import android.view.View;
  * List row holder that carries a ValueHolder given at construction. The holder reference is final,
  * but its value can change.
  */
-public abstract class BaseViewHolder<A extends BaseClickEvent, K, T extends ValueHolder<K>> extends RecyclerView.ViewHolder {
+public abstract class BaseViewHolder<A, K, T extends ValueHolder<K>> extends RecyclerView.ViewHolder {
 
     protected final T valueHolder;
 

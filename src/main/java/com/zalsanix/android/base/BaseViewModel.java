@@ -1,7 +1,7 @@
 package com.zalsanix.android.base;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.n;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsanix.android.events.SingleEventLiveData;
 import com.zalsanix.android.di.SchedulerModule;
@@ -18,7 +18,7 @@ public class BaseViewModel<S extends ViewState> extends ViewModel {
     protected final SchedulerModule repository;
     protected final SingleEventLiveData<Integer> intEvents;
     protected final SingleEventLiveData<String> stringEvents;
-    protected final n<S> state;
+    protected final MutableLiveData<S> state;
 
     public BaseViewModel(CompositeDisposable disposables, SchedulerModule repository) {
         this.disposables = disposables;
@@ -27,7 +27,7 @@ public class BaseViewModel<S extends ViewState> extends ViewModel {
         // repository come from outside.
         intEvents = new SingleEventLiveData<>();
         stringEvents = new SingleEventLiveData<>();
-        state = new n<>();
+        state = new MutableLiveData<>();
     }
 
     public SingleEventLiveData<Integer> getIntEvents() {
@@ -38,15 +38,15 @@ public class BaseViewModel<S extends ViewState> extends ViewModel {
         return stringEvents;
     }
 
-    public n<S> getState() {
+    public MutableLiveData<S> getState() {
         return state;
     }
 
     @Override
     protected void onCleared() {
         // release the pending subscriptions before the model goes away
-        disposables.a();
-        disposables.c();
+        disposables.dispose();
+        disposables.clear();
         super.onCleared();
     }
 }

@@ -15,12 +15,12 @@ public class EventBusUtils {
     public static void registerEventBus(Context context) {
         App application = ((App) context.getApplicationContext());
         application.setReady(true);
-        EventBus.a().a(context);
+        EventBus.getDefault().register(context);
     }
 
     public static void unregisterEventBus(Context context) {
         App application = ((App) context.getApplicationContext());
         application.setReady(false);
-        EventBus.a().b(context);
+        EventBus.getDefault().unregister(context);
     }
 }

@@ -263,18 +263,18 @@ public class AddToPlaylistDialog extends BottomSheetDialogFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only the top offset is set, to half the spacing; the other sides stay zero.
-                if (parent.f(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = spacing / 2;
             }
         });
         playlistsView.setAdapter(adapter);
         // With an empty list the adapter is left untouched.
         if (playlists != null && !playlists.isEmpty())
-            adapter.a(playlists);
+            adapter.submitList(playlists);
 
         // Only action 0 adds the track to the playlist at the reported position; other actions are
         // ignored.
-        Disposable clickListener = adapter.getClickSubject().e().a((s) -> {
+        Disposable clickListener = adapter.getClickSubject().hide().subscribe((s) -> {
             if (s.getAction() == 0) {
                 if (caller.equals("MusicPlayerOfflineActivity")) {
                     ((MusicPlayerOfflineActivity) getActivity()).addTrackToPlaylist(s.getPosition(), track);
@@ -306,7 +306,7 @@ public class AddToPlaylistDialog extends BottomSheetDialogFragment {
             }
         }, t -> {
             // An error ends the subscription, so later clicks no longer reach this handler.
-            c.a.a_2.a(t, "sending track list action failed");
+            timber.log.Timber.e(t, "sending track list action failed");
         });
         disposables.add(clickListener);
     }

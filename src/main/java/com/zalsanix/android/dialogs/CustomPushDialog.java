@@ -58,9 +58,9 @@ public class CustomPushDialog extends RelativeLayout {
         inflateViews(context);
         addView(rootView);
         dialog = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog)
-                .a(false)
-                .b(this)
-                .b();
+                .setCancelable(false)
+                .setView(this)
+                .create();
         // Only the inflated layout's own background shows, not the theme's dialog frame;
         // getWindow() can be null, hence the check.
         if (dialog.getWindow() != null)

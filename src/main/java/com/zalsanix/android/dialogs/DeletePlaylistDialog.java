@@ -49,7 +49,7 @@ public class DeletePlaylistDialog extends BottomSheetDialogFragment {
             FrameLayout bottomSheet = (FrameLayout) d1.findViewById(R.id.design_bottom_sheet);
             // The sheet container may not be found, so expansion is skipped rather than failing.
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).b(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return d;

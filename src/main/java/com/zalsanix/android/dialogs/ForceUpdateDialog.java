@@ -56,9 +56,9 @@ public class ForceUpdateDialog extends RelativeLayout {
         inflateViews(context);
         addView(rootView);
         dialog = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog)
-                .a(false)
-                .b(this)
-                .b();
+                .setCancelable(false)
+                .setView(this)
+                .create();
         // Only the layout's own background shows; getWindow() can be null, hence the check.
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

@@ -59,7 +59,7 @@ public class NoInternetDialog extends BottomSheetDialogFragment {
                     // Any drag that starts is turned straight back to EXPANDED, so the sheet
                     // cannot be swiped away.
                     if(newState == BottomSheetBehavior.STATE_DRAGGING){
-                        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -84,7 +84,7 @@ public class NoInternetDialog extends BottomSheetDialogFragment {
             BottomSheetDialog d1 = (BottomSheetDialog) dialog;
             FrameLayout bottomSheet = d1.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).b(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return d;

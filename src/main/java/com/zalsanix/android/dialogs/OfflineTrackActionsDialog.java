@@ -61,7 +61,7 @@ public class OfflineTrackActionsDialog extends BottomSheetDialogFragment {
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
-        layoutParams.b();
+        layoutParams.getBehavior();
         View parent = (View) contentView.getParent();
         parent.setFitsSystemWindows(true);
         // Peek height and sheet height are both the full display height, so the sheet is never

@@ -50,9 +50,9 @@ public class RecentChangesDialog extends RelativeLayout {
         inflateViews(context);
         addView(rootView);
         dialog = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog)
-                .a(false)
-                .b(this)
-                .b();
+                .setCancelable(false)
+                .setView(this)
+                .create();
         if (dialog.getWindow() != null)
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     }

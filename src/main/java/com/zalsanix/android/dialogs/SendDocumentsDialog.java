@@ -50,7 +50,7 @@ public class SendDocumentsDialog extends BottomSheetDialogFragment {
             BottomSheetDialog d1 = (BottomSheetDialog) dialog;
             FrameLayout bottomSheet = (FrameLayout) d1.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).b(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return d;

@@ -154,15 +154,15 @@ public class TrackActionsDialog extends BottomSheetDialogFragment {
             removeFromPlaylistLayout.setVisibility(View.GONE);
         }
 
-        AppUtils.loadImage(coverImage, Uri.parse(tracks.get(currentTrackIndex).cover()), 300, 300);
+        AppUtils.loadResizedImage(coverImage, Uri.parse(tracks.get(currentTrackIndex).cover()), 300, 300);
         nameText.setText(tracks.get(currentTrackIndex).name());
         artistNameText.setText(tracks.get(currentTrackIndex).mainArtistName());
-        playCountText.setText(AppUtils.formatCount(tracks.get(currentTrackIndex).playCount()));
+        playCountText.setText(AppUtils.humanReadableCount(tracks.get(currentTrackIndex).playCount()));
         // Left untouched when empty, so the layout's own text stays.
         if (!TextUtils.isEmpty(tracks.get(currentTrackIndex).releaseDate())) {
             releaseDateText.setText(String.valueOf(tracks.get(currentTrackIndex).releaseDate()));
         }
-        likeCountText.setText(AppUtils.formatCount(tracks.get(currentTrackIndex).likeCount()));
+        likeCountText.setText(AppUtils.humanReadableCount(tracks.get(currentTrackIndex).likeCount()));
 
         // Plays only the chosen track. A single TrackModel goes under "tracks" instead of a list,
         // so currentTrack is always 0.

@@ -71,7 +71,7 @@ public class TrackMoreActionsDialog extends BottomSheetDialogFragment {
         // BottomSheetBehavior.from to work.
         CoordinatorLayout.LayoutParams layoutParams =
                 (CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
-        layoutParams.b();
+        layoutParams.getBehavior();
         View vg = (View) view.getParent();
         vg.setFitsSystemWindows(true);
 
@@ -124,14 +124,14 @@ public class TrackMoreActionsDialog extends BottomSheetDialogFragment {
         // A missing or empty list leaves the header blank but keeps the actions working. A
         // non-empty list still needs currentTrack within range.
         if (tracks != null && !tracks.isEmpty()) {
-            AppUtils.loadImage(coverImage, Uri.parse(tracks.get(currentTrackIndex).cover()), 300, 300);
+            AppUtils.loadResizedImage(coverImage, Uri.parse(tracks.get(currentTrackIndex).cover()), 300, 300);
             nameText.setText(tracks.get(currentTrackIndex).name());
             artistNameText.setText(tracks.get(currentTrackIndex).mainArtistName());
-            playCountText.setText(AppUtils.formatCount(tracks.get(currentTrackIndex).playCount()));
+            playCountText.setText(AppUtils.humanReadableCount(tracks.get(currentTrackIndex).playCount()));
             if (!TextUtils.isEmpty(tracks.get(currentTrackIndex).releaseDate())) {
                 releaseDateText.setText(String.valueOf(tracks.get(currentTrackIndex).releaseDate()));
             }
-            likeCountText.setText(AppUtils.formatCount(tracks.get(currentTrackIndex).likeCount()));
+            likeCountText.setText(AppUtils.humanReadableCount(tracks.get(currentTrackIndex).likeCount()));
         }
 
         reportLayout.setOnClickListener(view -> {

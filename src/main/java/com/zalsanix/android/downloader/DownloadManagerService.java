@@ -48,8 +48,8 @@ public class DownloadManagerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileDownloader.getImpl().b();
-        FileDownloader.getImpl().a(true);
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().stopForeground(true);
         stopSelf();
     }
 
@@ -63,14 +63,14 @@ public class DownloadManagerService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        c.a.a_2.a("service started");
+        timber.log.Timber.d("service started");
         downloadQueue = new LinkedList<>();
 
         // Guarded so a restart of the service does not initialize Fresco a second time.
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(this);
         }
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
 
 
         // Also creates notifier and downloader, which addDownload and startNextDownload use
@@ -87,14 +87,14 @@ public class DownloadManagerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        c.a.a_2.a("service handling intent");
+        timber.log.Timber.d("service handling intent");
 
         // With START_STICKY, Android may restart a killed service with a null intent; nothing is
         // queued then.
         if (intent != null) {
             handleIntent(intent);
         }
-        c.a.a_2.a("service done handling intent");
+        timber.log.Timber.d("service done handling intent");
         return START_STICKY;
     }
 
@@ -106,15 +106,15 @@ public class DownloadManagerService extends Service {
 
 
         notificationBuilder = new NotificationCompat.Builder(this, AppConstants.channelKey)
-                .a((CharSequence) getString(R.string.app_name))
-                .b((CharSequence) getString(R.string.preparing_download))
-                .a(R.mipmap.ic_notification)
-                .b(true)
-                .d(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
-                .c(true)
-                .a(pendingIntent)
-                .b(0)
-                .a(0, 0, true);
+                .setContentTitle((CharSequence) getString(R.string.app_name))
+                .setContentText((CharSequence) getString(R.string.preparing_download))
+                .setSmallIcon(R.mipmap.ic_notification)
+                .setOngoing(true)
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary))
+                .setColorized(true)
+                .setContentIntent(pendingIntent)
+                .setDefaults(0)
+                .setProgress(0, 0, true);
 
 
         if (downloader == null) {
@@ -129,7 +129,7 @@ public class DownloadManagerService extends Service {
      * refresh it.
      */
     public void showForegroundNotification(NotificationCompat.Builder notificationBuilder) {
-        startForeground(4, notificationBuilder.a());
+        startForeground(4, notificationBuilder.build());
     }
 
 
@@ -138,9 +138,9 @@ public class DownloadManagerService extends Service {
      */
     private void startNextDownload() {
         downloader
-                .a(20)
-                .a(downloadQueue.getFirst())
-                .a();
+                .setAutoRetryTimes(20)
+                .downloadSequentially(downloadQueue.getFirst())
+                .start();
 
         showDownloadNotification(getSource(downloadQueue.getFirst()));
     }
@@ -246,8 +246,8 @@ public class DownloadManagerService extends Service {
         // Nothing queued: shut down instead of storing a receiver.
         if (downloadQueue.isEmpty()) {
             stopSelf();
-            FileDownloader.getImpl().e();
-            FileDownloader.getImpl().a(true);
+            FileDownloader.getImpl().unBindService();
+            FileDownloader.getImpl().stopForeground(true);
             return;
         }
 
@@ -334,7 +334,7 @@ public class DownloadManagerService extends Service {
         // replaced by the latest download object.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         showForegroundNotification(notificationBuilder);
     }
 

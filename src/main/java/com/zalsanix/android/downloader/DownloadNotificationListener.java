@@ -38,7 +38,7 @@ import org.parceler.Parcels;
 
 /**
  * Turns download callbacks into notification updates and result codes sent through the service.
- * currentSource is set on pending, progress and d(), and cleared on complete, pause and error.
+ * currentSource is set on pending, progress and warn(), and cleared on complete, pause and error.
  */
 public class DownloadNotificationListener extends FileDownloadListener {
     private final DownloadManagerService downloadService;
@@ -60,8 +60,8 @@ public class DownloadNotificationListener extends FileDownloadListener {
      * state 1 unless a pause was requested.
      */
     @Override
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        c.a.a_2.a("pending download: %s", getDataSource(task).toString());
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        timber.log.Timber.d("pending download: %s", getDataSource(task).toString());
         showPendingNotification(getDataSource(task));
         currentSource = getDataSource(task);
 
@@ -76,8 +76,8 @@ public class DownloadNotificationListener extends FileDownloadListener {
      */
     @SuppressLint("BinaryOperationInTimber")
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        c.a.a_2.a("progress download: " + getDataSource(task).toString());
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        timber.log.Timber.d("progress download: " + getDataSource(task).toString());
         currentSource = getDataSource(task);
 
         if (shouldDispatch(task)) {
@@ -91,8 +91,8 @@ public class DownloadNotificationListener extends FileDownloadListener {
      */
     @SuppressLint("BinaryOperationInTimber")
     @Override
-    protected void c(BaseDownloadTask task) {
-        c.a.a_2.a("complete download: " + getDataSource(task).toString());
+    protected void completed(BaseDownloadTask task) {
+        timber.log.Timber.d("complete download: " + getDataSource(task).toString());
         currentSource = null;
 
         if (shouldDispatch(task)) {
@@ -104,8 +104,8 @@ public class DownloadNotificationListener extends FileDownloadListener {
      * Pause always dispatches state 5. It is not gated by shouldDispatch.
      */
     @Override
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-        c.a.a_2.a("pause download: %s", getDataSource(task).toString());
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        timber.log.Timber.d("pause download: %s", getDataSource(task).toString());
         currentSource = null;
         dispatchState(5, task, null);
     }
@@ -117,13 +117,13 @@ public class DownloadNotificationListener extends FileDownloadListener {
     @Override
     protected void error(BaseDownloadTask task, Throwable e) {
         currentSource = null;
-        c.a.a_2.a(e, getDataSource(task).getName());
+        timber.log.Timber.e(e, getDataSource(task).getName());
         dispatchState(4, task, e);
     }
 
     @Override
-    protected void d(BaseDownloadTask task) {
-        c.a.a_2.a(task.t());
+    protected void warn(BaseDownloadTask task) {
+        timber.log.Timber.d(task.getErrorCause());
 
         // Called only for its side effect: a pending pause request is applied and the flag is
         // cleared, and the result is ignored.
@@ -132,16 +132,16 @@ public class DownloadNotificationListener extends FileDownloadListener {
         currentSource = getDataSource(task);
     }
 
-    DownloadQueueDataSource getCurrentSource() {
+    DownloadQueueDataSource getCurrentTask() {
         return currentSource;
     }
 
     /**
-     * Whatever task.u() returns is cast to DownloadQueueDataSource, so any other type throws
+     * Whatever task.getTag() returns is cast to DownloadQueueDataSource, so any other type throws
      * ClassCastException.
      */
     private DownloadQueueDataSource getDataSource(BaseDownloadTask task) {
-        DownloadQueueDataSource s = (DownloadQueueDataSource) task.u();
+        DownloadQueueDataSource s = (DownloadQueueDataSource) task.getTag();
         return s;
     }
 
@@ -162,7 +162,7 @@ public class DownloadNotificationListener extends FileDownloadListener {
         // its own bitmap.
         ImageLoader.loadBitmap(this.downloadService, source.getImg(), bitmap -> {
             if (bitmap != null) {
-                notificationBuilder.a(bitmap.copy(bitmap.getConfig(), true));
+                notificationBuilder.setLargeIcon(bitmap.copy(bitmap.getConfig(), true));
             }
 
             startForegroundNotification();
@@ -189,20 +189,20 @@ public class DownloadNotificationListener extends FileDownloadListener {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(downloadService, AppConstants.channelKey)
-                        .a(downloadService.getString(R.string.download_complete))
-                        .b(downloadService.getString(R.string.download_complete_desc, getDataSource(task).getName()))
-                        .a(R.mipmap.ic_notification).e(true)
-                        .a(contentIntent)
-                        .a(defaultSoundUri);
+                        .setContentTitle(downloadService.getString(R.string.download_complete))
+                        .setContentText(downloadService.getString(R.string.download_complete_desc, getDataSource(task).getName()))
+                        .setSmallIcon(R.mipmap.ic_notification).setAutoCancel(true)
+                        .setContentIntent(contentIntent)
+                        .setSound(defaultSoundUri);
         // Uses notification id 0, the same as the error notification, so each one replaces the
         // previous.
         ImageLoader.loadBitmap(this.downloadService, getDataSource(task).getImg(), bitmap -> {
             if (bitmap != null && mBuilder != null) {
-                mBuilder.a(bitmap.copy(bitmap.getConfig(), true));
+                mBuilder.setLargeIcon(bitmap.copy(bitmap.getConfig(), true));
                 NotificationManager mNotificationManager = (NotificationManager) downloadService.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (mNotificationManager != null) {
                     int mNotificationId = 0;
-                    mNotificationManager.notify(mNotificationId, mBuilder.a());
+                    mNotificationManager.notify(mNotificationId, mBuilder.build());
                 }
             }
 
@@ -212,16 +212,16 @@ public class DownloadNotificationListener extends FileDownloadListener {
         if (TextUtils.isEmpty(getDataSource(task).getAlbumName())) {
             albumName = getDataSource(task).getArtist() + " " + getDataSource(task).getName() + " Single";
 //            write album
-            writeAlbumTag(task.h(), albumName);
+            writeAlbumTag(task.getPath(), albumName);
         } else {
             // With an album, the tag reads "<album> - <artist>", for example "Gold - Ava".
             albumName = getDataSource(task).getAlbumName() + " - " + getDataSource(task).getArtist();
 //            write album
-            writeAlbumTag(task.h(), albumName);
+            writeAlbumTag(task.getPath(), albumName);
         }
 
 //        scan media file
-        AppUtils.scanMediaFile(new File(task.h()), downloadService);
+        AppUtils.scanMediaFile(new File(task.getPath()), downloadService);
     }
 
     /**
@@ -253,7 +253,7 @@ public class DownloadNotificationListener extends FileDownloadListener {
                 AudioFileIO.write(f);
                 return true;
             } catch (CannotReadException | CannotWriteException | InvalidAudioFrameException | TagException | IOException | ReadOnlyFileException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
 
@@ -268,32 +268,32 @@ public class DownloadNotificationListener extends FileDownloadListener {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(downloadService, AppConstants.channelKey)
-                        .a(downloadService.getString(R.string.download_error))
-                        .b(downloadService.getString(R.string.download_error_desc, getDataSource(task).getName()))
-                        .a(android.R.drawable.stat_sys_warning).e(true)
-                        .a(contentIntent)
-                        .a(defaultSoundUri);
+                        .setContentTitle(downloadService.getString(R.string.download_error))
+                        .setContentText(downloadService.getString(R.string.download_error_desc, getDataSource(task).getName()))
+                        .setSmallIcon(android.R.drawable.stat_sys_warning).setAutoCancel(true)
+                        .setContentIntent(contentIntent)
+                        .setSound(defaultSoundUri);
         ImageLoader.loadBitmap(this.downloadService, getDataSource(task).getImg(), bitmap -> {
             if (bitmap != null) {
-                mBuilder.a(bitmap.copy(bitmap.getConfig(), true));
+                mBuilder.setLargeIcon(bitmap.copy(bitmap.getConfig(), true));
             }
 
             NotificationManager mNotificationManager = (NotificationManager) downloadService.getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
                 int mNotificationId = 0;
-                mNotificationManager.notify(mNotificationId, mBuilder.a());
+                mNotificationManager.notify(mNotificationId, mBuilder.build());
             }
         });
 
     }
 
     /**
-     * If the service has a pause request, calls task.c(), clears the request and returns false so
+     * If the service has a pause request, calls task.pause(), clears the request and returns false so
      * the caller skips dispatching. Each call consumes at most one request.
      */
     private boolean shouldDispatch(BaseDownloadTask task) {
         if (downloadService.isPaused()) {
-            task.c();
+            task.pause();
             downloadService.setPaused(false);
             return false;
         }
@@ -307,16 +307,16 @@ public class DownloadNotificationListener extends FileDownloadListener {
     private void dispatchState(int state, BaseDownloadTask task, Throwable e) {
         switch (state) {
             case 1: // pending
-                notificationBuilder.b("Downloading " + getDataSource(task).getName())
-                        .d(true).a(0, 0, true);
+                notificationBuilder.setContentText("Downloading " + getDataSource(task).getName())
+                        .setOnlyAlertOnce(true).setProgress(0, 0, true);
                 startForegroundNotification();
                 downloadService.sendToReceiver(state, Bundle.EMPTY);
                 break;
             case 4: // error
                 Bundle errorResult = buildResultBundle(task, false, e);
-                notificationBuilder.a(0, 0, true)
-                        .d(true)
-                        .a(buildClickIntent(errorResult));
+                notificationBuilder.setProgress(0, 0, true)
+                        .setOnlyAlertOnce(true)
+                        .setContentIntent(buildClickIntent(errorResult));
                 startForegroundNotification();
                 showErrorNotification(task);
                 // onDownloadFinished runs only for error and completion, never for pause.
@@ -326,19 +326,19 @@ public class DownloadNotificationListener extends FileDownloadListener {
                 break;
             case 5: // paused
                 Bundle pausedResult = buildResultBundle(task, false, null);
-                notificationBuilder.a(100, calcPercent(task.m(), task.o()), false)
-                        .b("Downloading " + getDataSource(task).getName() + " paused")
-                        .d(true)
-                        .a(buildClickIntent(pausedResult));
+                notificationBuilder.setProgress(100, calcPercent(task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes()), false)
+                        .setContentText("Downloading " + getDataSource(task).getName() + " paused")
+                        .setOnlyAlertOnce(true)
+                        .setContentIntent(buildClickIntent(pausedResult));
                 startForegroundNotification();
                 downloadService.sendToReceiver(state, pausedResult);
                 break;
             case 2: // progress
                 Bundle progressResult = buildResultBundle(task, false, null);
-                notificationBuilder.a(100, calcPercent(task.m(), task.o()), false)
-                        .b("Downloading " + getDataSource(task).getName() + "\t" + task.q() + "KB/S")
-                        .d(true)
-                        .a(buildClickIntent(progressResult));
+                notificationBuilder.setProgress(100, calcPercent(task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes()), false)
+                        .setContentText("Downloading " + getDataSource(task).getName() + "\t" + task.getSpeed() + "KB/S")
+                        .setOnlyAlertOnce(true)
+                        .setContentIntent(buildClickIntent(progressResult));
                 startForegroundNotification();
                 downloadService.sendToReceiver(state, progressResult);
                 break;
@@ -346,8 +346,8 @@ public class DownloadNotificationListener extends FileDownloadListener {
                 String path = renameToTitle(task);
 
                 notificationBuilder
-                        .d(true)
-                        .a(0, 0, true);
+                        .setOnlyAlertOnce(true)
+                        .setProgress(0, 0, true);
                 startForegroundNotification();
                 showCompleteNotification(path, task);
                 downloadService.onDownloadFinished();
@@ -364,10 +364,10 @@ public class DownloadNotificationListener extends FileDownloadListener {
      */
     private Bundle buildResultBundle(BaseDownloadTask task, boolean isDownloadFinished, Throwable t) {
         Bundle b = new Bundle();
-        b.putString("downloaded_file_path", task.h());
-        b.putInt("download_ave_speed", task.q());
-        b.putInt("download_file_sofar", task.m());
-        b.putInt("download_file_total", task.o());
+        b.putString("downloaded_file_path", task.getPath());
+        b.putInt("download_ave_speed", task.getSpeed());
+        b.putInt("download_file_sofar", task.getSmallFileSoFarBytes());
+        b.putInt("download_file_total", task.getSmallFileTotalBytes());
         b.putBoolean("download_completed", isDownloadFinished);
         b.putParcelable("download_file_object", Parcels.wrap(getDataSource(task)));
 
@@ -384,7 +384,7 @@ public class DownloadNotificationListener extends FileDownloadListener {
      */
     private String renameToTitle(BaseDownloadTask task) {
         DownloadQueueDataSource dataSource = getDataSource(task);
-        String path = task.h();
+        String path = task.getPath();
         String parentPath = path.subSequence(0, path.lastIndexOf(File.separator)).toString();
         String oldName = dataSource.getId();
         File oldFile = new File(parentPath, oldName);

@@ -37,14 +37,14 @@ public class DownloadQueueDataSource$$Parcelable implements Parcelable, ParcelWr
     }
 
     public static void write(DownloadQueueDataSource source, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(source);
+        int identity = identityMap.getKey(source);
         // -1 means the object has not been written to this parcel yet, so its full field list
         // follows.
         if (identity != -1) {
             // already written: only its identity goes into the parcel
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(source));
+            parcel.writeInt(identityMap.put(source));
 
             // Order must match read() exactly: albumName, img, artist, album, name, id, url.
             // writeString accepts null, so null fields round-trip as null.
@@ -71,16 +71,16 @@ public class DownloadQueueDataSource$$Parcelable implements Parcelable, ParcelWr
 
     public static DownloadQueueDataSource read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DownloadQueueDataSource) identityMap.c(identity);
+            return (DownloadQueueDataSource) identityMap.get(identity);
         }
 
-        int reservation = identityMap.a();
+        int reservation = identityMap.reserve();
         DownloadQueueDataSource source = new DownloadQueueDataSource();
-        identityMap.a(reservation, source);
+        identityMap.put(reservation, source);
 
         // Same order as write(). Changing one side alone shifts every value into the wrong field.
         source.albumName = parcel.readString();
@@ -91,7 +91,7 @@ public class DownloadQueueDataSource$$Parcelable implements Parcelable, ParcelWr
         source.id = parcel.readString();
         source.url = parcel.readString();
 
-        identityMap.a(identity, source);
+        identityMap.put(identity, source);
         return source;
     }
 

@@ -293,10 +293,10 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
      */
     @SuppressLint("RtlHardcoded")
     private void toggleDrawer() {
-        if (drawerLayout.g(Gravity.LEFT)) {
-            drawerLayout.f(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
     }
 

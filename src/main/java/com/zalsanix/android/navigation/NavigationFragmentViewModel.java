@@ -11,7 +11,7 @@ public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
     private final NavigationDataSource repository33;
 
     NavigationFragmentViewModel(NavigationDataSource source,
-                                io.reactivex.b.a_2 compositeDisposable,
+                                io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                 SchedulerModule schedulerModule) {
         super(compositeDisposable, schedulerModule);
         this.repository33 = source;

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.ab;
-import android.support.v4.content.b_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.zalsanix.android.R;
@@ -42,10 +42,10 @@ public class MediaNotificationBuilder {
         // because their actions differ, so two of them must never share an action string. Tapping
         // the notification sends action "main" to the service.
         PendingIntent clickIntent = PendingIntent.getService(context, 0, stopIntent, 0);
-        final ab.d builder = new ab.d(context);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
         mediaSession = new MediaSessionCompat(context, "tag");
-        MediaSessionCompat.Token token = mediaSession.b();
+        MediaSessionCompat.Token token = mediaSession.getSessionToken();
         Intent previousIntent = new Intent(context, PlayerBackgroundService.class);
         previousIntent.setAction("previous");
         PendingIntent previousPendingIntent = PendingIntent.getService(context, 0, previousIntent, 0);
@@ -69,80 +69,80 @@ public class MediaNotificationBuilder {
         if (PlayerBackgroundService.getInstance() != null) {
             if (PlayerBackgroundService.getInstance().getPlayerState() == 2001) {
                 return builder
-                        .a(clickIntent)
-                        .e(1)
-                        .a(R.mipmap.ic_notification)
-                        .a(R.drawable.ic_previous_24dp, "Previous", previousPendingIntent)
-                        .a(R.drawable.ic_pause_24dp, "Pause", playPendingIntent)
-                        .a(R.drawable.ic_next_24dp, "Next", nextPendingIntent)
-                        .a(R.drawable.ic_close_24dp, "Close", closePendingIntent)
-                        .a(new android.support.v4.media.a.a_2.a_3().a(0, 1, 2)
-                                .a(token))
-                        .a("transport")
-                        .e(false)
-                        .c(Notification.PRIORITY_MAX)
-                        .c(AppConstants.channelKey)
-                        .b(0)
-                        .d(true)
-                        .a(artwork)
-                        .c(true)
-                        .d(b_2.c(context, R.color.colorBottomBar))
-                        .a((CharSequence) title)
-                        .b((CharSequence) artist)
-                        .a(0L)
-                        .a();
+                        .setContentIntent(clickIntent)
+                        .setVisibility(1)
+                        .setSmallIcon(R.mipmap.ic_notification)
+                        .addAction(R.drawable.ic_previous_24dp, "Previous", previousPendingIntent)
+                        .addAction(R.drawable.ic_pause_24dp, "Pause", playPendingIntent)
+                        .addAction(R.drawable.ic_next_24dp, "Next", nextPendingIntent)
+                        .addAction(R.drawable.ic_close_24dp, "Close", closePendingIntent)
+                        .setStyle(new android.support.v4.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2)
+                                .setMediaSession(token))
+                        .setCategory("transport")
+                        .setAutoCancel(false)
+                        .setPriority(Notification.PRIORITY_MAX)
+                        .setChannelId(AppConstants.channelKey)
+                        .setDefaults(0)
+                        .setOnlyAlertOnce(true)
+                        .setLargeIcon(artwork)
+                        .setColorized(true)
+                        .setColor(ContextCompat.getColor(context, R.color.colorBottomBar))
+                        .setContentTitle((CharSequence) title)
+                        .setContentText((CharSequence) artist)
+                        .setWhen(0L)
+                        .build();
             } else {
                 // This chain is identical to the other two apart from the middle action, so any
                 // edit must be copied to all three.
                 return builder
-                        .a(clickIntent)
-                        .e(1)
-                        .a(R.mipmap.ic_notification)
-                        .a(R.drawable.ic_previous_24dp, "Previous", previousPendingIntent)
-                        .a(R.drawable.ic_play_24dp, "Play", playPendingIntent)
-                        .a(R.drawable.ic_next_24dp, "Next", nextPendingIntent)
-                        .a(R.drawable.ic_close_24dp, "Close", closePendingIntent)
-                        .a(new android.support.v4.media.a.a_2.a_3().a(0, 1, 2)
-                                .a(token))
-                        .a("transport")
-                        .e(false)
-                        .c(Notification.PRIORITY_MAX)
-                        .c(AppConstants.channelKey)
-                        .b(0)
-                        .d(true)
-                        .a(artwork)
-                        .c(true)
-                        .d(b_2.c(context, R.color.colorBottomBar))
-                        .a((CharSequence) title)
-                        .b((CharSequence) artist)
-                        .a(0L)
-                        .a();
+                        .setContentIntent(clickIntent)
+                        .setVisibility(1)
+                        .setSmallIcon(R.mipmap.ic_notification)
+                        .addAction(R.drawable.ic_previous_24dp, "Previous", previousPendingIntent)
+                        .addAction(R.drawable.ic_play_24dp, "Play", playPendingIntent)
+                        .addAction(R.drawable.ic_next_24dp, "Next", nextPendingIntent)
+                        .addAction(R.drawable.ic_close_24dp, "Close", closePendingIntent)
+                        .setStyle(new android.support.v4.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2)
+                                .setMediaSession(token))
+                        .setCategory("transport")
+                        .setAutoCancel(false)
+                        .setPriority(Notification.PRIORITY_MAX)
+                        .setChannelId(AppConstants.channelKey)
+                        .setDefaults(0)
+                        .setOnlyAlertOnce(true)
+                        .setLargeIcon(artwork)
+                        .setColorized(true)
+                        .setColor(ContextCompat.getColor(context, R.color.colorBottomBar))
+                        .setContentTitle((CharSequence) title)
+                        .setContentText((CharSequence) artist)
+                        .setWhen(0L)
+                        .build();
             }
 
         } else {
             return builder
-                    .a(clickIntent)
-                    .e(1)
-                    .a(R.mipmap.ic_notification)
-                    .a(R.drawable.ic_previous_24dp, "Previous", previousPendingIntent)
-                    .a(R.drawable.ic_play_24dp, "Play", playPendingIntent)
-                    .a(R.drawable.ic_next_24dp, "Next", nextPendingIntent)
-                    .a(R.drawable.ic_close_24dp, "Close", closePendingIntent)
-                    .a(new android.support.v4.media.a.a_2.a_3().a(0, 1, 2)
-                            .a(token))
-                    .a("transport")
-                    .e(false)
-                    .c(Notification.PRIORITY_MAX)
-                    .c(AppConstants.channelKey)
-                    .b(0)
-                    .d(true)
-                    .a(artwork)
-                    .c(true)
-                    .d(b_2.c(context, R.color.colorBottomBar))
-                    .a((CharSequence) title)
-                    .b((CharSequence) artist)
-                    .a(0L)
-                    .a();
+                    .setContentIntent(clickIntent)
+                    .setVisibility(1)
+                    .setSmallIcon(R.mipmap.ic_notification)
+                    .addAction(R.drawable.ic_previous_24dp, "Previous", previousPendingIntent)
+                    .addAction(R.drawable.ic_play_24dp, "Play", playPendingIntent)
+                    .addAction(R.drawable.ic_next_24dp, "Next", nextPendingIntent)
+                    .addAction(R.drawable.ic_close_24dp, "Close", closePendingIntent)
+                    .setStyle(new android.support.v4.media.app.NotificationCompat.MediaStyle().setShowActionsInCompactView(0, 1, 2)
+                            .setMediaSession(token))
+                    .setCategory("transport")
+                    .setAutoCancel(false)
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setChannelId(AppConstants.channelKey)
+                    .setDefaults(0)
+                    .setOnlyAlertOnce(true)
+                    .setLargeIcon(artwork)
+                    .setColorized(true)
+                    .setColor(ContextCompat.getColor(context, R.color.colorBottomBar))
+                    .setContentTitle((CharSequence) title)
+                    .setContentText((CharSequence) artist)
+                    .setWhen(0L)
+                    .build();
         }
 
     }

@@ -2,17 +2,18 @@ package com.zalsanix.android.player;
 
 import android.os.Handler;
 
-import com.google.android.exoplayer2.l;
-import com.google.android.exoplayer2.t;
-import com.google.android.exoplayer2.upstream.i;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
-import com.google.android.exoplayer2.util.y;
 
 /**
  * Load control whose minimum and maximum buffer durations are scaled by bufferMultiplier. It can
  * also report the buffered duration to a listener through a handler.
  */
-public final class BufferLoadControl implements l {
+public final class BufferLoadControl implements LoadControl {
 
     public interface PositionListener {
 
@@ -23,7 +24,7 @@ public final class BufferLoadControl implements l {
     // Scales the buffer durations and, for video renderers, the target buffer size.
     public static int bufferMultiplier = 50;
     private final PriorityTaskManager priorityTaskManager;
-    private final i allocator;
+    private final DefaultAllocator allocator;
     private PositionListener listener;
     private Handler handler;
     private final long minBufferUs;
@@ -34,10 +35,10 @@ public final class BufferLoadControl implements l {
     private boolean isBuffering;
 
     public BufferLoadControl() {
-        this(new i(true, 65536));
+        this(new DefaultAllocator(true, 65536));
     }
 
-    public BufferLoadControl(i allocator) {
+    public BufferLoadControl(DefaultAllocator allocator) {
         // Defaults, with a multiplier of 50: a 60000 ms minimum becomes 3,000,000 ms (50 minutes),
         // and a 120000 ms maximum becomes 100 minutes. The 500 ms start and 2500 ms rebuffer
         // thresholds are not scaled.
@@ -48,12 +49,12 @@ public final class BufferLoadControl implements l {
                 2500L);
     }
 
-    public BufferLoadControl(i allocator, int minBufferMs, int maxBufferMs,
+    public BufferLoadControl(DefaultAllocator allocator, int minBufferMs, int maxBufferMs,
                              long bufferForPlaybackMs, long bufferForRebufferMs) {
         this(allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForRebufferMs, null);
     }
 
-    public BufferLoadControl(i allocator, int minBufferMs, int maxBufferMs,
+    public BufferLoadControl(DefaultAllocator allocator, int minBufferMs, int maxBufferMs,
                              long bufferForPlaybackMs, long bufferForRebufferMs, PriorityTaskManager priorityTaskManager) {
         this.allocator = allocator;
         // bufferMultiplier is read only here and in track selection. The first product is int
@@ -67,57 +68,57 @@ public final class BufferLoadControl implements l {
     }
 
     @Override
-    public void a() {
+    public void onPrepared() {
         reset(false);
     }
 
     @Override
-    public void a(t[] renderers, com.google.android.exoplayer2.source.t trackGroups,
-                  com.google.android.exoplayer2.c.f trackSelections) {
+    public void onTracksSelected(Renderer[] renderers, com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+                  com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections) {
         // The multiplication applies to the running total, so the sizes of renderers earlier in
         // the array are scaled too.
         currentBufferSize = 0;
         for (int i = 0; i < renderers.length; i++) {
-            if (trackSelections.a(i) != null) {
-                currentBufferSize += y.f(renderers[i].a());
-                if (renderers[i].a() == 2) {
+            if (trackSelections[i] != null) {
+                currentBufferSize += getDefaultBufferSize(renderers[i].getTrackType());
+                if (renderers[i].getTrackType() == 2) {
                     currentBufferSize *= bufferMultiplier;
                 }
             }
         }
-        allocator.a(currentBufferSize);
+        allocator.setTargetBufferSize(currentBufferSize);
     }
 
     @Override
-    public void b() {
+    public void onStopped() {
         reset(true);
     }
 
     @Override
-    public void c() {
+    public void onReleased() {
         reset(true);
     }
 
     @Override
-    public com.google.android.exoplayer2.upstream.b_2 d() {
+    public com.google.android.exoplayer2.upstream.Allocator getAllocator() {
         return allocator;
     }
 
     @Override
-    public boolean a(long bufferedDurationUs, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
         // State 2 (below the minimum) always keeps loading. State 1 keeps loading only until the
         // allocator reaches the target size. State 0 (above the maximum) stops loading.
         int bufferTimeState = getBufferState(bufferedDurationUs);
-        boolean targetBufferSizeReached = allocator.e() >= currentBufferSize;
+        boolean targetBufferSizeReached = allocator.getTotalBytesAllocated() >= currentBufferSize;
         boolean wasBuffering = isBuffering;
         isBuffering = bufferTimeState == 2 || (bufferTimeState == 1 && !targetBufferSizeReached);
         // The task manager is told only on a change of state, so each add is paired with one
         // remove. reset() removes it if loading was still active.
         if (priorityTaskManager != null && isBuffering != wasBuffering) {
             if (isBuffering) {
-                priorityTaskManager.a(0);
+                priorityTaskManager.add(0);
             } else {
-                priorityTaskManager.b(0);
+                priorityTaskManager.remove(0);
             }
         }
 
@@ -133,20 +134,32 @@ public final class BufferLoadControl implements l {
     }
 
     @Override
-    public boolean a(long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         long minBufferDurationUs = rebuffering ? bufferForRebufferUs : bufferForPlaybackUs;
         // A threshold of zero or less lets playback start at once.
         return minBufferDurationUs <= 0 || bufferedDurationUs >= minBufferDurationUs;
     }
 
     @Override
-    public long e() {
+    public long getBackBufferDurationUs() {
         return 0L;
     }
 
     @Override
-    public boolean f() {
+    public boolean retainBackBufferFromKeyframe() {
         return false;
+    }
+
+    // Util.getDefaultBufferSize of ExoPlayer 2.8, which 2.14 no longer has.
+    private static int getDefaultBufferSize(int trackType) {
+        switch (trackType) {
+            case C.TRACK_TYPE_DEFAULT: return DefaultLoadControl.DEFAULT_MUXED_BUFFER_SIZE;
+            case C.TRACK_TYPE_AUDIO: return DefaultLoadControl.DEFAULT_AUDIO_BUFFER_SIZE;
+            case C.TRACK_TYPE_VIDEO: return DefaultLoadControl.DEFAULT_VIDEO_BUFFER_SIZE;
+            case C.TRACK_TYPE_TEXT: return DefaultLoadControl.DEFAULT_TEXT_BUFFER_SIZE;
+            case C.TRACK_TYPE_METADATA: return DefaultLoadControl.DEFAULT_METADATA_BUFFER_SIZE;
+            default: return 0;
+        }
     }
 
     private int getBufferState(long bufferedDurationUs) {
@@ -161,16 +174,16 @@ public final class BufferLoadControl implements l {
     }
 
     /**
-     * a() resets without freeing allocator memory, while b() and c() also reset the allocator.
+     * onPrepared() resets without freeing allocator memory, while onStopped() and onReleased() also reset the allocator.
      */
     private void reset(boolean resetAllocator) {
         currentBufferSize = 0;
         if (priorityTaskManager != null && isBuffering) {
-            priorityTaskManager.b(0);
+            priorityTaskManager.remove(0);
         }
         isBuffering = false;
         if (resetAllocator) {
-            allocator.d();
+            allocator.reset();
         }
     }
 

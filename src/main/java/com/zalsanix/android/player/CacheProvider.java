@@ -2,22 +2,22 @@ package com.zalsanix.android.player;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.upstream.cache.k;
-import com.google.android.exoplayer2.upstream.cache.l;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
 public class CacheProvider {
 
-    private static l cache;
+    private static SimpleCache cache;
 
     /**
      * A single process-wide cache lives in the app cache directory. The first call's context and
      * evictor are kept, and later ones are ignored.
      */
-    public static l getCache(Context context, k evictor) {
+    public static SimpleCache getCache(Context context, LeastRecentlyUsedCacheEvictor evictor) {
         if (cache == null) {
-            cache = new l(new File(context.getCacheDir().getAbsolutePath()), evictor);
+            cache = new SimpleCache(new File(context.getCacheDir().getAbsolutePath()), evictor);
         }
         return cache;
     }

@@ -1,8 +1,8 @@
 package com.zalsanix.android.player;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
  * Player callbacks forwarded by PlayerManager. onLoadStarted is called there with null and zero
@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.source.t;
  */
 public interface PlayerEventListener {
 
-    void onLoadStarted(com.google.android.exoplayer2.upstream.h dataSpec, int dataType, int trackType,
-                       j trackFormat, int trackSelectionReason,
+    void onLoadStarted(com.google.android.exoplayer2.upstream.DataSpec dataSpec, int dataType, int trackType,
+                       Format trackFormat, int trackSelectionReason,
                        Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs,
                        long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded);
 
@@ -23,7 +23,7 @@ public interface PlayerEventListener {
 
     void onEnded();
 
-    void onTracksChanged(t trackGroups, com.google.android.exoplayer2.c.f selection);
+    void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray selection);
 
     void onBufferingChanged(int newStatus);
 

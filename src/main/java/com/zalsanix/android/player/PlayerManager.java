@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.d_2;
-import com.google.android.exoplayer2.l;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.source.k;
-import com.google.android.exoplayer2.source.t;
-import com.google.android.exoplayer2.y;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Wraps one ExoPlayer built with BufferLoadControl. resume() and pause() call the listener without
@@ -20,27 +20,25 @@ import com.google.android.exoplayer2.z;
  */
 public class PlayerManager {
 
-    private y exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private Context context;
     private long cacheSize = 100 * 1024 * 1024;
     private int lastPosition;
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private PlayerEventListener listener;
     private boolean ended;
     private boolean playing;
-    private l loadControl = new BufferLoadControl();
+    private LoadControl loadControl = new BufferLoadControl();
 
     public PlayerManager(Context context) {
         // exoPlayer is always null at this point, so a player is always created here.
         if (exoPlayer == null) {
-            exoPlayer = com.google.android.exoplayer2.f.a(
-                    new d_2(context), new com.google.android.exoplayer2.c.b_2(), loadControl
-            );
+            exoPlayer = new SimpleExoPlayer.Builder(context).setLoadControl(loadControl).build();
         }
-        exoPlayer.a(new r.a_2() {
+        exoPlayer.addListener(new Player.EventListener() {
 
             @Override
-            public void a(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 if (listener != null) {
                     listener.onLoadStarted(null, 0, 0, null, 0, null, 0L, 0L, 0L, 0L, 0L);
                 }
@@ -48,7 +46,7 @@ public class PlayerManager {
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == 2 && listener != null) {
                     listener.onPaused();
                 }
@@ -63,47 +61,47 @@ public class PlayerManager {
             }
 
             @Override
-            public void a(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 if (listener != null) {
                     listener.onError(error);
                 }
 
                 playing = false;
-                getPlayer().a(lastPosition, 0L);
+                getPlayer().seekTo(lastPosition, 0L);
                 Log.i("player", "onPlayerError");
             }
 
             @Override
-            public void a_(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void a(z timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void a(q playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void a() {
+            public void onSeekProcessed() {
                 if (listener != null) {
                     listener.onSeekProcessed();
                 }
             }
 
             @Override
-            public void a(t trackGroups, com.google.android.exoplayer2.c.f trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
-                // Listeners hear of track changes only when trackGroups.b is 0. lastPosition is
+                // Listeners hear of track changes only when trackGroups.length is 0. lastPosition is
                 // updated either way.
-                if (listener != null && trackGroups != null && trackGroups.b == 0) {
+                if (listener != null && trackGroups != null && trackGroups.length == 0) {
                     listener.onTracksChanged(trackGroups, trackSelections);
                 }
-                lastPosition = getPlayer().c();
+                lastPosition = getPlayer().getCurrentWindowIndex();
             }
         });
         this.context = context;
@@ -116,8 +114,8 @@ public class PlayerManager {
     public void seekTo(int seconds) {
         if (exoPlayer != null) {
             if (seconds >= 0) {
-                exoPlayer.a(true);
-                exoPlayer.a(seconds * 1000);
+                exoPlayer.setPlayWhenReady(true);
+                exoPlayer.seekTo(seconds * 1000);
             }
         }
     }
@@ -128,33 +126,31 @@ public class PlayerManager {
      */
     public void play(String url) {
         ended = false;
-        k mediaSource = createMediaSource(url);
-        getPlayer().a(mediaSource);
-        exoPlayer.a(true);
+        MediaSource mediaSource = createMediaSource(url);
+        getPlayer().prepare(mediaSource);
+        exoPlayer.setPlayWhenReady(true);
     }
 
     /**
      * A player rebuilt here after release() has none of the event callbacks registered in the
      * constructor.
      */
-    public y getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         if (exoPlayer != null) {
             return exoPlayer;
         }
-        exoPlayer = com.google.android.exoplayer2.f.a(
-                new d_2(context), new com.google.android.exoplayer2.c.b_2(), loadControl
-        );
+        exoPlayer = new SimpleExoPlayer.Builder(context).setLoadControl(loadControl).build();
         return exoPlayer;
     }
 
-    private k createMediaSource(String fileUrl) {
-        return new com.google.android.exoplayer2.source.h.a_2(new CacheDataSourceFactory(context, cacheSize, (long) (10 * 1024 * 1024)))
-                .a(Uri.parse(fileUrl));
+    private MediaSource createMediaSource(String fileUrl) {
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(new CacheDataSourceFactory(context, cacheSize, (long) (10 * 1024 * 1024)))
+                .createMediaSource(MediaItem.fromUri(Uri.parse(fileUrl)));
     }
 
     public long getDuration() {
         if (exoPlayer != null) {
-            return exoPlayer.d();
+            return exoPlayer.getDuration();
         } else {
             return 0;
         }
@@ -163,7 +159,7 @@ public class PlayerManager {
     public int getPosition() {
         if (exoPlayer != null) {
             // Divided by 1000 and truncated, so 61999 becomes 61.
-            return (int) (exoPlayer.f() / 1000);
+            return (int) (exoPlayer.getCurrentPosition() / 1000);
         } else {
             return 0;
         }
@@ -171,7 +167,7 @@ public class PlayerManager {
 
     public void resume() {
         if (exoPlayer != null) {
-            exoPlayer.a(true);
+            exoPlayer.setPlayWhenReady(true);
             playing = true;
             // 2001 is the same value the notification checks to show Pause. pause() sends 2002.
             listener.onBufferingChanged(2001);
@@ -180,7 +176,7 @@ public class PlayerManager {
 
     public void pause() {
         if (exoPlayer != null) {
-            exoPlayer.a(false);
+            exoPlayer.setPlayWhenReady(false);
             listener.onBufferingChanged(2002);
             playing = false;
         }
@@ -191,18 +187,18 @@ public class PlayerManager {
      */
     public void stop() {
         if (exoPlayer != null) {
-            exoPlayer.b();
+            exoPlayer.stop();
             ended = true;
             playing = false;
             lastPosition = 0;
-            disposables.c();
-            disposables.a();
+            disposables.clear();
+            disposables.dispose();
         }
     }
 
     public void release() {
         if (exoPlayer != null) {
-            exoPlayer.a();
+            exoPlayer.release();
             exoPlayer = null;
         }
     }
@@ -228,7 +224,7 @@ public class PlayerManager {
 
     public void setVolume(float v) {
         // There is no null check here, so this must not be called after release().
-        exoPlayer.a(v);
+        exoPlayer.setVolume(v);
     }
 
     public void setCacheSize(long cacheSize) {

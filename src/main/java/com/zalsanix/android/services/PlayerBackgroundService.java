@@ -32,9 +32,9 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.c.f;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.activities.musicplayeroffline.MusicPlayerOfflineActivity;
 import com.zalsanix.android.app.App;
@@ -51,7 +51,7 @@ import com.zalsanix.android.utils.AppConstants;
 import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.utils.ImageLoader;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,17 +66,17 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
     public int currentIndex = 0;
     // 2000 idle, 2001 playing, 2002 paused
     int playerState = 2000;
-    public io.reactivex.g.a_2<Object> progressSubject;
-    public io.reactivex.g.a_2<TrackPage> trackChangeSubject;
-    public io.reactivex.g.a_2<Object> downloadSubject;
-    public io.reactivex.g.a_2<Bundle> eventSubject;
+    public io.reactivex.subjects.PublishSubject<Integer> progressSubject;
+    public io.reactivex.subjects.PublishSubject<TrackPage> trackChangeSubject;
+    public io.reactivex.subjects.PublishSubject<Integer> downloadSubject;
+    public io.reactivex.subjects.PublishSubject<Bundle> eventSubject;
     /**
      * Playback position in seconds, advanced by the progress timer. seekTo and stop reset it.
      */
     int position;
     private PlayerManager player;
     private final IBinder binder = new LocalBinder();
-    private io.reactivex.b.b_2 progressDisposable, downloadDisposable;
+    private io.reactivex.disposables.Disposable progressDisposable, downloadDisposable;
     private List<TrackModel> tracks;
     private RepeatMode playMode = RepeatMode.LOOP;
     private MediaNotificationBuilder notificationFactory;
@@ -131,12 +131,12 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
         } else {
             if (mediaSession == null) {
                 mediaSession = new MediaSessionCompat(this, "PlayerServiceMediaSession");
-                mediaSession.a(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-                mediaSession.a(true);
+                mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+                mediaSession.setActive(true);
                 // Handle Media Button for Lollipop
-                mediaSession.a(new MediaSessionCompat.a_2() {
+                mediaSession.setCallback(new MediaSessionCompat.Callback() {
                     @Override
-                    public boolean a(Intent evtIntent) {
+                    public boolean onMediaButtonEvent(Intent evtIntent) {
                         // Returning true claims the button event for this service.
                         handleMediaButton(evtIntent);
                         return true;
@@ -255,19 +255,19 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
         }
         else {
             // update media session on lollipop or above
-            MediaMetadataCompat meta = new MediaMetadataCompat.a_2()
-                    .a(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                    .a(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
-                    .a(MediaMetadataCompat.METADATA_KEY_ALBUM, "ZalsaNix")
-                    .a(MediaMetadataCompat.METADATA_KEY_ART, art)
-                    .a(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, art).a();
-            mediaSession.a(meta);
+            MediaMetadataCompat meta = new MediaMetadataCompat.Builder()
+                    .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+                    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
+                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, "ZalsaNix")
+                    .putBitmap(MediaMetadataCompat.METADATA_KEY_ART, art)
+                    .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, art).build();
+            mediaSession.setMetadata(meta);
 
-            PlaybackStateCompat playState = new PlaybackStateCompat.a_2()
-                    .a(PlaybackStateCompat.ACTION_PLAY)
-                    .a(PlaybackStateCompat.STATE_PLAYING, duration, 1.0f, SystemClock.elapsedRealtime())
-                    .a();
-            mediaSession.a(playState);
+            PlaybackStateCompat playState = new PlaybackStateCompat.Builder()
+                    .setActions(PlaybackStateCompat.ACTION_PLAY)
+                    .setState(PlaybackStateCompat.STATE_PLAYING, duration, 1.0f, SystemClock.elapsedRealtime())
+                    .build();
+            mediaSession.setPlaybackState(playState);
         }
     }
 
@@ -336,15 +336,15 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
     private void setupPlayer() {
 
         // rx subjects
-        progressSubject = io.reactivex.g.a_2.h();
-        trackChangeSubject = io.reactivex.g.a_2.h();
-        downloadSubject = io.reactivex.g.a_2.h();
-        eventSubject = io.reactivex.g.a_2.h();
+        progressSubject = io.reactivex.subjects.PublishSubject.create();
+        trackChangeSubject = io.reactivex.subjects.PublishSubject.create();
+        downloadSubject = io.reactivex.subjects.PublishSubject.create();
+        eventSubject = io.reactivex.subjects.PublishSubject.create();
 
         player = new PlayerManager(getApplicationContext());
         player.setListener(new PlayerEventListener() {
             @Override
-            public void onTracksChanged(t trackGroups, f trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 // The change is ignored when currentIndex is outside the current list, so no
                 // notification or track event is sent for it.
                 if (tracks != null &&
@@ -381,7 +381,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
                 if (!player.isEnded()) {
                     // Action 1002 with value 2004 is the only event that also carries the
                     // duration. Other state events use the two-field bundle.
-                    eventSubject.a_(buildBundle(1002, 2004, player.getDuration()));
+                    eventSubject.onNext(buildBundle(1002, 2004, player.getDuration()));
                     player.setPlaying(true);
                     onBufferingChanged(2001);
                 }
@@ -397,7 +397,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
             }
 
             @Override
-            public void onLoadStarted(com.google.android.exoplayer2.upstream.h dataSpec, int dataType, int trackType, j trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+            public void onLoadStarted(com.google.android.exoplayer2.upstream.DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
                 // called when the player has just started loading content
                 player.setPlaying(true);
             }
@@ -412,7 +412,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
             }
 
             @Override
-            public void onReady() {
+            public void onSeekProcessed() {
 
             }
 
@@ -429,18 +429,18 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
 
                 // The download timer is started again on any state change once its previous
                 // subscription has ended.
-                if (downloadDisposable == null || downloadDisposable.b())
+                if (downloadDisposable == null || downloadDisposable.isDisposed())
                     startDownloadTimer();
 
                 // send the current state with rx
-                eventSubject.a_(buildBundle(1002, playerState));
+                eventSubject.onNext(buildBundle(1002, playerState));
 
                 // stop temporarily
                 if (playerState == 2003)
                     player.setPlaying(false);
 
                 // play
-                if (playerState == 2001 && (progressDisposable == null || progressDisposable.b()))
+                if (playerState == 2001 && (progressDisposable == null || progressDisposable.isDisposed()))
                     startProgressTimer();
 
                 // update notification state
@@ -530,7 +530,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return checkSelfPermission(perm) == PackageManager.PERMISSION_GRANTED;
         } else
-            return android.support.v4.content.f.a(this, perm) == PackageManager.PERMISSION_GRANTED;
+            return android.support.v4.content.ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED;
     }
 
     public List<TrackModel> loadLocalTracks(Context context) {
@@ -628,7 +628,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
 
         // The progress timer only subscribes while the player reports playing, so this call does
         // nothing when playback is idle.
-        if (progressDisposable == null || progressDisposable.b())
+        if (progressDisposable == null || progressDisposable.isDisposed())
             startProgressTimer();
 
         // The current stream is stopped before the next one is started.
@@ -764,7 +764,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
         registerPhoneListener();
         requestAudioFocus();
 
-        android.support.v4.media.session.c_2.a(mediaSession, intent);
+        android.support.v4.media.session.MediaButtonReceiver.handleIntent(mediaSession, intent);
 
         // Sticky restarts can deliver a null intent. Such starts, and starts without an action, do
         // nothing further.
@@ -881,17 +881,17 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 audioManager.unregisterRemoteControlClient(remoteClient);
-            else mediaSession.a();
+            else mediaSession.release();
         } catch (IllegalArgumentException ignored) {
         }
     }
 
     private void disposeProgress() {
-        if (progressDisposable != null) progressDisposable.a();
+        if (progressDisposable != null) progressDisposable.dispose();
     }
 
     private void disposeDownload() {
-        if (downloadDisposable != null) downloadDisposable.a();
+        if (downloadDisposable != null) downloadDisposable.dispose();
     }
 
     public void seekTo(int position) {
@@ -904,9 +904,9 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
             // Counts playback seconds with ticks rather than reading the player. Each 1000 ms tick
             // adds 1 to position while the state is 2001 and position is below the duration in
             // seconds. The first tick where that fails, e.g. after a pause, ends the subscription.
-            progressDisposable = f_2.a(0, 1000, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(t -> {
+            progressDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(t -> {
                                 if (playerState ==
                                         2001 &&
                                         position < player.getDuration() / 1000) {
@@ -915,8 +915,8 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
                                     // App keeps position and duration in seconds. stop() resets
                                     // both to 0.
                                     App.setSubMode((int) (player.getDuration() / 1000));
-                                    progressSubject.a_(position);
-                                } else progressDisposable.a();
+                                    progressSubject.onNext(position);
+                                } else progressDisposable.dispose();
                             },
                             error -> Log.e("progress", "can not send"));
         }
@@ -924,15 +924,15 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
 
     private void startDownloadTimer() {
         if (player.getPlayer() != null) {
-            downloadDisposable = f_2.a(0, 1000, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(t -> {
+            downloadDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(t -> {
                                 // Emits the player position once per second. Ends itself once the
                                 // tick count reaches the duration in seconds.
                                 if (t < player.getDuration() / 1000 &&
                                         player.getPosition() <= (player.getDuration() / 1000))
-                                    downloadSubject.a_(player.getPosition());
-                                else downloadDisposable.a();
+                                    downloadSubject.onNext(player.getPosition());
+                                else downloadDisposable.dispose();
                             },
                             error -> Log.e("download", "can not send"));
         }
@@ -950,7 +950,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
 
         // update status
         playerState = 2000;
-        eventSubject.a_(buildBundle(1002, playerState));
+        eventSubject.onNext(buildBundle(1002, playerState));
         position = 0;
 
         // remove the all disposable

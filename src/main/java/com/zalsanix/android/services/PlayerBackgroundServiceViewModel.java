@@ -4,8 +4,8 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads track pages through the repository and routes the resulting events by code.
@@ -13,36 +13,36 @@ import io.reactivex.b.b_2;
 public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent> {
 	private final PlayerRepository playerRepository;
 
-	PlayerBackgroundServiceViewModel(PlayerRepository playerRepository, a_2 disposables, SchedulerModule repository) {
+	PlayerBackgroundServiceViewModel(PlayerRepository playerRepository, CompositeDisposable disposables, SchedulerModule repository) {
 		super(disposables, repository);
 		this.playerRepository = playerRepository;
 	}
 
 	public void loadPage(int page) {
 		// Each call adds a new subscription, and earlier loads are not cancelled.
-		b_2 disposable = playerRepository.loadPage(page)
-				.a(repository.applySchedulers())
-				.a(this::handleEvent,new ErrorHandlingConsumer() {
+		Disposable disposable = playerRepository.loadPage(page)
+				.subscribeOn(repository.provideScheduler())
+				.subscribe(this::handleEvent,new ErrorHandlingConsumer() {
 					@Override
 					public void onError(Throwable throwable, int errorMessageResource, int errorMessageStringIdentifier) {
 						// errors are ignored here
 					}
 				});
 
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	public void loadPageRange(int startPage, int endPage) {
-		b_2 disposable = playerRepository.loadPageRange(startPage, endPage)
-				.a(repository.applySchedulers())
-				.a(this::handleEvent,new ErrorHandlingConsumer() {
+		Disposable disposable = playerRepository.loadPageRange(startPage, endPage)
+				.subscribeOn(repository.provideScheduler())
+				.subscribe(this::handleEvent,new ErrorHandlingConsumer() {
 					@Override
 					public void onError(Throwable throwable, int errorMessageResource, int errorMessageStringIdentifier) {
 						// errors are ignored here
 					}
 				});
 
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	/**
@@ -54,11 +54,11 @@ public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent>
 			case PlayerEvent.IDLE:
 			case PlayerEvent.BUFFERING:
 			case PlayerEvent.READY:
-				state.a(event);
+				state.postValue(event);
 				break;
 
 			case PlayerEvent.ERROR:
-				intEvents.a(event.value);
+				intEvents.postValue(event.value);
 				break;
 
 			default:
@@ -67,7 +67,7 @@ public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent>
 	}
 
 	/**
-	 * Position and duration come from the repository's playlist store, not from loaded pages.
+	 * Position and cache size come from the repository's playlist store, not from loaded pages.
 	 */
 	public int getPosition() {
 		return playerRepository.getPosition();
@@ -77,7 +77,15 @@ public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent>
 		playerRepository.setPosition(position);
 	}
 
-	public long getDuration() {
+	public long getCacheSize() {
 		return playerRepository.getDuration();
+	}
+
+	public void reportTrackPlay(int trackId) {
+		disposables.add(playerRepository.reportTrackPlay(trackId).subscribeOn(repository.provideScheduler()).subscribe(r -> {}, e -> {}));
+	}
+
+	public void reportAlbumTrackPlay(int trackId, int albumId) {
+		disposables.add(playerRepository.reportAlbumTrackPlay(trackId, albumId).subscribeOn(repository.provideScheduler()).subscribe(r -> {}, e -> {}));
 	}
 }

@@ -2,42 +2,42 @@ package com.zalsanix.android.services;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new view model on every call.
  */
-public final class PlayerBackgroundServiceViewModel_Factory implements c_2 {
-  private final a_2<PlayerRepository> playerRepositoryProvider;
+public final class PlayerBackgroundServiceViewModel_Factory implements Factory<PlayerBackgroundServiceViewModel> {
+  private final Provider<PlayerRepository> playerRepositoryProvider;
 
-  private final a_2<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  private final a_2<SchedulerModule> contextProvider;
+  private final Provider<SchedulerModule> contextProvider;
 
   public PlayerBackgroundServiceViewModel_Factory(
-      a_2<PlayerRepository> playerRepositoryProvider, a_2<io.reactivex.b.a_2> schedulerProvider,
-      a_2<SchedulerModule> contextProvider) {
+      Provider<PlayerRepository> playerRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+      Provider<SchedulerModule> contextProvider) {
     this.playerRepositoryProvider = playerRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public Object b() {
+  public PlayerBackgroundServiceViewModel get() {
     return newInstance();
   }
 
   public PlayerBackgroundServiceViewModel newInstance() {
-    // The arguments follow the constructor's order: repository, then the io.reactivex.b.a_2 value
+    // The arguments follow the constructor's order: repository, then the CompositeDisposable value
     // from schedulerProvider, then the SchedulerModule from contextProvider.
-    return new PlayerBackgroundServiceViewModel(playerRepositoryProvider.b(), schedulerProvider.b(), contextProvider.b());
+    return new PlayerBackgroundServiceViewModel(playerRepositoryProvider.get(), schedulerProvider.get(), contextProvider.get());
   }
 
   public static PlayerBackgroundServiceViewModel_Factory create(
-      a_2<PlayerRepository> playerRepositoryProvider, a_2<io.reactivex.b.a_2> schedulerProvider,
-      a_2<SchedulerModule> contextProvider) {
+      Provider<PlayerRepository> playerRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+      Provider<SchedulerModule> contextProvider) {
     return new PlayerBackgroundServiceViewModel_Factory(playerRepositoryProvider, schedulerProvider, contextProvider);
   }
 }

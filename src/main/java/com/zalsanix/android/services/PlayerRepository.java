@@ -5,7 +5,7 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
 public class PlayerRepository extends BaseRepository {
 
@@ -18,53 +18,62 @@ public class PlayerRepository extends BaseRepository {
 		state = PlayerEvent.createDefault();
 	}
 
-	public j<PlayerEvent> loadPage(int page) {
+	public Single<PlayerEvent> loadPage(int page) {
 		// Failures are retried by RetryPolicy first. Any throwable still left becomes an ERROR
 		// event, so subscribers receive an event rather than an error.
-		return trackStore.fetchPage(page)
-				.a(response -> {
+		return trackStore.getTrackList(page)
+				.map(response -> {
 					// Only when both response checks pass is the result the IDLE default.
 					// Otherwise it is ERROR with the resource chosen by ResponseErrorMapper.
-					if (response.d() && response.e() != null) {
+					if (response.isSuccessful() && response.body() != null) {
 						return PlayerEvent.createDefault();
 					}
 
 					return PlayerEvent.createWithValue(ResponseErrorMapper.getResponseErrorRes(response));
 				})
-				.a(new RetryPolicy())
-				.b(throwable -> PlayerEvent.createWithValue(ThrowableErrorMapper.getErrorStringRes(throwable)))
-				.a(state -> {
+				.retry(new RetryPolicy())
+				.onErrorReturn(throwable -> PlayerEvent.createWithValue(ThrowableErrorMapper.getErrorStringRes(throwable)))
+				.doOnSuccess(state -> {
 					// Holds the latest event, whether it is a success or an error.
 					this.state = state;
 				});
 	}
 
-	public j<PlayerEvent> loadPageRange(int startPage, int endPage) {
+	public Single<PlayerEvent> loadPageRange(int startPage, int endPage) {
 		// Same mapping, retry and fallback as loadPage.
-		return trackStore.fetchPageRange(startPage, endPage)
-				.a(response -> {
-					if (response.d() && response.e() != null) {
+		return trackStore.getPlaylistTracks(startPage, endPage).firstOrError()
+				.map(response -> {
+					if (response.isSuccessful() && response.body() != null) {
 						return PlayerEvent.createDefault();
 					}
 
 					return PlayerEvent.createWithValue(ResponseErrorMapper.getResponseErrorRes(response));
 				})
-				.a(new RetryPolicy())
-				.b(throwable -> PlayerEvent.createWithValue(ThrowableErrorMapper.getErrorStringRes(throwable)))
-				.a(state -> {
+				.retry(new RetryPolicy())
+				.onErrorReturn(throwable -> PlayerEvent.createWithValue(ThrowableErrorMapper.getErrorStringRes(throwable)))
+				.doOnSuccess(state -> {
 					this.state = state;
 				});
 	}
 
 	public int getPosition() {
-		return playlistStore.getPosition();
+		return playlistStore.getNumberOfEmptyAdsTemp();
 	}
 
 	public void setPosition(int position) {
-		playlistStore.setPosition(position);
+		playlistStore.setNumberOfEmptyAdsTemp(position);
 	}
 
 	public long getDuration() {
-		return playlistStore.getDuration();
+		return playlistStore.getCacheSize();
+	}
+
+	// deleteItem posts track_play; setRating posts track_play with the album id as "ai".
+	public Single<?> reportTrackPlay(int trackId) {
+		return trackStore.deleteItem(trackId);
+	}
+
+	public Single<?> reportAlbumTrackPlay(int trackId, int albumId) {
+		return trackStore.setRating(trackId, albumId);
 	}
 }

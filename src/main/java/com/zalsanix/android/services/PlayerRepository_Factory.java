@@ -6,28 +6,28 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds the repository with its no-argument constructor and then injects its
  * dependencies.
  */
-public final class PlayerRepository_Factory implements c_2 {
-  private final a_2<PlaylistDao> dataSourceProvider;
+public final class PlayerRepository_Factory implements Factory<PlayerRepository> {
+  private final Provider<PlaylistDao> dataSourceProvider;
 
-  private final a_2<PreferenceStore> localSourceProvider;
+  private final Provider<PreferenceStore> localSourceProvider;
 
-  private final a_2<ApiService> remoteSourceProvider;
+  private final Provider<ApiService> remoteSourceProvider;
 
-  private final a_2<SchedulerModule> contextProvider;
+  private final Provider<SchedulerModule> contextProvider;
 
-  private final a_2<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public PlayerRepository_Factory(a_2<PlaylistDao> dataSourceProvider,
-      a_2<PreferenceStore> localSourceProvider, a_2<ApiService> remoteSourceProvider,
-      a_2<SchedulerModule> contextProvider, a_2<io.reactivex.b.a_2> schedulerProvider) {
+  public PlayerRepository_Factory(Provider<PlaylistDao> dataSourceProvider,
+      Provider<PreferenceStore> localSourceProvider, Provider<ApiService> remoteSourceProvider,
+      Provider<SchedulerModule> contextProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
@@ -36,7 +36,7 @@ public final class PlayerRepository_Factory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public PlayerRepository get() {
     return newInstance();
   }
 
@@ -45,19 +45,19 @@ public final class PlayerRepository_Factory implements c_2 {
     // It only sets state.
     PlayerRepository instance = new PlayerRepository();
     // Every call reads each provider again.
-    BaseRepositoryInjector.injectPlaylistDao(instance, dataSourceProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, localSourceProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, dataSourceProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, localSourceProvider.get());
     // The target of each injection follows from the value's type, not from the provider's name.
-    BaseRepositoryInjector.injectApiService(instance, remoteSourceProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, contextProvider.b());
-    // schedulerProvider carries the io.reactivex.b.a_2 value that is injected as disposables.
-    BaseRepositoryInjector.injectDisposables(instance, schedulerProvider.b());
+    BaseRepositoryInjector.injectApiService(instance, remoteSourceProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, contextProvider.get());
+    // schedulerProvider carries the CompositeDisposable value that is injected as disposables.
+    BaseRepositoryInjector.injectDisposables(instance, schedulerProvider.get());
     return instance;
   }
 
-  public static PlayerRepository_Factory create(a_2<PlaylistDao> dataSourceProvider,
-      a_2<PreferenceStore> localSourceProvider, a_2<ApiService> remoteSourceProvider,
-      a_2<SchedulerModule> contextProvider, a_2<io.reactivex.b.a_2> schedulerProvider) {
+  public static PlayerRepository_Factory create(Provider<PlaylistDao> dataSourceProvider,
+      Provider<PreferenceStore> localSourceProvider, Provider<ApiService> remoteSourceProvider,
+      Provider<SchedulerModule> contextProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     // Arguments are passed in the same order as the constructor's.
     return new PlayerRepository_Factory(dataSourceProvider, localSourceProvider, remoteSourceProvider, contextProvider, schedulerProvider);
   }

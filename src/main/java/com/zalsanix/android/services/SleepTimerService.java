@@ -8,12 +8,12 @@ import android.os.IBinder;
 
 import com.zalsanix.android.model.StatusMessage;
 
-import io.reactivex.b.b_2;
-import io.reactivex.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SleepTimerService extends Service {
 
@@ -23,7 +23,7 @@ public class SleepTimerService extends Service {
 	 * the action is Pause, and only onDestroy clears it.
 	 */
 	public static boolean sleepTimerActive;
-	private b_2 timerDisposable;
+	private Disposable timerDisposable;
 	private int remainingMinutes;
 
 	public SleepTimerService() {
@@ -50,7 +50,7 @@ public class SleepTimerService extends Service {
 		super.onDestroy();
 		sleepTimerActive = false;
 		if (timerDisposable != null)
-			timerDisposable.a();
+			timerDisposable.dispose();
 	}
 
 	/**
@@ -95,26 +95,26 @@ public class SleepTimerService extends Service {
 
 	public void cancelTimer() {
 		if (timerDisposable != null)
-			timerDisposable.a();
+			timerDisposable.dispose();
 	}
 
 	// Counts down once per second and stops playback when the counter reaches zero.
 	public void startTimer() {
 		// The first tick fires immediately. With 3 stored, ticks at 0, 1 and 2 s post 2, 1 and 0,
 		// and the tick at 3 s stops playback.
-		timerDisposable = f_2.a(0L, 1L, TimeUnit.SECONDS).a(io.reactivex.a.b.a_2.a()).a(i -> {
+		timerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(i -> {
 			if (remainingMinutes == 0) {
 				stopPlayback();
 				// "Start" is posted once the countdown ends, and "Pause" is posted on each running
 				// tick.
-				c_2.a().c(new StatusMessage(remainingMinutes, "Start"));
-				timerDisposable.a();
+				EventBus.getDefault().post(new StatusMessage(remainingMinutes, "Start"));
+				timerDisposable.dispose();
 			} else {
 				remainingMinutes--;
-				c_2.a().c(new StatusMessage(remainingMinutes, "Pause"));
+				EventBus.getDefault().post(new StatusMessage(remainingMinutes, "Pause"));
 			}
 		}, throwable -> {
-			c.a.a_2.a(throwable, "can not send");
+			timber.log.Timber.e(throwable, "can not send");
 		});
 	}
 

@@ -2,12 +2,12 @@ package com.zalsanix.android.utils;
 
 import android.os.AsyncTask;
 
-import com.novoda.merlin.aa;
+import com.novoda.merlin.MerlinsBeard;
 import com.zalsanix.android.app.App;
 
 public class ConnectivityTask extends AsyncTask {
 
-    private aa merlin;
+    private MerlinsBeard merlin;
 
     @Override
     protected Object doInBackground(Object[] objects) {
@@ -19,10 +19,10 @@ public class ConnectivityTask extends AsyncTask {
         // Any exception while building or querying is swallowed and reported as false, meaning not
         // connected.
         try {
-            merlin = new aa.a_2()
-                    .a(App.getInstance());
+            merlin = new MerlinsBeard.Builder()
+                    .build(App.getInstance());
 
-            return merlin.b();
+            return merlin.isConnected();
         } catch (Exception e) { }
         return false;
     }

@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.g.ab;
-import android.support.v4.g.s;
+import android.support.v4.view.WindowInsetsCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -22,7 +22,7 @@ import com.zalsanix.android.R;
  */
 public class PlaylistCollapsingImageLayout extends FrameLayout {
 
-    private ab lastInsets;
+    private WindowInsetsCompat lastInsets;
     public OffsetChangedListener offsetListener;
     public boolean onPausedCalled;
 
@@ -70,7 +70,7 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
 
         // Set our OnApplyWindowInsetsListener so that we respond to whenever this
         // view's insets change
-        s.a(this, (v, insets) -> applyWindowInsets(insets));
+        ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> applyWindowInsets(insets));
 
     }
 
@@ -90,10 +90,10 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
             if (offsetListener == null) {
                 offsetListener = new OffsetChangedListener();
             }
-            ((AppBarLayout) parent).a(offsetListener);
+            ((AppBarLayout) parent).addOnOffsetChangedListener(offsetListener);
         }
 
-        s.u(this);
+        ViewCompat.requestApplyInsets(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
         // kept for the next attach.
         ViewParent parent = getParent();
         if (offsetListener != null && parent instanceof AppBarLayout) {
-            ((AppBarLayout) parent).b(offsetListener);
+            ((AppBarLayout) parent).removeOnOffsetChangedListener(offsetListener);
         }
 
         super.onDetachedFromWindow();
@@ -120,10 +120,10 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
                 final View child = getChildAt(i);
 
                 // Move children that start above the top inset down to it
-                if (lastInsets != null && !s.v(child)) {
-                    final int insetTop = lastInsets.b();
+                if (lastInsets != null && !ViewCompat.getFitsSystemWindows(child)) {
+                    final int insetTop = lastInsets.getSystemWindowInsetTop();
                     if (child.getTop() < insetTop) {
-                        s.c(child, insetTop);
+                        ViewCompat.offsetTopAndBottom(child, insetTop);
                     }
                 }
 
@@ -148,7 +148,7 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
         }
     }
 
-    private ab applyWindowInsets(ab insets) {
+    private WindowInsetsCompat applyWindowInsets(WindowInsetsCompat insets) {
         // Compared by reference, so only a new insets object triggers another layout.
         if (lastInsets != insets) {
             lastInsets = insets;
@@ -157,7 +157,7 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
             requestLayout();
         }
 
-        return insets.f();
+        return insets.consumeSystemWindowInsets();
     }
 
     private static ViewOffsetHelper getOffsetHelper(View view) {
@@ -186,12 +186,12 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
      * Driven by the AppBarLayout offset, which runs from 0 when expanded to minus the total scroll
      * range when collapsed.
      */
-    class OffsetChangedListener implements AppBarLayout.b_2 {
+    class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
 
         @Override
-        public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Before any insets arrive, the toolbar check treats the top inset as 0.
-            final int insetTop = lastInsets != null ? lastInsets.b() : 0;
+            final int insetTop = lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
             final int scrollRange = appBarLayout.getTotalScrollRange();
 
             // Fraction collapsed: a range of 400 and an offset of -100 give 0.25, and fully
@@ -301,8 +301,8 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
          */
         private void applyOffsets() {
             // Offset by the offset difference
-            s.c(view, (topOffset - (view.getTop() - savedTop)));
-            s.d(view, leftOffset - (view.getLeft() - savedLeft));
+            ViewCompat.offsetTopAndBottom(view, (topOffset - (view.getTop() - savedTop)));
+            ViewCompat.offsetLeftAndRight(view, leftOffset - (view.getLeft() - savedLeft));
 
             // Below API 23, nudge the translation of the view and its parent to force a redraw
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -317,9 +317,9 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
 
         private static void forceRedraw(View view) {
             // The translation is restored to the value read first, so the net change is zero.
-            final float translationY = s.l(view);
-            s.a(view, translationY + 1F);
-            s.a(view, translationY);
+            final float translationY = ViewCompat.getTranslationY(view);
+            ViewCompat.setTranslationY(view, translationY + 1F);
+            ViewCompat.setTranslationY(view, translationY);
         }
 
         /**

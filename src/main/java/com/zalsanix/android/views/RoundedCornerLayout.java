@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -72,7 +71,6 @@ public class RoundedCornerLayout extends RelativeLayout {
             radArray[7] = radius;
         }
         path.addRoundRect(rect, radArray, Path.Direction.CW);
-        canvas.clipPath(path, Region.Op.REPLACE);
         canvas.clipPath(path);
         super.dispatchDraw(canvas);
         canvas.restoreToCount(count);

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.zalsanix.android.R;
-import com.zalsanix.android.TestApp;
 import com.zalsanix.android.api.ApiService;
 import com.zalsanix.android.api.ApiServiceFactory;
 import com.zalsanix.android.app.App;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -40,7 +38,6 @@ import retrofit2.Response;
 
 /** The api.ApiService facade wired as the Dagger graph wires it, against the stub API server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class ApiServiceTest {
     private final StubApiServer server = new StubApiServer();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assume.assumeTrue;
 
-import com.zalsanix.android.TestApp;
 import com.zalsanix.android.app.App;
 import com.zalsanix.android.app.database.DatabaseModule_ProvideBoxStoreFactory;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -16,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import io.objectbox.BoxStore;
 
 /** The local playlists on a real ObjectBox store, opened as the Dagger graph opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class PlaylistDaoTest {
     private BoxStore store;
     private ObjectBoxPlaylistDao dao;

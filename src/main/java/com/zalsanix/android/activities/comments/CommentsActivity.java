@@ -57,7 +57,7 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
     private TrackModel track;
     private int trackId;
     private LinearLayoutManager layoutManager;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private String type = "track";
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -94,34 +94,34 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
 
     private void loadInterstitialAd() {
         final InterstitialAd interstitialAd = new InterstitialAd(CommentsActivity.this);
-        interstitialAd.a(getString(R.string.ad_mob_interstitial));
-        interstitialAd.a(new AdRequest.Builder().a());
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             // shows the ad as soon as it has been loaded
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
 
@@ -168,15 +168,15 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
 
     private void showComments(CommentsResult state) {
         adapter.setLastSeen(state.timestamp);
-        adapter.setComments(state.comments);
+        adapter.submitList(state.comments);
     }
 
     /**
      * state.comments holds the whole list with the sent comment at index 0, not just the new item.
      */
     private void appendComment(CommentsResult state) {
-        adapter.setComments(state.comments);
-        layoutManager.e(0);
+        adapter.submitList(state.comments);
+        layoutManager.scrollToPosition(0);
     }
 
     @OnClick({R.id.imgSendComment, R.id.imgToolbarBack}) public void onViewClicked(View view) {
@@ -229,23 +229,23 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
     /**
      * Must be set before setupRecyclerView, which takes the adapter from it.
      */
-    javax.a.a_2<CommentsAdapter> adapterProvider;
+    javax.inject.Provider<CommentsAdapter> adapterProvider;
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter = adapterProvider.b();
+        adapter = adapterProvider.get();
         mRvComments.setLayoutManager(layoutManager);
         mRvComments.setItemViewCacheSize(150);
         mRvComments.setDrawingCacheEnabled(false);
         mRvComments.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Only the view for which parent.f returns 0 gets a top offset, half of the 16dp spacing.
         // At density 2.0 the spacing is 32px and the offset is 16px.
-        mRvComments.a(new RecyclerView.h() {
+        mRvComments.addItemDecoration(new RecyclerView.ItemDecoration() {
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
 
-            @Override public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-                if (parent.f(view) == 0) {
+            @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing / 2;
                 }
             }
@@ -254,40 +254,40 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
 
         // Every load-more event is passed on. The view model decides whether a request is actually
         // made.
-        mRvComments.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvComments.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override public void onLoadMore(int current_page, int totalItemsCount, RecyclerView view) {
                 viewModel.loadNextPage(type, trackId);
             }
         });
 
-        io.reactivex.b.b_2 albumTracksDisposable = adapter.clicks()
-                .e()
-                .a(actionEvent -> {
-                            switch (actionEvent.action()) {
+        io.reactivex.disposables.Disposable albumTracksDisposable = adapter.clicks()
+                .share()
+                .subscribe(actionEvent -> {
+                            switch (actionEvent.getAction()) {
                                 case 0: // like
                                     if(viewModel.isLoggedIn()) {
                                         // The tap is dropped unless the lookups for
                                         // actionEvent.position() yield a CommentVH.
                                         if(mRvComments != null && mRvComments.getParent() != null && layoutManager != null && layoutManager
-                                                .c(actionEvent.position()) != null && mRvComments.b(layoutManager.c(actionEvent.position())) != null &&
-                                                layoutManager.c(actionEvent.position()) != null && mRvComments.b(layoutManager.c(actionEvent.position())) instanceof CommentVH){
-                                            CommentVH vh = (CommentVH) mRvComments.b(layoutManager.c(
-                                                    actionEvent.position()));
+                                                .findViewByPosition(actionEvent.getPosition()) != null && mRvComments.getChildViewHolder(layoutManager.findViewByPosition(actionEvent.getPosition())) != null &&
+                                                layoutManager.findViewByPosition(actionEvent.getPosition()) != null && mRvComments.getChildViewHolder(layoutManager.findViewByPosition(actionEvent.getPosition())) instanceof CommentVH){
+                                            CommentVH vh = (CommentVH) mRvComments.getChildViewHolder(layoutManager.findViewByPosition(
+                                                    actionEvent.getPosition()));
                                             if(vh != null){
                                                 // A vote is applied only when likeStatus is 0, so a
                                                 // second tap on either button is ignored.
-                                                if(vh.getItem().getComment().likeStatus() == 0) {
+                                                if(vh.getValueHolder().getValue().likeStatus() == 0) {
                                                     // Locally 1 marks a like, but the server is sent
                                                     // status 2. A dislike stores 2 and sends 0.
-                                                    vh.getItem().setLikeStatus(1);
-                                                    viewModel.likeComment(vh.getItem().getComment().id(), 2);
-                                                    vh.getImgLike().setColorFilter(android.support.v4.content.b_2.c(
+                                                    vh.getValueHolder().updateLikeState(1);
+                                                    viewModel.likeComment(vh.getValueHolder().getValue().id(), 2);
+                                                    vh.getImgLike().setColorFilter(android.support.v4.content.ContextCompat.getColor(
                                                             this, R.color.colorCommentLike), PorterDuff.Mode.SRC_IN);
                                                     vh.getTxtLike().setTextColor(getResources().getColor(R.color.colorCommentLike));
-                                                    vh.getImgDislike().setColorFilter(android.support.v4.content.b_2.c(
+                                                    vh.getImgUnlike().setColorFilter(android.support.v4.content.ContextCompat.getColor(
                                                             this, android.R.color.white), PorterDuff.Mode.SRC_IN);
-                                                    vh.getTxtDislike().setTextColor(getResources().getColor(android.R.color.white));
-                                                    vh.increaseLikeCount();
+                                                    vh.getTxtUnlike().setTextColor(getResources().getColor(android.R.color.white));
+                                                    vh.displayLikedState();
                                                 }
                                             }
                                         }
@@ -302,21 +302,21 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
                                 case 1: // dislike
                                     if(viewModel.isLoggedIn()) {
                                         if(mRvComments != null && mRvComments.getParent() != null && layoutManager != null && layoutManager
-                                                .c(actionEvent.position()) != null && mRvComments.b(layoutManager.c(actionEvent.position())) != null &&
-                                                layoutManager.c(actionEvent.position()) != null && mRvComments.b(layoutManager.c(actionEvent.position())) instanceof CommentVH){
-                                            CommentVH vh = (CommentVH) mRvComments.b(layoutManager.c(
-                                                    actionEvent.position()));
+                                                .findViewByPosition(actionEvent.getPosition()) != null && mRvComments.getChildViewHolder(layoutManager.findViewByPosition(actionEvent.getPosition())) != null &&
+                                                layoutManager.findViewByPosition(actionEvent.getPosition()) != null && mRvComments.getChildViewHolder(layoutManager.findViewByPosition(actionEvent.getPosition())) instanceof CommentVH){
+                                            CommentVH vh = (CommentVH) mRvComments.getChildViewHolder(layoutManager.findViewByPosition(
+                                                    actionEvent.getPosition()));
                                             if(vh != null){
-                                                if(vh.getItem().getComment().likeStatus() == 0) {
-                                                    vh.getItem().setLikeStatus(2);
-                                                    viewModel.likeComment(vh.getItem().getComment().id(), 0);
-                                                    vh.getImgDislike().setColorFilter(android.support.v4.content.b_2.c(
+                                                if(vh.getValueHolder().getValue().likeStatus() == 0) {
+                                                    vh.getValueHolder().updateLikeState(2);
+                                                    viewModel.likeComment(vh.getValueHolder().getValue().id(), 0);
+                                                    vh.getImgUnlike().setColorFilter(android.support.v4.content.ContextCompat.getColor(
                                                             this, R.color.colorCommentDisLike), PorterDuff.Mode.SRC_IN);
-                                                    vh.getTxtDislike().setTextColor(getResources().getColor(R.color.colorCommentDisLike));
-                                                    vh.getImgLike().setColorFilter(android.support.v4.content.b_2.c(
+                                                    vh.getTxtUnlike().setTextColor(getResources().getColor(R.color.colorCommentDisLike));
+                                                    vh.getImgLike().setColorFilter(android.support.v4.content.ContextCompat.getColor(
                                                             this, android.R.color.white), PorterDuff.Mode.SRC_IN);
                                                     vh.getTxtLike().setTextColor(getResources().getColor(android.R.color.white));
-                                                    vh.increaseDislikeCount();
+                                                    vh.displayUnlikedState();
                                                 }
                                             }
                                         }
@@ -330,12 +330,12 @@ public class CommentsActivity extends BaseActivity<CommentsResult, CommentsActiv
                             }
                         },
                         throwable -> {
-                            c.a.a_2.a(throwable, "sending track list action failed");
+                            timber.log.Timber.e(throwable, "sending track list action failed");
                         }
                 );
         // disposables has no initializer in this class, so it must be assigned before this line
         // runs.
-        disposables.a(albumTracksDisposable);
+        disposables.add(albumTracksDisposable);
     }
 
     @OnClick(R.id.llNeedLogin) public void onViewClicked() {

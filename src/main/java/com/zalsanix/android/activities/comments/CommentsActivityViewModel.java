@@ -6,8 +6,8 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns repository results into states and one-off events. Which of these a result produces
@@ -22,7 +22,7 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
     private int page = 1;
     private boolean hasNextPage;
 
-    CommentsActivityViewModel(CommentsRepository repository, a_2 disposables,
+    CommentsActivityViewModel(CommentsRepository repository, CompositeDisposable disposables,
         SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.repository2 = repository;
@@ -52,59 +52,59 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
     }
 
     private void fetchComments(String type, int id, boolean reset) {
-        b_2 disposable = repository2.loadComments(type, id, page)
-                .b(repository.scheduler())
-                .a(result -> {
-                    c.a.a_2.a("loading album tracks state success %s", result.toString());
+        Disposable disposable = repository2.loadComments(type, id, page)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(result -> {
+                    timber.log.Timber.d("loading album tracks state success %s", result.toString());
 
                             handleState(result);
                 },
                         new ErrorHandlingConsumer() {
                             // Failures become a page result carrying the error string resource.
                             @Override public void onError(Throwable throwable, int errorMessage, int code) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleState(CommentsResult.ofPage(errorMessage));
                             }
                         }
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void sendComment(String type, int id, String content) {
 
-        b_2 disposable = repository2.sendComment(type, id, content)
-                .a(repository.scheduler())
-                .a(result -> {
-                            c.a.a_2.a("send comment state success %s", result.toString());
+        Disposable disposable = repository2.sendComment(type, id, content)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(result -> {
+                            timber.log.Timber.d("send comment state success %s", result.toString());
                             handleState(result);
                         },
                         new ErrorHandlingConsumer() {
                             @Override public void onError(Throwable throwable, int errorMessage, int code) {
-                                c.a.a_2.a(throwable, "send comment state failed");
+                                timber.log.Timber.e(throwable, "send comment state failed");
                                 handleState(CommentsResult.ofPage(errorMessage));
                             }
                         }
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void likeComment(int commentId, int status) {
 
-        b_2 disposable = repository2.likeComment(commentId, status)
-                .a(repository.scheduler())
-                .a(result -> {
-                            c.a.a_2.a("like Comment state success %s", result.toString());
+        Disposable disposable = repository2.likeComment(commentId, status)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(result -> {
+                            timber.log.Timber.d("like Comment state success %s", result.toString());
                             handleState(result);
                         },
                         new ErrorHandlingConsumer() {
                             // Like failures are only logged. No state is emitted, so the view
                             // keeps its local vote change.
                             @Override public void onError(Throwable throwable, int errorMessage, int code) {
-                                c.a.a_2.a(throwable, "like state failed");
+                                timber.log.Timber.e(throwable, "like state failed");
                             }
                         }
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -116,35 +116,35 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
                 // The repository fills ascending from the "tc" flag, so it doubles as the
                 // has-more-pages marker.
                 hasNextPage = result.ascending;
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1002:
-                intEvents.a(result.page);
+                intEvents.postValue(result.page);
                 break;
             case 1003:
-                state.a(result);
-                stringEvents.a("دیدگاه شما با موفقیت ثبت شد");
+                state.postValue(result);
+                stringEvents.postValue("دیدگاه شما با موفقیت ثبت شد");
                 break;
             case 1004:
 
-                state.a(result);
+                state.postValue(result);
                 // A non-zero page carries a string resource. Otherwise the message text is posted,
                 // if it is not empty.
                 if(result.page != 0) {
-                    intEvents.a(result.page);
+                    intEvents.postValue(result.page);
                 }else{
                     if(!TextUtils.isEmpty(result.message)) {
-                        stringEvents.a(result.message);
+                        stringEvents.postValue(result.message);
                     }
                 }
                 break;
             case 1005:
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1006:
-                state.a(result);
+                state.postValue(result);
                 // Posted even when the message is empty.
-                stringEvents.a(result.message);
+                stringEvents.postValue(result.message);
                 break;
         }
 

@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -35,51 +35,51 @@ public class CommentsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgBackground = b_2.a(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
+    target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
     // Looked up once and reused for the field, the listener and the later unbind.
-    view = b_2.a(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
-    target.mImgToolbarBack = b_2.b(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
+    target.mImgToolbarBack = Utils.castView(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
     viewImgToolbarBack = view;
     // Back and send both go to onViewClicked(View), which switches on the view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mImgToolbarAvatar = b_2.a(source, R.id.imgToolbarAvatar, "field 'mImgToolbarAvatar'", SimpleDraweeView.class);
-    target.mTxtToolbarTitle = b_2.a(source, R.id.txtToolbarTitle, "field 'mTxtToolbarTitle'", AppCompatTextView.class);
-    target.mTxtToolbarSubTitle = b_2.a(source, R.id.txtToolbarSubTitle, "field 'mTxtToolbarSubTitle'", AppCompatTextView.class);
-    target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mViewDivider = b_2.a(source, R.id.viewDivider, "field 'mViewDivider'");
-    target.mRvComments = b_2.a(source, R.id.rvComments, "field 'mRvComments'", RecyclerView.class);
-    view = b_2.a(source, R.id.imgSendComment, "field 'mImgSendComment' and method 'onViewClicked'");
-    target.mImgSendComment = b_2.b(view, R.id.imgSendComment, "field 'mImgSendComment'", AppCompatImageView.class);
+    target.mImgToolbarAvatar = Utils.findRequiredViewAsType(source, R.id.imgToolbarAvatar, "field 'mImgToolbarAvatar'", SimpleDraweeView.class);
+    target.mTxtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtToolbarTitle, "field 'mTxtToolbarTitle'", AppCompatTextView.class);
+    target.mTxtToolbarSubTitle = Utils.findRequiredViewAsType(source, R.id.txtToolbarSubTitle, "field 'mTxtToolbarSubTitle'", AppCompatTextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'mViewDivider'");
+    target.mRvComments = Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'mRvComments'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.imgSendComment, "field 'mImgSendComment' and method 'onViewClicked'");
+    target.mImgSendComment = Utils.castView(view, R.id.imgSendComment, "field 'mImgSendComment'", AppCompatImageView.class);
     viewImgSendComment = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mEdtComment = b_2.a(source, R.id.edtComment, "field 'mEdtComment'", AppCompatEditText.class);
-    target.mRlSendComment = b_2.a(source, R.id.rlSendComment, "field 'mRlSendComment'", RelativeLayout.class);
-    target.mPBarLoading = b_2.a(source, R.id.pBarLoading, "field 'mPBarLoading'", ProgressBar.class);
-    target.mRlSendCommentView = b_2.a(source, R.id.rlSendCommentView, "field 'mRlSendCommentView'", RelativeLayout.class);
-    view = b_2.a(source, R.id.llNeedLogin, "field 'mLlNeedLogin' and method 'onViewClicked'");
-    target.mLlNeedLogin = b_2.b(view, R.id.llNeedLogin, "field 'mLlNeedLogin'", LinearLayout.class);
+    target.mEdtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'mEdtComment'", AppCompatEditText.class);
+    target.mRlSendComment = Utils.findRequiredViewAsType(source, R.id.rlSendComment, "field 'mRlSendComment'", RelativeLayout.class);
+    target.mPBarLoading = Utils.findRequiredViewAsType(source, R.id.pBarLoading, "field 'mPBarLoading'", ProgressBar.class);
+    target.mRlSendCommentView = Utils.findRequiredViewAsType(source, R.id.rlSendCommentView, "field 'mRlSendCommentView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.llNeedLogin, "field 'mLlNeedLogin' and method 'onViewClicked'");
+    target.mLlNeedLogin = Utils.castView(view, R.id.llNeedLogin, "field 'mLlNeedLogin'", LinearLayout.class);
     viewLlNeedLogin = view;
     // llNeedLogin uses the no-argument onViewClicked overload, not the id switch.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     CommentsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared first, so a second call throws IllegalStateException instead of unbinding

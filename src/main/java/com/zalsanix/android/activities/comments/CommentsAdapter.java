@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 
 import com.zalsanix.android.diff.CommentDiffCallback;
 import com.zalsanix.android.servermodel.CommentModel;
-import com.zalsanix.android.viewholders.comment.CommentItem;
-import com.zalsanix.android.viewholders.comment.CommentRowView;
+import com.zalsanix.android.viewholders.comment.CommentClickEvent;
 import com.zalsanix.android.viewholders.comment.CommentVH;
 import com.zalsanix.android.viewholders.comment.CommentVHCreator;
 
@@ -23,7 +22,7 @@ public class CommentsAdapter extends ListAdapter<CommentModel, CommentVH> {
     /**
      * A PublishSubject replays nothing, so a subscriber only sees clicks made after it subscribes.
      */
-    private final PublishSubject<CommentItem> subject = PublishSubject.create();
+    private final PublishSubject<CommentClickEvent> subject = PublishSubject.create();
 
     CommentsAdapter(CommentDiffCallback context, CommentVHCreator holderFactory) {
         super(context);
@@ -54,7 +53,7 @@ public class CommentsAdapter extends ListAdapter<CommentModel, CommentVH> {
         // The time reference is set before bind() so the row is drawn against the current
         // lastSeen.
         holder.setTimeReference(lastSeen);
-        ((CommentRowView) holder.getView()).setItem(getItem(position));
+        holder.getValueHolder().setValue(getItem(position));
         holder.bind();
         holder.bindActions(subject);
     }
@@ -62,7 +61,7 @@ public class CommentsAdapter extends ListAdapter<CommentModel, CommentVH> {
     /**
      * provides the stream of actions on the comment items
      */
-    public Observable<CommentItem> clicks() {
+    public Observable<CommentClickEvent> clicks() {
         // Exposed as an Observable so callers can subscribe but cannot push items.
         return subject;
     }

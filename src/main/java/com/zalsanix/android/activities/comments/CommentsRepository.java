@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.comments;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.network.RetryPolicy;
@@ -9,8 +9,8 @@ import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.CommentModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.f_2;
-import io.reactivex.j;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,26 +25,26 @@ public class CommentsRepository extends BaseRepository {
     /**
      * Scan seed until the first load completes: no comments, ascending true.
      */
-    private CommentsResult state = CommentsResult.ofCommentsAt(null, true, null);
+    private CommentsResult state = CommentsResult.ofCommentsAt(null, true, 0);
 
     /**
      * returns success or failure model of loading comments
      */
-    public f_2<CommentsResult> loadComments(String type, int id, int page) {
-        return apiService.getComments(type, id, page)
-                .a(response -> {
+    public Observable<CommentsResult> loadComments(String type, int id, int page) {
+        return trackStore.getComments(type, id, page)
+                .map(response -> {
                     // Only a 200 response with a body adds page data to comments.
-                    if (response.a() == 200 && response.e() != null) {
-                        if(response.e().data() != null && !response.e().data().isEmpty()) {
-                            comments.addAll(response.e().data());
+                    if (response.code() == 200 && response.body() != null) {
+                        if(response.body().data() != null && !response.body().data().isEmpty()) {
+                            comments.addAll(response.body().data());
                         }
                         return     CommentsResult
-                                .ofCommentsAt(response.e().data(),
-                                        Boolean.parseBoolean(response.c().a("tc")),
-                                        response.e().now());
+                                .ofCommentsAt(response.body().data(),
+                                        Boolean.parseBoolean(response.headers().get("tc")),
+                                        response.body().now());
                     }
-                    else if(response.a() == 404){
-                        return CommentsResult.ofPageError(0, AppUtils.getMessageText(response.f().d()));
+                    else if(response.code() == 404){
+                        return CommentsResult.ofPageError(0, AppUtils.getMessageText(response.errorBody().string()));
 
                     }
                     else {
@@ -52,7 +52,7 @@ public class CommentsRepository extends BaseRepository {
                     }
                 })
 
-                .a(state, (prevState, newState) -> {
+                .scan(state, (prevState, newState) -> {
                     boolean ascending = prevState.ascending;
                     long timestamp = prevState.timestamp;
                     List<CommentModel> prevAlbumTracks = prevState.comments;
@@ -73,13 +73,13 @@ public class CommentsRepository extends BaseRepository {
                     }
                 })
 
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    a_2.a(throwable, "get comments failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    Timber.e(throwable, "get comments failed");
                     // Failures left after RetryPolicy become a page result with a string resource.
                     return CommentsResult.ofPage(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     // Saves the latest result as the seed for the next loadComments call.
                     this.state = state;
                 });
@@ -88,44 +88,44 @@ public class CommentsRepository extends BaseRepository {
     /**
      * returns success or failure model of sending a comment
      */
-    public j<CommentsResult> sendComment(String type, int id, String content) {
-        return apiService.sendComment(type, id, content)
-                .a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
-                        CommentModel commentModel = response.e().data();
+    public Single<CommentsResult> sendComment(String type, int id, String content) {
+        return trackStore.addComment(type, id, content)
+                .map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
+                        CommentModel commentModel = response.body().data();
                         // The server's copy is rebuilt with the local user name and image, and
                         // vote status 0.
                         commentModel = CommentModel.create(commentModel
                                                                    .id(), commentModel
-                                                                   .userId(), preferenceStore.getUserName(), commentModel
+                                                                   .userId(), playlistStore.getUserName(), commentModel
                                                                    .content(), commentModel
                                                                    .likeCount(), commentModel
                                                                    .unlikeCount(), commentModel
-                                                                   .date(), preferenceStore.getUserImage(), 0);
+                                                                   .date(), playlistStore.getUserImage(), 0);
                         // The new comment goes at the head, and the whole list is returned with
                         // it.
                         comments.add(0, commentModel);
-                        return CommentsResult.ofReply(comments, commentModel, response.e().messageText());
+                        return CommentsResult.ofReply(comments, commentModel, response.body().messageText());
                     }else{
-                        switch (response.a()){
+                        switch (response.code()){
                             // 400, 403 and 404 all produce a message result with page 0 and the
                             // server's message text.
-                            case 400: return CommentsResult.ofMessage(0, AppUtils.getMessageText(response.f().d()));
+                            case 400: return CommentsResult.ofMessage(0, AppUtils.getMessageText(response.errorBody().string()));
                             case 403:
-                                return CommentsResult.ofMessage(0, AppUtils.getMessageText(response.f().d()));
+                                return CommentsResult.ofMessage(0, AppUtils.getMessageText(response.errorBody().string()));
                             case 404:
-                                return CommentsResult.ofMessage(0, AppUtils.getMessageText(response.f().d()));
+                                return CommentsResult.ofMessage(0, AppUtils.getMessageText(response.errorBody().string()));
                             default:
                                 return CommentsResult.ofPage(ResponseErrorMapper.getResponseErrorRes(response));
                         }
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    a_2.a(throwable, "send comment failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    Timber.e(throwable, "send comment failed");
                     return CommentsResult.ofPage(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnSuccess(state -> {
                     this.state = state;
                 });
     }
@@ -133,25 +133,25 @@ public class CommentsRepository extends BaseRepository {
     /**
      * returns success or failure model of liking or disliking a comment
      */
-    public j<CommentsResult> likeComment(int commentId, int status) {
-        return apiService.likeComment(commentId, status)
-                .a(response -> {
-                    if (response.d() && response.e() != null) {
-                        return CommentsResult.ofAction(response.e().data());
+    public Single<CommentsResult> likeComment(int commentId, int status) {
+        return trackStore.sendAction(commentId, status)
+                .map(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        return CommentsResult.ofAction(response.body().data());
                     }else{
                             // Only a 400 keeps the server message. Other failures and thrown
                             // errors end as an empty result.
-                            if (response.a() == 400){
-                                return CommentsResult.ofActionPage(response.e().data(), 0, AppUtils.getMessageText(response.f().d()));
+                            if (response.code() == 400){
+                                return CommentsResult.ofActionPage(response.body().data(), 0, AppUtils.getMessageText(response.errorBody().string()));
                             }
                         return CommentsResult.ofEmpty();
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return CommentsResult.ofEmpty();
                 })
-                .a(state -> {
+                .doOnSuccess(state -> {
                 });
     }
 

@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.comments;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.zalsanix.android.base.BaseRepositoryInjector;
 import com.zalsanix.android.api.ApiService;
@@ -12,20 +12,20 @@ import com.zalsanix.android.di.SchedulerModule;
  * Creates a CommentsRepository and injects five dependencies. Despite the field names, apiProvider
  * supplies PlaylistDao, sessionProvider ApiService and userProvider SchedulerModule.
  */
-public final class CommentsRepositoryFactory implements dagger.a.c_2<CommentsRepository> {
-  private final a_2<PlaylistDao> apiProvider;
+public final class CommentsRepositoryFactory implements dagger.internal.Factory<CommentsRepository> {
+  private final Provider<PlaylistDao> apiProvider;
 
-  private final a_2<PreferenceStore> storageProvider;
+  private final Provider<PreferenceStore> storageProvider;
 
-  private final a_2<ApiService> sessionProvider;
+  private final Provider<ApiService> sessionProvider;
 
-  private final a_2<SchedulerModule> userProvider;
+  private final Provider<SchedulerModule> userProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public CommentsRepositoryFactory(a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> storageProvider, a_2<ApiService> sessionProvider,
-      a_2<SchedulerModule> userProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public CommentsRepositoryFactory(Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> storageProvider, Provider<ApiService> sessionProvider,
+      Provider<SchedulerModule> userProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.apiProvider = apiProvider;
     this.storageProvider = storageProvider;
     this.sessionProvider = sessionProvider;
@@ -34,20 +34,20 @@ public final class CommentsRepositoryFactory implements dagger.a.c_2<CommentsRep
   }
 
   @Override
-  public CommentsRepository b() {
+  public CommentsRepository get() {
     // Each call builds a new instance with its own comment list and scan state.
     CommentsRepository instance = new CommentsRepository();
-    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, storageProvider.b());
-    BaseRepositoryInjector.injectApiService(instance, sessionProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, userProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, storageProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, sessionProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, userProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
-  public static CommentsRepositoryFactory create(a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> storageProvider, a_2<ApiService> sessionProvider,
-      a_2<SchedulerModule> userProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public static CommentsRepositoryFactory create(Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> storageProvider, Provider<ApiService> sessionProvider,
+      Provider<SchedulerModule> userProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new CommentsRepositoryFactory(apiProvider, storageProvider, sessionProvider, userProvider, disposablesProvider);
   }
 }

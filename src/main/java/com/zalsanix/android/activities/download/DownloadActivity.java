@@ -300,7 +300,7 @@ public class DownloadActivity extends BaseActivity<DownloadState, DownloadActivi
 
         // A null or empty list shows the empty-state text instead of rows.
         if (tracks != null && !tracks.isEmpty()) {
-            tracksAdapter.setTracks(tracks);
+            tracksAdapter.submitList(tracks);
         } else {
             mTxtEmptyState.setVisibility(View.VISIBLE);
         }

@@ -106,7 +106,7 @@ public class InnerPagesActivity extends BaseActivity<InnerPagesResult, InnerPage
 
 
     @Override
-    public void onDataLoaded(InnerPagesResult result) {
+    public void renderState(InnerPagesResult result) {
         // Only code 1001 (success) is rendered. Failures reach the activity as int events from the
         // view model instead.
         if (result != null && result.code == 1001) {

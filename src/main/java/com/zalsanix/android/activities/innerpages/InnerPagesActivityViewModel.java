@@ -25,8 +25,8 @@ public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult>
 
     public void loadPage(String pageType) {
         Disposable disposable = repository3.fetchPage(pageType)
-                .a(repository.provideScheduler())
-                .a(this::handleResponse, new ErrorHandlingConsumer() {
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(this::handleResponse, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable t, int code, int retryCounter) {
                         handleResponse(InnerPagesResult.failure(code));
@@ -34,15 +34,15 @@ public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult>
                 });
         // The subscription is kept in the shared disposables so it can be disposed together with
         // the others.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleResponse(InnerPagesResult response) {
         // 1001 is the code InnerPagesResult.success sets.
         if (response.code == 1001) {
-            state.a(response);
+            state.postValue(response);
         } else {
-            intEvents.a(response.errorCode);
+            intEvents.postValue(response.errorCode);
         }
     }
 

@@ -5,7 +5,7 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
 public class InnerPagesRepository extends BaseRepository {
 
@@ -17,19 +17,19 @@ public class InnerPagesRepository extends BaseRepository {
     InnerPagesRepository() {
     }
 
-    public j<InnerPagesResult> fetchPage(String pageType) {
+    public Single<InnerPagesResult> fetchPage(String pageType) {
 
         return trackStore.getText(pageType)
-                .a(response -> {
+                .map(response -> {
                     // A response that fails d(), has no e() body, or has null data becomes a
                     // failure. The error resource comes from ResponseErrorMapper.
-                    if (!response.d() || response.e() == null || response.e().data() == null) {
+                    if (!response.isSuccessful() || response.body() == null || response.body().data() == null) {
                         return InnerPagesResult.failure(ResponseErrorMapper.getResponseErrorRes(response));
                     }
-                    return InnerPagesResult.success((response.e().data()));
+                    return InnerPagesResult.success((response.body().data()));
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> InnerPagesResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(result -> this.lastResult = result);
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> InnerPagesResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnSuccess(result -> this.lastResult = result);
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zalsanix.android.R;
-import com.zalsanix.android.activities.phoenix.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsanix.android.base.BaseActivity;
 import com.zalsanix.android.utils.AppUtils;
 
@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
         ButterKnife.bind(this);
         initViewModel(LoginActivityViewModel.class);
 
-        mTxtVersion.setText(AppUtils.getAppVersion(this));
+        mTxtVersion.setText(com.zalsanix.android.utils.AppUtils2.getAppVersion(this));
         observeViewModel();
     }
 
@@ -85,11 +85,11 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
             // A null or empty token is sent as "", so signIn never receives null for it.
-            String refreshToken = FirebaseInstanceId.getInstance().d();
+            String refreshToken = FirebaseInstanceId.getInstance().getToken();
             if (!TextUtils.isEmpty(refreshToken)) {
-                viewModel.signIn(account.b(), refreshToken);
+                viewModel.signIn(account.getIdToken(), refreshToken);
             } else {
-                viewModel.signIn(account.b(), "");
+                viewModel.signIn(account.getIdToken(), "");
             }
 
         } catch (ApiException e) {
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
 
 
     @Override
-    public void onDataLoaded(LoginResult data) {
+    public void renderState(LoginResult data) {
         if (data != null) {
             if (data.code == 1001) {
                 // googleSignInClient is assigned in onViewClicked, which starts the flow that
@@ -156,9 +156,9 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
     public void onViewClicked() {
         // The options are rebuilt on every tap and request an ID token for the client id in
         // R.string.requestIdToken.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .a(getString(R.string.requestIdToken))
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(getString(R.string.requestIdToken))
                 .build();
 
         googleSignInClient = GoogleSignIn.getClient(this, gso);
@@ -168,8 +168,8 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
 
     private void silentSignIn() {
         // The silent sign-in result is ignored.
-        googleSignInClient.b()
-                .a(this, task -> {
+        googleSignInClient.silentSignIn()
+                .addOnCompleteListener(this, task -> {
                 });
     }
 }

@@ -49,8 +49,8 @@ public class LoginActivityViewModel extends BaseViewModel<LoginResult> {
 
 	public void signIn(String googleToken, String refreshToken) {
 		Disposable disposable = repository4.login(googleToken, refreshToken)
-				.a(repository.provideScheduler())
-				.a(this::handleLoginResult, new ErrorHandlingConsumer() {
+				.subscribeOn(repository.provideScheduler())
+				.subscribe(this::handleLoginResult, new ErrorHandlingConsumer() {
 					// Errors at the subscriber are dropped: no state and no event is emitted, so
 					// the activity receives nothing.
 					@Override
@@ -59,20 +59,20 @@ public class LoginActivityViewModel extends BaseViewModel<LoginResult> {
 					}
 				});
 		// Tracked in the shared disposables so it can be disposed with the rest.
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	private void handleLoginResult(LoginResult response) {
 		// On success, state is posted first. The server message follows as a string event, but
 		// only when it is non-empty.
 		if (response.code == 1001) {
-			state.a(response);
+			state.postValue(response);
 			if(!TextUtils.isEmpty(response.message)) {
-				stringEvents.a(response.message);
+				stringEvents.postValue(response.message);
 			}
 		} else {
 			// Any code other than 1001 is reported by its errorCode resource.
-			intEvents.a(response.errorCode);
+			intEvents.postValue(response.errorCode);
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
 /**
  * Writes login data into the preference store and wraps the login request. The stored values come
@@ -23,64 +23,64 @@ public class LoginRepository extends BaseRepository {
     }
 
     public void saveToken(String token) {
-        preferences.setUserToken(token);
+        playlistStore.setUserToken(token);
     }
 
     public void saveAvatar(String imageName) {
-        preferences.setUserName(imageName);
+        playlistStore.setUserName(imageName);
     }
 
     public void saveUserId(int userId) {
-        preferences.setUserId(userId);
+        playlistStore.setUserId(userId);
     }
 
     public void saveEmail(String email) {
-        preferences.setUserEmail(email);
+        playlistStore.setUserEmail(email);
     }
 
     public void saveName(String path) {
-        preferences.setUserImage(path);
+        playlistStore.setUserImage(path);
     }
 
     public void setLoggedIn(boolean loggedIn) {
-        preferences.setUserLoggedIn(loggedIn);
+        playlistStore.setUserLoggedIn(loggedIn);
     }
 
     public void setAutoPlay2(boolean persianLanguage) {
-        preferences.setPersianLanguage(persianLanguage);
+        playlistStore.setPersianLanguage(persianLanguage);
     }
 
     public void setNotificationsEnabled(boolean notificationsEnabled) {
-        preferences.setAutoplay(notificationsEnabled);
+        playlistStore.setAutoplay(notificationsEnabled);
     }
 
     public void setFirstLaunch(boolean firstLaunch) {
-        preferences.setAllowNotification(firstLaunch);
+        playlistStore.setAllowNotification(firstLaunch);
     }
 
     public void setLanguageSet(boolean isLanguageSet) {
-        preferences.setUserChangeLanguage(isLanguageSet);
+        playlistStore.setUserChangeLanguage(isLanguageSet);
     }
 
-    public j<LoginResult> login(String googleToken, String refreshToken) {
+    public Single<LoginResult> login(String googleToken, String refreshToken) {
 
         return trackStore.login(googleToken, refreshToken)
-                .a(response -> {
+                .map(response -> {
                     // Only a failed d() or a missing e() body counts as failure. A body with null
                     // data still yields success, so loginModel can be null with code 1001.
-                    if (!response.d() || response.e() == null) {
+                    if (!response.isSuccessful() || response.body() == null) {
                         return LoginResult.failure(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                     // messageText is carried in the result. The view model posts it to the UI when
                     // it is non-empty.
-                    return LoginResult.success((response.e().data()), response.e().messageText());
+                    return LoginResult.success((response.body().data()), response.body().messageText());
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> LoginResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(result -> this.lastResult = result);
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> LoginResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnSuccess(result -> this.lastResult = result);
     }
 
     public void saveLanguage(String language) {
-        preferences.setUserNameTemp(language);
+        playlistStore.setUserNameTemp(language);
     }
 }

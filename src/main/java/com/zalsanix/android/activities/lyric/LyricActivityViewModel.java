@@ -22,7 +22,7 @@ public class LyricActivityViewModel extends BaseViewModel<LyricResult> {
 
     public void loadLyric(int id) {
         Disposable disposable = repository.getLyric(id)
-                .compose(schedulerModule.applySchedulers())
+                .subscribeOn(super.repository.provideScheduler())
                 .subscribe(result -> handleResult(result), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int resId, int errorTag) {
@@ -36,7 +36,7 @@ public class LyricActivityViewModel extends BaseViewModel<LyricResult> {
 
     public void sendLyric(int id, String lyric) {
         Disposable disposable = repository.sendLyric(id, lyric)
-                .compose(schedulerModule.applySchedulers())
+                .subscribeOn(super.repository.provideScheduler())
                 .subscribe(result -> handleResult(result), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int resId, int errorTag) {
@@ -51,9 +51,9 @@ public class LyricActivityViewModel extends BaseViewModel<LyricResult> {
      */
     private void handleResult(LyricResult result) {
         if (result.code == 1001) {
-            this.state.onNext(result);
+            this.state.postValue(result);
         } else {
-            intEvents.onNext(result.errorCode);
+            intEvents.postValue(result.errorCode);
         }
     }
 

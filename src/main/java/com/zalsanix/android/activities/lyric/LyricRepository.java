@@ -19,7 +19,7 @@ public class LyricRepository extends BaseRepository {
     private LyricResult lastResult = LyricResult.success(null);
 
     public Observable<LyricResult> getLyric(int id) {
-        return apiService.getTrackInfo(id)
+        return trackStore.getTrackInfo(id)
                 .map(response -> {
                     // Success needs a successful response with a body and non-null data; anything
                     // else maps to an error result carrying a string resource.
@@ -29,13 +29,13 @@ public class LyricRepository extends BaseRepository {
                         return LyricResult.error(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .compose(new RetryPolicy())
+                .toObservable().retry(new RetryPolicy())
                 .onErrorReturn(throwable -> LyricResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
                 .doOnNext(result -> lastResult = result);
     }
 
     public Observable<LyricResult> sendLyric(int id, String lyric) {
-        return apiService.sendLyric(id, lyric)
+        return trackStore.updateLike(id, lyric)
                 .map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         // The send response body is not used; the result carries the track info
@@ -45,7 +45,7 @@ public class LyricRepository extends BaseRepository {
                         return LyricResult.error(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .compose(new RetryPolicy())
+                .toObservable().retry(new RetryPolicy())
                 .onErrorReturn(throwable -> LyricResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
                 .doOnNext(result -> lastResult = result);
     }

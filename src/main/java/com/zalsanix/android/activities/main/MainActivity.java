@@ -91,9 +91,9 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
     private Intent playerIntent;
     private boolean serviceBound = false;
     private PlayerBackgroundService playerService;
-    io.reactivex.b.b_2 playerDisposable;
+    io.reactivex.disposables.Disposable playerDisposable;
     private NavigationDrawerFragment navigationDrawer;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     MainPagerAdapter pagerAdapter;
 
     @Override
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
         }
         //Show the recent changes dialog once
         if (!viewModel.isFirstLaunch()) {
-            new RecentChangesDialog(this).showDialog();
+            new RecentChangesDialog(this).show();
             viewModel.setFirstLaunch(true);
         }
         observeViewModel();
@@ -125,19 +125,19 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -160,6 +160,12 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
                     handlePushPayload(getIntent().getStringExtra("notifData"));
                 } catch (JSONException ignored) {
                 }
+            } else if (getIntent().hasExtra("notif")) {
+                // PopupActivity opens this screen with the payload under "notif".
+                try {
+                    handlePushPayload(getIntent().getStringExtra("notif"));
+                } catch (JSONException ignored) {
+                }
             }
         }
     }
@@ -169,7 +175,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                mDrawerLayout.e(Gravity.LEFT);
+                mDrawerLayout.openDrawer(Gravity.LEFT);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -179,9 +185,9 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
     private void setupNavigationDrawer() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        navigationDrawer = (NavigationDrawerFragment) getSupportFragmentManager().a(R.id.navigation_drawer);
+        navigationDrawer = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         navigationDrawer.setupDrawer(R.id.navigation_drawer, mDrawerLayout, mToolbar);
     }
 
@@ -248,7 +254,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
                     break;
             }
         });
-        mBottomNavigationBar.a(pagerAdapter.getCount() - 1);
+        mBottomNavigationBar.setDefaultTabPosition(pagerAdapter.getCount() - 1);
 
     }
 
@@ -273,7 +279,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
     protected void onPause() {
         super.onPause();
         if (playerDisposable != null) {
-            playerDisposable.a();
+            playerDisposable.dispose();
         }
         if (serviceBound) {
             getApplicationContext().unbindService(serviceConnection);
@@ -290,9 +296,9 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
             playerIntent = new Intent(this, PlayerBackgroundService.class);
             getApplicationContext().bindService(playerIntent, serviceConnection, BIND_AUTO_CREATE);
             serviceBound = true;
-            mMediaPlayerView.showPlayer();
+            mMediaPlayerView.show();
         } else {
-            mMediaPlayerView.hidePlayer();
+            mMediaPlayerView.hide();
         }
     }
 
@@ -311,12 +317,12 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
             }
             playerService.setListener(new PlaybackListener() {
                 @Override
-                public void onPlaybackStopped() {
-                    mMediaPlayerView.hidePlayer();
+                public void onPrepared() {
+                    mMediaPlayerView.hide();
                 }
 
                 @Override
-                public void onTrackChanged(TrackPage trackPage) {
+                public void onSongChanged(TrackPage trackPage) {
                     if (trackPage == null || trackPage.getTracks() == null || trackPage.getTracks().isEmpty())
                         return;
                     mMediaPlayerView.setTrackModel(trackPage);
@@ -325,11 +331,11 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
                 }
 
                 @Override
-                public void onStatusChanged(int status) {
+                public void onProgress(int status) {
                     mMediaPlayerView.setPlayPauseStatus(status);
                 }
             });
-            playerDisposable = playerService.playerEvents.b(bundle -> {
+            playerDisposable = playerService.eventSubject.subscribe(bundle -> {
 
                 if (bundle.getInt("action") == 1002 && serviceBound) {
                     switch (bundle.getInt("value")) {
@@ -371,7 +377,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StatusMessage statusMessage) {
         if (navigationDrawer != null && navigationDrawer.getOptionsDialog() != null && statusMessage != null)
-            navigationDrawer.getOptionsDialog().updateStatus(statusMessage);
+            navigationDrawer.getOptionsDialog().applyTimerState(statusMessage);
     }
 
     @Override
@@ -454,7 +460,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
                                 String buttonText = jsonObject.has("btn_text") ? jsonObject.getString("btn_text") : null;
 
                                 CustomPushDialog dialog = new CustomPushDialog(this, title, message, image, buttonText, url);
-                                dialog.showDialog();
+                                dialog.show();
                                 break;
 
                             } catch (NullPointerException e) {
@@ -475,7 +481,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
                                 int currentVersion = AppUtils2.getVersionCode(getApplicationContext());
                                 if (!TextUtils.isEmpty(versionCode) && currentVersion < Integer.parseInt(versionCode)) {
                                     CustomPushUpdateDialog dialog = new CustomPushUpdateDialog(this, title, message, image, url, playStoreUrl, viewModel.isPremium());
-                                    dialog.showDialog();
+                                    dialog.show();
                                 }
                                 break;
 
@@ -502,7 +508,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
     }
 
     @Override
-    public void onViewModelReady(ForceUpdateResult result) {
+    public void renderState(ForceUpdateResult result) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.main;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Writes the fields directly, so MainActivity must keep them visible to this package.
@@ -11,7 +11,7 @@ public final class MainActivityMembersInjector {
     instance.pagerAdapter = pagerAdapter;
   }
 
-  public static void injectDisposables(MainActivity instance, a_2 disposables) {
+  public static void injectDisposables(MainActivity instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

@@ -12,10 +12,10 @@ public class MainActivityStore extends BaseRepository {
 
 
     public boolean isFirstLaunch() {
-        return preferences.isShowRecentChanges();
+        return playlistStore.isShowRecentChanges();
     }
 
     public void setFirstLaunch(boolean firstLaunch) {
-        preferences.setShowRecentChanges(firstLaunch);
+        playlistStore.setShowRecentChanges(firstLaunch);
     }
 }

@@ -19,9 +19,9 @@ public final class MainActivityStoreFactory implements Factory<MainActivityStore
 
     private final Provider<SchedulerModule> apiProvider;
 
-    private final Provider<io.reactivex.b.a_2> eventBusProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> eventBusProvider;
 
-    public MainActivityStoreFactory(Provider<PlaylistDao> preferencesProvider, Provider<PreferenceStore> cacheProvider, Provider<ApiService> networkProvider, Provider<SchedulerModule> apiProvider, Provider<io.reactivex.b.a_2> eventBusProvider) {
+    public MainActivityStoreFactory(Provider<PlaylistDao> preferencesProvider, Provider<PreferenceStore> cacheProvider, Provider<ApiService> networkProvider, Provider<SchedulerModule> apiProvider, Provider<io.reactivex.disposables.CompositeDisposable> eventBusProvider) {
 
         this.preferencesProvider = preferencesProvider;
         this.cacheProvider = cacheProvider;
@@ -37,15 +37,15 @@ public final class MainActivityStoreFactory implements Factory<MainActivityStore
 
     public MainActivityStore createStore() {
         MainActivityStore mainActivityStore = new MainActivityStore();
-        BaseRepositoryInjector.injectPreferences(mainActivityStore, preferencesProvider.get());
-        BaseRepositoryInjector.injectCache(mainActivityStore, cacheProvider.get());
-        BaseRepositoryInjector.injectNetwork(mainActivityStore, networkProvider.get());
-        BaseRepositoryInjector.injectApi(mainActivityStore, apiProvider.get());
-        BaseRepositoryInjector.injectEventBus(mainActivityStore, eventBusProvider.get());
+        BaseRepositoryInjector.injectPlaylistDao(mainActivityStore, preferencesProvider.get());
+        BaseRepositoryInjector.injectPreferenceStore(mainActivityStore, cacheProvider.get());
+        BaseRepositoryInjector.injectApiService(mainActivityStore, networkProvider.get());
+        BaseRepositoryInjector.injectSchedulerModule(mainActivityStore, apiProvider.get());
+        BaseRepositoryInjector.injectDisposables(mainActivityStore, eventBusProvider.get());
         return mainActivityStore;
     }
 
-    public static MainActivityStoreFactory create(Provider<PlaylistDao> preferencesProvider, Provider<PreferenceStore> cacheProvider, Provider<ApiService> networkProvider, Provider<SchedulerModule> apiProvider, Provider<io.reactivex.b.a_2> eventBusProvider) {
+    public static MainActivityStoreFactory create(Provider<PlaylistDao> preferencesProvider, Provider<PreferenceStore> cacheProvider, Provider<ApiService> networkProvider, Provider<SchedulerModule> apiProvider, Provider<io.reactivex.disposables.CompositeDisposable> eventBusProvider) {
         return new MainActivityStoreFactory(preferencesProvider, cacheProvider, networkProvider, apiProvider, eventBusProvider);
     }
 }

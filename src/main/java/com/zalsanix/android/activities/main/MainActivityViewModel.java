@@ -3,13 +3,13 @@ package com.zalsanix.android.activities.main;
 import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class MainActivityViewModel extends BaseViewModel<ForceUpdateResult> {
 
     private final MainActivityStore store;
 
-    MainActivityViewModel(MainActivityStore store, a_2 eventBus, SchedulerModule schedulerModule) {
+    MainActivityViewModel(MainActivityStore store, CompositeDisposable eventBus, SchedulerModule schedulerModule) {
         super(eventBus, schedulerModule);
         this.store = store;
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class MainActivityViewModelFactory implements Factory {
   private final Provider<MainActivityStore> repositoryProvider;
-  private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
   private final Provider<SchedulerModule> schedulerProvider;
 
   @Override
@@ -20,7 +20,7 @@ public final class MainActivityViewModelFactory implements Factory {
   }
 
   public MainActivityViewModelFactory(Provider<MainActivityStore> repositoryProvider,
-                                      Provider<io.reactivex.b.a_2> compositeDisposableProvider,
+                                      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
                                       Provider<SchedulerModule> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
@@ -42,7 +42,7 @@ public final class MainActivityViewModelFactory implements Factory {
    * Equivalent to the constructor.
    */
   public static MainActivityViewModelFactory create(Provider<MainActivityStore> repositoryProvider,
-                                      Provider<io.reactivex.b.a_2> compositeDisposableProvider,
+                                      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
                                       Provider<SchedulerModule> schedulerProvider) {
     return new MainActivityViewModelFactory(
         repositoryProvider, compositeDisposableProvider, schedulerProvider);

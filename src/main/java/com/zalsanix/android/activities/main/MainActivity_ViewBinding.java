@@ -25,9 +25,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgToolbarDrawer = Utils.a(source, R.id.imgToolbarDrawer, "field 'mImgToolbarDrawer'", ImageView.class);
+    target.mImgToolbarDrawer = Utils.findRequiredViewAsType(source, R.id.imgToolbarDrawer, "field 'mImgToolbarDrawer'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.imgToolbarIcon, "field 'mImgToolbarIcon' and method 'onToolbarIconClicked'");
-    target.mImgToolbarIcon = Utils.b(view, R.id.imgToolbarIcon, "field 'mImgToolbarIcon'", ImageView.class);
+    target.mImgToolbarIcon = Utils.castView(view, R.id.imgToolbarIcon, "field 'mImgToolbarIcon'", ImageView.class);
     imgToolbarIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgToolbarProfile, "field 'mImgToolbarProfile' and method 'onViewClicked'");
-    target.mImgToolbarProfile = Utils.b(view, R.id.imgToolbarProfile, "field 'mImgToolbarProfile'", ImageView.class);
+    target.mImgToolbarProfile = Utils.castView(view, R.id.imgToolbarProfile, "field 'mImgToolbarProfile'", ImageView.class);
     imgToolbarProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,11 +44,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mDrawerLayout = Utils.a(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mBottomNavigationBar = Utils.a(source, R.id.navBar, "field 'mBottomNavigationBar'", BottomBar.class);
-    target.mVpMain = Utils.a(source, R.id.vpMain, "field 'mVpMain'", CustomViewPager.class);
-    target.mMediaPlayerView = Utils.a(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'", MediaPlayerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.navBar, "field 'mBottomNavigationBar'", BottomBar.class);
+    target.mVpMain = Utils.findRequiredViewAsType(source, R.id.vpMain, "field 'mVpMain'", CustomViewPager.class);
+    target.mMediaPlayerView = Utils.findRequiredViewAsType(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'", MediaPlayerView.class);
   }
 
   @Override

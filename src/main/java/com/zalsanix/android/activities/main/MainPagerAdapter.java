@@ -11,9 +11,9 @@ import com.zalsanix.android.fragments.playlist.PlaylistFragment;
 import com.zalsanix.android.fragments.search.SearchFragment;
 import com.zalsanix.android.fragments.thebest.TheBestFragment;
 
-public final class MainPagerAdapter extends android.support.v4.app.q {
+public final class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
   /**
-   * Pages keyed by position. Filled only in a(ViewGroup, int), so it stays empty until a page is
+   * Pages keyed by position. Filled only in instantiateItem(ViewGroup, int), so it stays empty until a page is
    * instantiated there.
    */
   private SparseArray<Fragment> fragments;
@@ -25,19 +25,19 @@ public final class MainPagerAdapter extends android.support.v4.app.q {
 
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Positions 0 to 4 map to one fragment each, and 4 is the home page.
     switch (position) {
       case 0:
-        return PlaylistFragment.c();
+        return PlaylistFragment.newInstance();
       case 1:
-        return TheBestFragment.a();
+        return TheBestFragment.newInstance();
       case 2:
-        return SearchFragment.a();
+        return SearchFragment.newInstance();
       case 3:
-        return ArtistsFragment.a();
+        return ArtistsFragment.newInstance();
       case 4:
-        return HomeFragment.c();
+        return HomeFragment.newInstance();
 
     }
     // Any position outside 0 to 4 gives null.
@@ -45,15 +45,15 @@ public final class MainPagerAdapter extends android.support.v4.app.q {
   }
 
   /**
-   * Returns null for a position not yet instantiated through a(ViewGroup, int).
+   * Returns null for a position not yet instantiated through instantiateItem(ViewGroup, int).
    */
   public Fragment getCachedFragment(int position) {
     return fragments.get(position);
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
-    Fragment fragment = (Fragment) super.a(container, position);
+  public Object instantiateItem(ViewGroup container, int position) {
+    Fragment fragment = (Fragment) super.instantiateItem(container, position);
     // The same position overwrites its earlier entry.
     fragments.put(position, fragment);
 
@@ -61,8 +61,8 @@ public final class MainPagerAdapter extends android.support.v4.app.q {
   }
 
   @Override
-  public int b() {
-    // Must match the five cases in a(int). A larger count reaches the null branch.
+  public int getCount() {
+    // Must match the five cases in getItem(int). A larger count reaches the null branch.
     return 5;
   }
 

@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.musicplayer;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ActivityDisposableInjector {
 
@@ -8,7 +8,7 @@ public final class ActivityDisposableInjector {
    * Writes the activity's disposable field directly; it must run before the activity first uses
    * that field.
    */
-  public static void injectDisposable(MusicPlayerActivity instance, a_2 disposable) {
-    instance.disposable = disposable;
+  public static void injectDisposable(MusicPlayerActivity instance, CompositeDisposable disposable) {
+    instance.disposables = disposable;
   }
 }

@@ -87,7 +87,7 @@ import com.zalsanix.android.views.RoundedCornerLayout;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
 
     @BindView(R.id.appBar)
     AppBarLayout mAppBar;
-    @BindView(R.id.collapsingToolbarLayout)
+    @BindView(R.id.ctlSingleMusic)
     CollapsingToolbarLayout mCtlSingleMusic;
     @BindView(R.id.imgToolbarBack)
     ImageView mImgToolbarBack;
@@ -147,9 +147,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
     RelativeLayout mRlMusicPlayer;
     @BindView(R.id.rlAdView)
     RelativeLayout mRlAdView;
-    @BindView(R.id.viewpager)
+    @BindView(R.id.vpTracks)
     CustomViewPager mVpTracks;
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tlTracks)
     SmartTabLayout mTlTracks;
     @BindView(R.id.clContent)
     CoordinatorLayout mClContent;
@@ -209,7 +209,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
     View mBackAdsMediumColor;
     @BindView(R.id.rlCloseAdsMedium)
     RelativeLayout mRlCloseAdsMedium;
-    @BindView(R.id.adViewMedium)
+    @BindView(R.id.adViewBanner)
     AdView mAdViewBanner;
     @BindView(R.id.rlAdViewMedium)
     RelativeLayout mRlAdViewMedium;
@@ -324,9 +324,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     if (mRlAdView.getVisibility() == View.VISIBLE) {
                         mRlAdView.setVisibility(View.GONE);
                     }
@@ -359,12 +359,12 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 if (viewModel.getPlayerState() == 0) {
                     if (viewModel.getDuration() == 1 && viewModel.getRepeatMode() != 0) {
                         viewModel.setProgress(viewModel.getRepeatMode() - 1);
@@ -382,7 +382,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -398,7 +398,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             adView.setAdSize(adSize);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     mRlCover.setVisibility(View.INVISIBLE);
                     mRlCloseAdsMedium.setVisibility(View.VISIBLE);
                     mLlAdViewMedium.setVisibility(View.VISIBLE);
@@ -417,19 +417,19 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     mRlCover.setVisibility(View.VISIBLE);
                     mRlAdViewMedium.setVisibility(View.INVISIBLE);
                     showBannerAd();
                 }
 
                 @Override
-                public void b() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
 
                 }
             });
@@ -453,7 +453,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         mAdViewBanner.loadAd(adRequest);
         mAdViewBanner.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 mRlAdView.setVisibility(View.VISIBLE);
             }
 
@@ -464,17 +464,17 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 Log.d("onAdOpened", "yes");
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 Log.d("onAdLeftApplication", "yes");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Log.d("onAdClosed", "yes");
                 mRlAdView.setVisibility(View.INVISIBLE);
                 // When the banner is closed, it is replaced the same way as after a failed load:
@@ -486,13 +486,13 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
 
     @Override
     public void renderState(MusicPlayerEvent state) {
-        switch (state.status) {
+        switch (state.code) {
             case 1011:
-                if (state.ad != null) {
+                if (state.adsBanner != null) {
                     // A server ad fills the medium slot only when getDuration() is 1 and its type
                     // is mediumRectangleAdType. Every other ad goes into the native banner.
-                    if (viewModel.getDuration() == 1 && state.ad.type().equals(AppConstants.mediumRectangleAdType)) {
-                        currentAd = state.ad;
+                    if (viewModel.getDuration() == 1 && state.adsBanner.type().equals(AppConstants.mediumRectangleAdType)) {
+                        currentAd = state.adsBanner;
                         if (!TextUtils.isEmpty(currentAd.image())) {
                             mImgAdsMediumBackground.setImageURI(currentAd.image());
                         }
@@ -519,7 +519,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                         mLlAdViewMedium.setVisibility(View.GONE);
                         mRlCloseAdsMedium.setVisibility(View.VISIBLE);
                     } else {
-                        currentAd = state.ad;
+                        currentAd = state.adsBanner;
                         if (!TextUtils.isEmpty(currentAd.line1())) {
                             mTxtLine1.setText(currentAd.line1());
                         }
@@ -561,11 +561,11 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 }
                 break;
             case 1003:
-                if (state.likeResult != null) {
+                if (state.followLike != null) {
                     // A result value of 2 means liked, and any other value means not liked. 2 is
                     // also the value sent by the like button. The spinner is hidden in every case,
                     // including a null result.
-                    if (state.likeResult.value() == 2) {
+                    if (state.followLike.value() == 2) {
                         mImgLike.setImageResource(R.drawable.ic_liked);
                         liked = true;
                     } else {
@@ -699,7 +699,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // The window is laid out fullscreen on Lollipop and above, so the toolbar is pushed down
         // by the status bar height. The height stays 0 if the system dimension is not found. The
@@ -728,7 +728,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.c(this, R.color.colorTransparent85));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorTransparent85));
         }
     }
 
@@ -764,12 +764,12 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 updateTabStyles(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -830,13 +830,13 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
     protected void onPause() {
         super.onPause();
         if (eventDisposable != null) {
-            eventDisposable.a();
+            eventDisposable.dispose();
         }
         if (progressDisposable != null) {
-            progressDisposable.a();
+            progressDisposable.dispose();
         }
         if (downloadDisposable != null) {
-            downloadDisposable.a();
+            downloadDisposable.dispose();
         }
         if (serviceBound) {
             // Unbinds with the same application context that bound the service; unbinding through
@@ -879,7 +879,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     mImgPlayMode.setImageResource(R.drawable.ic_repeat_once);
                     break;
             }
-            progressDisposable = playerService.progressSubject.b(value -> {
+            progressDisposable = playerService.progressSubject.subscribe(value -> {
                 // While the user drags the thumb, position updates from the service move only the
                 // time label and not the thumb. This keeps the thumb from jumping back under the
                 // finger.
@@ -891,7 +891,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     ((RelatedTracksFragment) ((PlayerPagerAdapter) Objects.requireNonNull(mVpTracks.getAdapter())).getCachedFragment(1)).highlightSelectedTrack(currentTrackIndex);
                 }
             });
-            downloadDisposable = playerService.downloadSubject.b(value ->
+            downloadDisposable = playerService.downloadSubject.subscribe(value ->
                     mSeekBar.setSecondaryProgress(value));
             playerService.setListener(new PlaybackListener() {
                 @Override
@@ -956,7 +956,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 }
             });
             // player states: 2000 finished, 2001 playing, 2002 paused, 2003 loading, 2004 duration known
-            eventDisposable = playerService.eventSubject.b(bundle -> {
+            eventDisposable = playerService.eventSubject.subscribe(bundle -> {
                 // Only action 1002 carries player states. Events that arrive after onPause has
                 // cleared serviceBound are ignored.
                 if (bundle.getInt("action") == 1002 && serviceBound) {
@@ -1216,7 +1216,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 break;
             case R.id.imgPrevious:
                 if (playerService != null && serviceBound) {
-                    playerService.playPrevious();
+                    playerService.previous();
                 }
                 break;
             case R.id.imgPlay:
@@ -1226,7 +1226,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     playerService.pause();
                     mImgPlay.setImageResource(R.drawable.ic_play);
                 } else if (playerService != null && playerService.getPlayerState() == 2002) {
-                    playerService.resume();
+                    playerService.play();
                     mImgPlay.setImageResource(R.drawable.ic_pause);
                 } else if (playerService != null && playerService.getPlayerState() == 2000) {
                     startPlayerService();
@@ -1237,7 +1237,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 break;
             case R.id.imgNext:
                 if (playerService != null && serviceBound) {
-                    playerService.playNext();
+                    playerService.next();
                 }
                 break;
             case R.id.imgMute:
@@ -1253,15 +1253,15 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     // The button is disabled for about six seconds. The interval emits 0, 1, 2 and
                     // so on once a second, and at 6 the button is re-enabled and the timer
                     // disposed.
-                    likeDisposable = f_2.a(0L, 1L, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(t -> {
+                    likeDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(t -> {
                                 if (t == 6) {
                                     mImgLike.setEnabled(true);
-                                    likeDisposable.a();
+                                    likeDisposable.dispose();
                                 }
                             });
-                    disposables.a(likeDisposable);
+                    disposables.add(likeDisposable);
                     if (tracks != null && !tracks.isEmpty()) {
                         // The icon and the liked flag change at once, without waiting for a
                         // response. 2 sends a like and 0 removes it.
@@ -1348,7 +1348,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             if(!playlist.tracks.isEmpty()) {
                 boolean exists = false;
                 for(int index = 0; index < playlist.tracks.size(); index++) {
-                    if(playlist.tracks.get(index).getTrackId().equals(trackDatabaseModel.getTrackId()) && playlist.tracks.get(index).getSyncStatus().equals(trackDatabaseModel.getSyncStatus())) {
+                    if(playlist.tracks.get(index).getTrackId().equals(trackDatabaseModel.getTrackId()) && playlist.tracks.get(index).getIsOffline().equals(trackDatabaseModel.getIsOffline())) {
                         exists = true;
                         break;
                     }
@@ -1365,7 +1365,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             }
             // The playlist is marked with syncStatus "0" and saved again even when the track was a
             // duplicate.
-            playlist.setSyncStatus("0");
+            playlist.setIsOffline("0");
             viewModel.addPlaylistEntry(playlist, playlist.getId());
             playlistsChanged = true;
             ((MyPlaylistsFragment) getPagerAdapter().getCachedFragment(0)).refreshPlaylists();
@@ -1374,7 +1374,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         }
     }
 
-    public void createPlaylist(TrackModel track, String name) {
+    public void createPlaylistWithTrack(TrackModel track, String name) {
         PlaylistTableModel playlist = new PlaylistTableModel();
         // An existing playlist with the same name is reused rather than created again.
         if(viewModel.findPlaylist(name) != null) {
@@ -1382,9 +1382,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
             showToast(getString(R.string.has_already_been_created));
         } else {
             playlist.setName(name);
-            playlist.setUserCreated("1");
-            playlist.setEditable("1");
-            playlist.setSyncStatus("0");
+            playlist.setPlaylistId("1");
+            playlist.setUserId("1");
+            playlist.setIsOffline("0");
             viewModel.savePlaylist(playlist);
             showToastRes(R.string.create_successfully);
         }
@@ -1393,7 +1393,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         if(playlist.tracks != null && !playlist.tracks.isEmpty()) {
             boolean exists = false;
             for(int position = 0; position < playlist.tracks.size(); position++) {
-                if(playlist.tracks.get(position).getTrackId().equals(trackDatabaseModel.getTrackId()) && playlist.tracks.get(position).getSyncStatus().equals(trackDatabaseModel.getSyncStatus())) {
+                if(playlist.tracks.get(position).getTrackId().equals(trackDatabaseModel.getTrackId()) && playlist.tracks.get(position).getIsOffline().equals(trackDatabaseModel.getIsOffline())) {
                     exists = true;
                     break;
                 }
@@ -1429,7 +1429,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         }
     }
 
-    public void showSendDialog(TrackModel track) {
+    public void showCopyrightDialog(TrackModel track) {
         SendDocumentsDialog sendDocumentsDialog = new SendDocumentsDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("track", track);
@@ -1439,7 +1439,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         }
     }
 
-    public void sendReportEmail(String trackPrintName, String trackArtist) {
+    public void sendDocumentsEmail(String trackPrintName, String trackArtist) {
         String subject = "\u06af\u0632\u0627\u0631\u0634 \u06a9\u067e\u06cc\u200c \u0622\u0647\u0646\u06af " + trackPrintName + " \u0627\u0632 " + trackArtist;
         String body = "";
         // Uri.encode percent-encodes the subject, so spaces and non-ASCII characters survive
@@ -1457,7 +1457,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         }
     }
 
-    public void showSleepTimer() {
+    public void showSleepTimerDialog() {
         sleepTimerDialog = new SleepTimerDialog();
         sleepTimerDialog.show(getSupportFragmentManager(), sleepTimerDialog.getTag());
     }
@@ -1492,7 +1492,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         // destroyed screen.
         EventBusUtils.unregisterEventBus(this);
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -1563,7 +1563,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
     }
 
     /**
-     * downloadPath must be set by startDownload first. The metadata comes from the current track,
+     * downloadPath must be set by downloadTrack(String) first. The metadata comes from the current track,
      * while registerDownload uses pendingTrackId.
      */
     private void downloadTrack() {
@@ -1589,16 +1589,16 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         }
     }
 
-    public void startDownload(String downloadPlace) {
+    public void downloadTrack(String downloadPlace) {
         downloadPath = downloadPlace;
         requestStoragePermission();
     }
 
-    public void setPendingTrackId(int trackId) {
+    public void setDownloadTrackId(int trackId) {
         pendingTrackId = trackId;
     }
 
-    public void submitReport(int reported, String type, String text) {
+    public void reportTrack(int reported, String type, String text) {
         viewModel.reportTrack(reported, type, text);
         showToast("\u0639\u0645\u0644\u06cc\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
     }
@@ -1613,7 +1613,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     try {
                         showToast(getString(R.string.download_pending_message));
                     } catch (NullPointerException e1) {
-                        c.a.a_2.b(e1);
+                        timber.log.Timber.e(e1);
                     }
                     break;
                 case 2:
@@ -1621,21 +1621,21 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                         resultData.getInt("download_file_total");
                         resultData.getInt("download_file_sofar");
                     } catch (NullPointerException e2) {
-                        c.a.a_2.b(e2);
+                        timber.log.Timber.e(e2);
                     }
                     break;
                 case 3:
                     try {
                         showToast(getString(R.string.download_complete_message));
                     } catch (NullPointerException e1) {
-                        c.a.a_2.b(e1);
+                        timber.log.Timber.e(e1);
                     }
                     break;
                 case 4:
                     try {
                         showToast(getString(R.string.download_error_message));
                     } catch (NullPointerException e3) {
-                        c.a.a_2.b(e3);
+                        timber.log.Timber.e(e3);
                     }
                     break;
             }

@@ -6,13 +6,13 @@ import com.zalsanix.android.dbmodel.TrackTableModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 /**
- * Each request method subscribes on schedulers.a(), sends results through handleState and adds the
+ * Each request method subscribes on the scheduler module's scheduler, sends results through handleState and adds the
  * subscription to disposables. The player and playlist accessors further down call the repository
  * directly and synchronously.
  */
@@ -21,17 +21,17 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     private final MusicPlayerRepository repository6;
     private int state2 = 1;
 
-    MusicPlayerActivityViewModel(MusicPlayerRepository repository, a_2 disposables, SchedulerModule schedulers) {
+    MusicPlayerActivityViewModel(MusicPlayerRepository repository, CompositeDisposable disposables, SchedulerModule schedulers) {
         super(disposables, schedulers);
         this.repository6 = repository;
     }
 
-    public void loadTrack(int trackId) {
+    public void registerDownload(int trackId) {
         // Only events with code 1001 reach handleState. Events with any other code, and any
         // failure, are dropped.
-        b_2 disposable = repository6.loadArtist(trackId)
-                .a(schedulers.a())
-                .a(event -> {
+        Disposable disposable = repository6.loadArtist(trackId)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
                     if (event.code == 1001) {
                         handleState(event);
                     }
@@ -43,120 +43,119 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
 
         // Adding the subscription here ties it to disposables. Without this line it is no longer
         // tracked there.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadSingleArtist(int trackId) {
-        // Unlike the other requests, this one subscribes through b(schedulers.a()) instead of
-        // a(schedulers.a()).
-        b_2 disposable = repository6.loadArtistSingle(trackId)
+        // Unlike the other requests, this one is an Observable rather than a Single.
+        Disposable disposable = repository6.loadArtistSingle(trackId)
 
-                .b(schedulers.a())
-                .a(event -> {
-                    c.a.a_2.a("loading singleArtist state success %s",event.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
+                    timber.log.Timber.d("loading singleArtist state success %s",event.toString());
                     handleState(event);
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int code, int requestCode) {
-                        c.a.a_2.a(throwable,"loading state failed");
+                        timber.log.Timber.e(throwable,"loading state failed");
                         // A failure still emits an event, as ofLoaded, so observers of this
                         // request always get one.
                         handleState(MusicPlayerEvent.ofLoaded());
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     public void loadSingleTrack(int trackId) {
-        b_2 disposable = repository6.loadTrack(trackId)
-                .a(schedulers.a())
-                .a(event -> {
-                    c.a.a_2.a("loading singleTrack state success %s",event.toString());
+        Disposable disposable = repository6.loadTrack(trackId)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
+                    timber.log.Timber.d("loading singleTrack state success %s",event.toString());
                     handleState(event);
 
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int code, int requestCode) {
-                        c.a.a_2.a(throwable,"loading state failed");
+                        timber.log.Timber.e(throwable,"loading state failed");
                         // The error code from the failed request is handed on as the position of
                         // an ofPosition event.
                         handleState(MusicPlayerEvent.ofPosition(code));
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void likeTrackInPlaylist(int artist_id,int position) {
-        b_2 disposable = repository6.submitArtistRating(artist_id,position)
-                .a(schedulers.a())
-                .a(event -> {
-                    c.a.a_2.a("like Track state success %s",event.toString());
+        Disposable disposable = repository6.submitArtistRating(artist_id,position)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
+                    timber.log.Timber.d("like Track state success %s",event.toString());
                     handleState(event);
 
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int code, int requestCode) {
-                        c.a.a_2.a(throwable,"like state failed");
+                        timber.log.Timber.e(throwable,"like state failed");
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     public void reportTrack(int trackId, String email, String description) {
-        b_2 disposable = repository6.reportTrack(trackId, email, description)
-                .a(schedulers.a())
-                .a(event -> {
-                    c.a.a_2.a("report Track state success %s",event.toString());
+        Disposable disposable = repository6.reportTrack(trackId, email, description)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
+                    timber.log.Timber.d("report Track state success %s",event.toString());
                     handleState(event);
 
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int code, int requestCode) {
-                        c.a.a_2.a(throwable,"report state failed");
+                        timber.log.Timber.e(throwable,"report state failed");
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     public void likeTrack(int trackId) {
-        b_2 disposable = repository6.likeTrack(trackId)
-                .a(schedulers.a())
-                .a(event -> {
-                    c.a.a_2.a("like Track state success %s",event.toString());
+        Disposable disposable = repository6.likeTrack(trackId)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
+                    timber.log.Timber.d("like Track state success %s",event.toString());
                     handleState(event);
 
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int code, int requestCode) {
-                        c.a.a_2.a(throwable,"like state failed");
+                        timber.log.Timber.e(throwable,"like state failed");
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
-    public void loadPlaylist(String trackId) {
+    public void loadTrack(String trackId) {
         // Every event goes to handleState, which ignores any code it does not list.
-        b_2 disposable = repository6.loadArtistByName(trackId)
-                .a(schedulers.a())
-                .a(event -> handleState(event), new ErrorHandlingConsumer() {
+        Disposable disposable = repository6.loadArtistByName(trackId)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> handleState(event), new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int code, int requestCode) {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
-    public void loadPlaylistTrack(String playlist_name, int track_id) {
-        b_2 disposable = repository6.updateFollow(playlist_name,track_id)
-                .a(schedulers.a())
-                .a(event -> {
+    public void sendAdEvent(String playlist_name, int track_id) {
+        Disposable disposable = repository6.updateFollow(playlist_name,track_id)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(event -> {
                     // Same filter as loadTrack: only code 1001 is handled, and failures produce no
                     // event.
                     if (event.code == 1001) {
@@ -168,7 +167,7 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     // Position updates go to the int stream; every other handled code is forwarded as is
     private void handleState (MusicPlayerEvent state) {
@@ -176,35 +175,35 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
         // reaches the state stream.
         switch (state.code) {
             case 1001:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1002:
                 // A position of exactly 1 is never forwarded. Any other value, including 0 and
                 // negatives, is.
                 if (state.position != 1){
-                    intEvents.a(state.position);
+                    intEvents.postValue(state.position);
                 }
                 break;
             case 1003:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1004:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1005:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1006:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1007:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1009:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1011:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             default:
                 break;
@@ -216,13 +215,13 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     }
 
     public boolean isRepeating() {
-        return repository6.isRepeating();
+        return repository6.isLoggedIn();
     }
     public boolean isShuffling() {
-        return repository6.isShuffling();
+        return repository6.isOfflineMode();
     }
     public boolean isMuted() {
-        return repository6.isMuted();
+        return repository6.isDownloadEnabled();
     }
 
     public void setPosition(int currentPosition) {

@@ -7,10 +7,10 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
-import io.reactivex.f_2;
-import io.reactivex.j;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,23 +29,23 @@ public class MusicPlayerRepository extends BaseRepository {
     MusicPlayerRepository() {
     }
 
-    public j<MusicPlayerEvent> loadArtist(int id) {
-        return mTrackStore.loadArtist(id)
-                .a(trackModelWrapperResponse -> {
+    public Single<MusicPlayerEvent> loadArtist(int id) {
+        return trackStore.removeComment(id)
+                .map(trackModelWrapperResponse -> {
                     // A true d() with a null e() still counts as failure, so that reply goes to
                     // ResponseErrorMapper and not the success branch.
-                    if (trackModelWrapperResponse.d() && trackModelWrapperResponse.e() != null) {
+                    if (trackModelWrapperResponse.isSuccessful() && trackModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofArtist(null);
                     } else {
                         return MusicPlayerEvent.ofPosition(ResponseErrorMapper.getResponseErrorRes(trackModelWrapperResponse));
                     }
-                }).a(new RetryPolicy<>())
-                .b(throwable -> {
+                }).retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     // Throwables are mapped by ThrowableErrorMapper, while failed replies above go
                     // through ResponseErrorMapper. The two can give different string resources.
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     // Every event that reaches this point overwrites artistState, whether it
                     // reports success or an error.
                     artistState = musicPlayerEvent;
@@ -56,19 +56,19 @@ public class MusicPlayerRepository extends BaseRepository {
      * Unlike the other loaders, this one tests a() for exactly 200. A failed reply yields ofLoaded
      * instead of an error event, and artistState is left untouched.
      */
-    public f_2<MusicPlayerEvent> loadArtistSingle(int id) {
-        return mTrackStore.getArtist(id)
-                .a(trackModelWrapperResponse -> {
-                    if (trackModelWrapperResponse.a() == 200 && trackModelWrapperResponse.e() != null) {
-                        return MusicPlayerEvent.ofArtistRefresh(trackModelWrapperResponse.e().data());
+    public Observable<MusicPlayerEvent> loadArtistSingle(int id) {
+        return trackStore.getArtist(id)
+                .map(trackModelWrapperResponse -> {
+                    if (trackModelWrapperResponse.code() == 200 && trackModelWrapperResponse.body() != null) {
+                        return MusicPlayerEvent.ofArtistRefresh(trackModelWrapperResponse.body().data());
                     } else {
                         return MusicPlayerEvent.ofLoaded();
                     }
-                }).a(new RetryPolicy<>())
-                .b(throwable -> {
+                }).retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     // The throwable is logged before it is mapped, so the cause is kept even
                     // though the caller only sees a string resource.
-                    a_2.a(throwable, "getting artist failed");
+                    Timber.e(throwable, "getting artist failed");
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 });
 
@@ -78,105 +78,105 @@ public class MusicPlayerRepository extends BaseRepository {
      * The reply's payload never reaches the event. Success gives ofEmpty and any other reply gives
      * ofFirstPosition, so the caller can only tell the two outcomes apart.
      */
-    public j<MusicPlayerEvent> submitArtistRating(int artistId, int rating) {
-        return mTrackStore.submitArtistRating(artistId, rating)
-                .a(loggedInModelWrapperResponse -> {
-                    if (loggedInModelWrapperResponse.d() && loggedInModelWrapperResponse.e() != null) {
+    public Single<MusicPlayerEvent> submitArtistRating(int artistId, int rating) {
+        return trackStore.updateTrackState(artistId, rating)
+                .map(loggedInModelWrapperResponse -> {
+                    if (loggedInModelWrapperResponse.isSuccessful() && loggedInModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofEmpty();
                     } else {
                         return MusicPlayerEvent.ofFirstPosition();
                     }
-                }).a(new RetryPolicy<>())
-                .b(throwable -> {
+                }).retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     artistState = musicPlayerEvent;
                 });
     }
 
-    public j<MusicPlayerEvent> likeTrack(int trackId) {
+    public Single<MusicPlayerEvent> likeTrack(int trackId) {
         // The fixed type "track_like" goes with the id. On success e().data() is passed to
         // ofFollowLike, and any other reply gives ofRetry.
-        return mTrackStore.checkFollowLike(trackId, "track_like")
-                .a(modelWrapperResponse -> {
-                    if (modelWrapperResponse.d() && modelWrapperResponse.e() != null) {
-                        return MusicPlayerEvent.ofFollowLike(modelWrapperResponse.e().data());
+        return trackStore.checkFollowLike(trackId, "track_like")
+                .map(modelWrapperResponse -> {
+                    if (modelWrapperResponse.isSuccessful() && modelWrapperResponse.body() != null) {
+                        return MusicPlayerEvent.ofFollowLike(modelWrapperResponse.body().data());
                     } else {
                         return MusicPlayerEvent.ofRetry();
                     }
-                }).a(new RetryPolicy<>())
-                .b(throwable -> {
+                }).retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     artistState = musicPlayerEvent;
                 });
     }
 
-    public j<MusicPlayerEvent> reportTrack(int trackId, String message, String dialogPositiveBtnType) {
+    public Single<MusicPlayerEvent> reportTrack(int trackId, String message, String dialogPositiveBtnType) {
         // The argument order differs from this method's parameters: the kind "track", the id, then
         // the button type before the message.
-        return mTrackStore.sendReport("track", trackId, dialogPositiveBtnType, message)
-                .a(loggedInModelWrapperResponse -> {
-                    if (loggedInModelWrapperResponse.d() && loggedInModelWrapperResponse.e() != null) {
+        return trackStore.submitAction("track", trackId, dialogPositiveBtnType, message)
+                .map(loggedInModelWrapperResponse -> {
+                    if (loggedInModelWrapperResponse.isSuccessful() && loggedInModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofEmpty();
                     } else {
                         return MusicPlayerEvent.ofFirstPosition();
                     }
-                }).a(new RetryPolicy<>())
-                .b(throwable -> {
+                }).retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     artistState = musicPlayerEvent;
                 });
     }
 
-    public j<MusicPlayerEvent> loadTrack(int id) {
-        return mTrackStore.getTrack(id)
-                .a(trackModelWrapperResponse -> {
-                    if (trackModelWrapperResponse.a() == 200 && trackModelWrapperResponse.e() != null) {
+    public Single<MusicPlayerEvent> loadTrack(int id) {
+        return trackStore.getTrackList(id)
+                .map(trackModelWrapperResponse -> {
+                    if (trackModelWrapperResponse.code() == 200 && trackModelWrapperResponse.body() != null) {
                         // Only the first entry of data() is used. List.get(0) throws
                         // IndexOutOfBoundsException when the list is empty.
-                        return MusicPlayerEvent.ofTrack(trackModelWrapperResponse.e().data().get(0));
+                        return MusicPlayerEvent.ofTrack(trackModelWrapperResponse.body().data().get(0));
                     } else {
                         return MusicPlayerEvent.ofPosition(ResponseErrorMapper.getResponseErrorRes(trackModelWrapperResponse));
                     }
-                }).a(new RetryPolicy<>())
-                .b(throwable -> {
-                    a_2.a(throwable, "getting artist failed");
+                }).retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    Timber.e(throwable, "getting artist failed");
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     artistState = musicPlayerEvent;
                 });
     }
 
-    public j<MusicPlayerEvent> loadArtistByName(String name) {
+    public Single<MusicPlayerEvent> loadArtistByName(String name) {
         // Looks the artist up by name instead of id. On success the event carries the reply's
         // data.
-        return mTrackStore.getArtistByName(name)
-                .a(artistModelWrapperResponse -> {
-                    if (artistModelWrapperResponse.d() && artistModelWrapperResponse.e() != null) {
-                        return MusicPlayerEvent.ofArtist(artistModelWrapperResponse.e().data());
+        return trackStore.getAdsBanner(name)
+                .map(artistModelWrapperResponse -> {
+                    if (artistModelWrapperResponse.isSuccessful() && artistModelWrapperResponse.body() != null) {
+                        return MusicPlayerEvent.ofAdsBanner(artistModelWrapperResponse.body().data());
                     } else {
                         return MusicPlayerEvent.ofPosition(ResponseErrorMapper.getResponseErrorRes(artistModelWrapperResponse));
                     }
                 })
-                .a(new RetryPolicy<>())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     artistState = musicPlayerEvent;
                 });
     }
 
-    public j<MusicPlayerEvent> updateFollow(String followId, int artistId) {
-        return mTrackStore.updateFollow(followId, artistId)
-                .a(loggedInModelWrapperResponse -> {
-                    if (loggedInModelWrapperResponse.d() && loggedInModelWrapperResponse.e() != null) {
+    public Single<MusicPlayerEvent> updateFollow(String followId, int artistId) {
+        return trackStore.submitRating(followId, artistId)
+                .map(loggedInModelWrapperResponse -> {
+                    if (loggedInModelWrapperResponse.isSuccessful() && loggedInModelWrapperResponse.body() != null) {
                         // Success yields the same ofArtist(null) value that artistState starts
                         // with.
                         return MusicPlayerEvent.ofArtist(null);
@@ -184,81 +184,81 @@ public class MusicPlayerRepository extends BaseRepository {
                         return MusicPlayerEvent.ofPosition(ResponseErrorMapper.getResponseErrorRes(loggedInModelWrapperResponse));
                     }
                 })
-                .a(new RetryPolicy<>())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return MusicPlayerEvent.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(musicPlayerEvent -> {
+                .doOnSuccess(musicPlayerEvent -> {
                     artistState = musicPlayerEvent;
                 });
     }
 
     /**
-     * From here on, methods pass straight through to mPlaylistStore or mSessionStore with no
+     * From here on, methods pass straight through to playlistStore or sessionStore with no
      * caching or checks.
      */
     public boolean isPlayerActive() {
-        return mPlaylistStore.isPlayerActive();
+        return playlistStore.isAutoplay();
     }
 
     public void setPlayMode(int mode) {
-        mPlaylistStore.setPlayMode(mode);
+        playlistStore.setSongQuality(mode);
     }
 
     public int getCurrentIndex() {
-        return mPlaylistStore.getCurrentIndex();
+        return playlistStore.getSongQuality();
     }
 
     public void saveTrack(TrackTableModel model) {
-        mSessionStore.saveTrack(model);
+        sessionStore.saveTrackWithFlag(model);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return mSessionStore.findPlaylist(name);
+        return sessionStore.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return mSessionStore.getAllPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        mSessionStore.savePlaylist(model);
+        sessionStore.insertPlaylist(model);
     }
 
     public void addPlaylistEntry(PlaylistTableModel model, long id) {
-        mSessionStore.addToPlaylist(model, id);
+        sessionStore.updatePlaylistTracks(model, id);
     }
 
     @Override
     public int getPlaybackMode() {
-        return mPlaylistStore.getPlaybackMode();
+        return playlistStore.getPlaybackMode();
     }
 
     public int getDuration() {
-        return mPlaylistStore.getDuration();
+        return playlistStore.getActiveMediumAds();
     }
 
     public int getProgress() {
-        return mPlaylistStore.getProgress();
+        return playlistStore.getNumberOfAds();
     }
 
     public int getBufferedPosition() {
-        return mPlaylistStore.getBufferedPosition();
+        return playlistStore.getNumberOfEmptyAds();
     }
 
     public int getVolume() {
-        return mPlaylistStore.getVolume();
+        return playlistStore.getNumberOfAdsTemp();
     }
 
     public void setVolume(int volume) {
-        mPlaylistStore.setVolume(volume);
+        playlistStore.setNumberOfAdsTemp(volume);
     }
 
     public int getRepeatMode() {
-        return mPlaylistStore.getRepeatMode();
+        return playlistStore.getInIran();
     }
 
     public void setRepeatMode(int repeatMode) {
-        mPlaylistStore.setRepeatMode(repeatMode);
+        playlistStore.setNumberOfEmptyAdsTemp(repeatMode);
     }
 }

@@ -2,7 +2,7 @@ package com.zalsanix.android.activities.musicplayer;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * from the current queue settings.
  */
 public final class PlayerPagerAdapter
-    extends s {
+    extends FragmentStatePagerAdapter {
 
   /**
    * Holds the last fragment returned for each position. Entries are replaced but never removed.
@@ -38,7 +38,7 @@ public final class PlayerPagerAdapter
   private int quality;
   private String trackId;
 
-  public PlayerPagerAdapter(Context context, android.support.v4.app.m fm, String tabTitle,
+  public PlayerPagerAdapter(Context context, android.support.v4.app.FragmentManager fm, String tabTitle,
       List<TrackModel> tracks, int startPosition, int pageSize,
       boolean isShuffle, int sourceType, int limit,
       String artist, String album, int quality, String trackId) {
@@ -58,13 +58,13 @@ public final class PlayerPagerAdapter
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     switch (position) {
       case 0:
         return MyPlaylistsFragment.newInstance();
       case 1:
         // Gets the field values current at creation. Later track lists reach it only through
-        // a(Object), and only if it implements TrackSelectionListener.
+        // getItemPosition(Object), and only if it implements TrackSelectionListener.
         return RelatedTracksFragment.newInstance(tracks, startPosition, pageSize, shuffle, sourceType,
             limit, artistName, albumName, quality, trackId);
       default:
@@ -73,28 +73,28 @@ public final class PlayerPagerAdapter
   }
 
   /**
-   * Null until a(ViewGroup, int) has run for that position.
+   * Null until instantiateItem(ViewGroup, int) has run for that position.
    */
   public Fragment getCachedFragment(int position) {
     return fragmentCache.get(position);
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     // Caches whatever the superclass returns, so getCachedFragment sees the same instance that is
     // shown.
-    Fragment fragment = (Fragment) super.a(container, position);
+    Fragment fragment = (Fragment) super.instantiateItem(container, position);
     fragmentCache.put(position, fragment);
     return fragment;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return 2;
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     // Any position other than 0 gets tabTitle.
     switch (position) {
       case 0:
@@ -105,7 +105,7 @@ public final class PlayerPagerAdapter
   }
 
   /**
-   * Replaces every setting together, then calls c().
+   * Replaces every setting together, then calls notifyDataSetChanged().
    */
   public void updateTracks(List<TrackModel> tracks, int startPosition, int pageSize, boolean shuffle, int sourceType,
       int limit, String artist, String album, int quality, String trackId) {
@@ -119,15 +119,15 @@ public final class PlayerPagerAdapter
     this.albumName = album;
     this.quality = quality;
     this.trackId = trackId;
-    c();
+    notifyDataSetChanged();
   }
 
   @Override
-  public int a(Object object) {
+  public int getItemPosition(Object object) {
     if (object instanceof TrackSelectionListener) {
       // A null or empty list is not pushed, so the fragment keeps its previous tracks.
       if (tracks != null && !tracks.isEmpty()) {
-        ((TrackSelectionListener) object).onTracksChanged(tracks, startPosition);
+        ((TrackSelectionListener) object).onTrackSelected(tracks, startPosition);
       }
     }
     // -2 is POSITION_NONE: pages are rebuilt on every data change

@@ -24,13 +24,13 @@ public final class PlayerPresenterFactory implements Factory<MusicPlayerReposito
 
   private final Provider<SchedulerModule> interactorProvider;
 
-  private final Provider<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public PlayerPresenterFactory(Provider<PlaylistDao> trackRepositoryProvider,
       Provider<PreferenceStore> artistRepositoryProvider,
       Provider<ApiService> adsRepositoryProvider,
       Provider<SchedulerModule> interactorProvider,
-      Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.trackRepositoryProvider = trackRepositoryProvider;
     this.artistRepositoryProvider = artistRepositoryProvider;
     this.adsRepositoryProvider = adsRepositoryProvider;
@@ -57,7 +57,7 @@ public final class PlayerPresenterFactory implements Factory<MusicPlayerReposito
       Provider<PreferenceStore> artistRepositoryProvider,
       Provider<ApiService> adsRepositoryProvider,
       Provider<SchedulerModule> interactorProvider,
-      Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new PlayerPresenterFactory(trackRepositoryProvider, artistRepositoryProvider, adsRepositoryProvider, interactorProvider, schedulerProvider);
   }
 }

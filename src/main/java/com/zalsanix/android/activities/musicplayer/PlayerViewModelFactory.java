@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class PlayerViewModelFactory implements Factory<MusicPlayerActivityViewModel> {
   private final Provider<MusicPlayerRepository> presenterProvider;
 
-  private final Provider<io.reactivex.b.a_2> interactorProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> interactorProvider;
 
   private final Provider<SchedulerModule> schedulerProvider;
 
   public PlayerViewModelFactory(Provider<MusicPlayerRepository> presenterProvider,
-      Provider<io.reactivex.b.a_2> interactorProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> interactorProvider,
       Provider<SchedulerModule> schedulerProvider) {
     this.presenterProvider = presenterProvider;
     this.interactorProvider = interactorProvider;
@@ -34,7 +34,7 @@ public final class PlayerViewModelFactory implements Factory<MusicPlayerActivity
 
   public static PlayerViewModelFactory create(
       Provider<MusicPlayerRepository> presenterProvider,
-      Provider<io.reactivex.b.a_2> interactorProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> interactorProvider,
       Provider<SchedulerModule> schedulerProvider) {
     return new PlayerViewModelFactory(presenterProvider, interactorProvider, schedulerProvider);
   }

@@ -111,9 +111,9 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
     ImageView mImgAddToPlaylist;
     @BindView(R.id.imgShare)
     ImageView mImgShare;
-    @BindView(R.id.llPlayerAdvance_button)
+    @BindView(R.id.llPlayerAdvanceButton)
     LinearLayout mLlPlayerAdvanceButton;
-    @BindView(R.id.llPlayerBasic_button)
+    @BindView(R.id.llPlayerBasicButton)
     LinearLayout mLlPlayerBasicButton;
     @BindView(R.id.rlMusicPlayer)
     RelativeLayout mRlMusicPlayer;
@@ -135,9 +135,9 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
     private boolean isServiceBound = false;
     private ArrayList<TrackModel> tracks = new ArrayList<>();
     private int currentTrackIndex;
-    private io.reactivex.b.b_2 positionDisposable;
-    private io.reactivex.b.b_2 secondaryProgressDisposable;
-    private io.reactivex.b.b_2 actionDisposable;
+    private io.reactivex.disposables.Disposable positionDisposable;
+    private io.reactivex.disposables.Disposable secondaryProgressDisposable;
+    private io.reactivex.disposables.Disposable actionDisposable;
     private boolean needRefresh, needRefreshTracks;
     /**
      * Holds "continue_playback" or "new_track", as set in onResume.
@@ -151,7 +151,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
     private SleepTimerDialog sleepTimerDialog;
     private int seekProgress;
     private MusicPlayerOfflinePagerAdapter pagerAdapter;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,7 +159,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         // the layout is inflated.
         setupStatusBar();
         super.onCreate(savedInstanceState);
-        setupViewModel(MusicPlayerOfflineActivityViewModel.class);
+        initViewModel(MusicPlayerOfflineActivityViewModel.class);
         EventBusUtils.registerEventBus(this);
         setContentView(R.layout.activity_music_player_offline);
         // Binding needs the content view set first, so the @BindView fields exist.
@@ -190,33 +190,33 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -340,7 +340,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
             // Each connection makes new subscriptions and keeps them in fields so onPause can
             // dispose them. While the user drags, the bar is not moved, but the time text still
             // follows playback.
-            positionDisposable = playerService.progressSubject.b(progress -> {
+            positionDisposable = playerService.progressSubject.subscribe(progress -> {
                 if (!isSeeking) {
                     mSeekBar.setProgress(progress);
                 }
@@ -353,7 +353,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
                 }
             });
 
-            secondaryProgressDisposable = playerService.downloadSubject.b(progress -> {
+            secondaryProgressDisposable = playerService.downloadSubject.subscribe(progress -> {
                 mSeekBar.setSecondaryProgress(progress);
             });
             playerService.setListener(new PlaybackListener() {
@@ -385,7 +385,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
                 }
             });
             // Player state codes sent by the service; 2004 carries the track duration
-            actionDisposable = playerService.eventSubject.b(bundle -> {
+            actionDisposable = playerService.eventSubject.subscribe(bundle -> {
                 // Only action 1002 is handled, and only while bound; other actions are ignored.
                 int action = bundle.getInt("action");
                 if (action == 1002) {
@@ -450,7 +450,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         // On Lollipop and later the layout draws under the status bar (see setupStatusBar), so the
         // toolbar is pushed down by the status bar height. If that dimen is missing the margin
         // stays 0.
@@ -478,7 +478,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.c(this, R.color.colorTransparent85));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorTransparent85));
         }
     }
 
@@ -514,17 +514,17 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
 
         mTlTracks.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -575,13 +575,13 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         // All three subscriptions are dropped here and created again in onServiceConnected after
         // onResume rebinds, so a paused activity gets no service callbacks.
         if (actionDisposable != null) {
-            actionDisposable.a();
+            actionDisposable.dispose();
         }
         if (positionDisposable != null) {
-            positionDisposable.a();
+            positionDisposable.dispose();
         }
         if (secondaryProgressDisposable != null) {
-            secondaryProgressDisposable.a();
+            secondaryProgressDisposable.dispose();
         }
         if (isServiceBound) {
             // Binding was made on the application context, so unbinding must use the same context;
@@ -874,9 +874,9 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         if (playlistTableModel.tracks.size() < 100) {
             if (!playlistTableModel.tracks.isEmpty()) {
                 for (int i = 0; i < playlistTableModel.tracks.size(); i++) {
-                    // A track counts as already present when both c() and d() match.
-                    if (playlistTableModel.tracks.get(i).c()
-                            .equals(trackTableModel.c()) && playlistTableModel.tracks.get(i).d().equals(trackTableModel.d())) {
+                    // A track counts as already present when both getTrackId() and getPath() match.
+                    if (playlistTableModel.tracks.get(i).getTrackId()
+                            .equals(trackTableModel.getTrackId()) && playlistTableModel.tracks.get(i).getPath().equals(trackTableModel.getPath())) {
                         isExist = true;
                         break;
                     } else {
@@ -895,8 +895,8 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
             }
             // The playlist is saved and the playlists page refreshed after every add, even when
             // the track was already there.
-            playlistTableModel.d("1");
-            viewModel.addPlaylistEntry(playlistTableModel, playlistTableModel.a());
+            playlistTableModel.setIsOffline("1");
+            viewModel.addPlaylistEntry(playlistTableModel, playlistTableModel.getId());
             needRefresh = true;
             ((OfflinePlaylistFragment) getPagerAdapter().getCachedFragment(0)).refreshPlaylists();
         } else {
@@ -911,10 +911,10 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
             playlistEntry = viewModel.findPlaylistByName(playlistTitle);
             showToast(getString(R.string.has_already_been_created));
         } else {
-            playlistEntry.b(playlistTitle);
-            playlistEntry.a("1");
-            playlistEntry.c("1");
-            playlistEntry.d("1");
+            playlistEntry.setName(playlistTitle);
+            playlistEntry.setPlaylistId("1");
+            playlistEntry.setUserId("1");
+            playlistEntry.setIsOffline("1");
             viewModel.savePlaylist(playlistEntry);
             showToastRes(R.string.create_successfully);
         }
@@ -924,9 +924,9 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         boolean isExist = false;
         if (playlistEntry.tracks != null && !playlistEntry.tracks.isEmpty()) {
             for (int i = 0; i < playlistEntry.tracks.size(); i++) {
-                // Here duplicates are found by matching c() and j().
-                if (playlistEntry.tracks.get(i).c()
-                        .equals(trackTableModel.c()) && playlistEntry.tracks.get(i).j().equals(trackTableModel.j())) {
+                // Here duplicates are found by matching getTrackId() and getIsOffline().
+                if (playlistEntry.tracks.get(i).getTrackId()
+                        .equals(trackTableModel.getTrackId()) && playlistEntry.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                     isExist = true;
                     break;
                 } else {
@@ -946,7 +946,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         }
         // The playlist is looked up again through findPlaylistByName to get the value passed to
         // addPlaylistEntry, so it must have been saved already.
-        viewModel.addPlaylistEntry(playlistEntry, viewModel.findPlaylistByName(playlistEntry.c()).a());
+        viewModel.addPlaylistEntry(playlistEntry, viewModel.findPlaylistByName(playlistEntry.getName()).getId());
         needRefresh = true;
         ((OfflinePlaylistFragment) getPagerAdapter().getCachedFragment(0)).refreshPlaylists();
     }
@@ -1008,7 +1008,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         // Unregistered first so no event reaches the activity during teardown.
         EventBusUtils.unregisterEventBus(this);
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
 
@@ -1019,7 +1019,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
     }
 
     @Override
-    public void onViewModelReady(MusicPlayerOfflineNavigator navigator) {
+    public void renderState(MusicPlayerOfflineNavigator navigator) {
 
     }
 

@@ -1,12 +1,12 @@
 package com.zalsanix.android.activities.musicplayeroffline;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class MusicPlayerOfflineActivityMembersInjector {
   /**
    * Writes the field directly, so disposables on the activity must not be private.
    */
-  public static void injectDisposables(MusicPlayerOfflineActivity instance, a_2 disposables) {
+  public static void injectDisposables(MusicPlayerOfflineActivity instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

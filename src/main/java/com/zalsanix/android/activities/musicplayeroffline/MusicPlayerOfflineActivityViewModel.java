@@ -5,7 +5,7 @@ import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.dbmodel.TrackTableModel;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
      * MusicPlayerOfflineActivityViewModelFactory.
      */
     MusicPlayerOfflineActivityViewModel(MusicPlayerOfflineController controller,
-                                        a_2 disposables,
+                                        CompositeDisposable disposables,
                                         SchedulerModule schedulers) {
         super(disposables, schedulers);
         this.controller = controller;
     }
 
     public boolean isPlaying() {
-        return controller.isPlaying();
+        return controller.isLoggedIn();
     }
 
     public boolean isPlayerActive() {
@@ -36,7 +36,7 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
     }
 
     public boolean isRepeatEnabled() {
-        return controller.isRepeatEnabled();
+        return controller.isDownloadEnabled();
     }
 
     public void saveTrack(TrackTableModel model) {
@@ -64,7 +64,7 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
     }
 
     public boolean isShuffleEnabled() {
-        return controller.isShuffleEnabled();
+        return controller.isOfflineMode();
     }
 
 }

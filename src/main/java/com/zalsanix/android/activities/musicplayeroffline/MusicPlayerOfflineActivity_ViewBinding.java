@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -23,7 +23,7 @@ import com.zalsanix.android.views.CustomViewPager;
 
 /**
  * Binds MusicPlayerOfflineActivity's views by resource id and routes nine buttons to
- * onViewClicked. a() undoes all of it, and only once.
+ * onViewClicked. unbind() undoes all of it, and only once.
  */
 public class MusicPlayerOfflineActivity_ViewBinding implements Unbinder {
   private MusicPlayerOfflineActivity target;
@@ -54,111 +54,111 @@ public class MusicPlayerOfflineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgBackground = b_2.a(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
+    target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
     // A clickable view is looked up once into view. That same object then feeds the typed field,
     // the kept reference and the listener.
-    view = b_2.a(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
-    target.mImgToolbarBack = b_2.b(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
+    target.mImgToolbarBack = Utils.castView(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
     viewImgToolbarBack = view;
     // Every button calls the same onViewClicked, so the activity learns which one was pressed only
     // from the View argument.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTxtToolbarTitle = b_2.a(source, R.id.txtToolbarTitle, "field 'mTxtToolbarTitle'", TextView.class);
-    target.mTxtToolbarSubTitle = b_2.a(source, R.id.txtToolbarSubTitle, "field 'mTxtToolbarSubTitle'", TextView.class);
-    target.mImgToolbarReport = b_2.a(source, R.id.imgToolbarReport, "field 'mImgToolbarReport'", ImageView.class);
-    target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mImgSongCover = b_2.a(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
-    target.mRlSongCover = b_2.a(source, R.id.rlSongCover, "field 'mRlSongCover'", RelativeLayout.class);
-    view = b_2.a(source, R.id.imgShare, "field 'mImgShare' and method 'onViewClicked'");
-    target.mImgShare = b_2.b(view, R.id.imgShare, "field 'mImgShare'", ImageView.class);
+    target.mTxtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtToolbarTitle, "field 'mTxtToolbarTitle'", TextView.class);
+    target.mTxtToolbarSubTitle = Utils.findRequiredViewAsType(source, R.id.txtToolbarSubTitle, "field 'mTxtToolbarSubTitle'", TextView.class);
+    target.mImgToolbarReport = Utils.findRequiredViewAsType(source, R.id.imgToolbarReport, "field 'mImgToolbarReport'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mImgSongCover = Utils.findRequiredViewAsType(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
+    target.mRlSongCover = Utils.findRequiredViewAsType(source, R.id.rlSongCover, "field 'mRlSongCover'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.imgShare, "field 'mImgShare' and method 'onViewClicked'");
+    target.mImgShare = Utils.castView(view, R.id.imgShare, "field 'mImgShare'", ImageView.class);
     viewImgShare = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.imgAddToPlaylist, "field 'mImgAddToPlaylist' and method 'onViewClicked'");
-    target.mImgAddToPlaylist = b_2.b(view, R.id.imgAddToPlaylist, "field 'mImgAddToPlaylist'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgAddToPlaylist, "field 'mImgAddToPlaylist' and method 'onViewClicked'");
+    target.mImgAddToPlaylist = Utils.castView(view, R.id.imgAddToPlaylist, "field 'mImgAddToPlaylist'", ImageView.class);
     viewImgAddToPlaylist = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.imgSleepTimer, "field 'mImgSleepTimer' and method 'onViewClicked'");
-    target.mImgSleepTimer = b_2.b(view, R.id.imgSleepTimer, "field 'mImgSleepTimer'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgSleepTimer, "field 'mImgSleepTimer' and method 'onViewClicked'");
+    target.mImgSleepTimer = Utils.castView(view, R.id.imgSleepTimer, "field 'mImgSleepTimer'", ImageView.class);
     viewImgSleepTimer = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlPlayerAdvanceButton = b_2.a(source, R.id.llPlayerAdvanceButton, "field 'mLlPlayerAdvanceButton'", LinearLayout.class);
-    target.mSeekBar = b_2.a(source, R.id.seekBar, "field 'mSeekBar'", AppCompatSeekBar.class);
-    target.mTxtCurrentTime = b_2.a(source, R.id.txtCurrentTime, "field 'mTxtCurrentTime'", TextView.class);
-    target.mTxtTotalTime = b_2.a(source, R.id.txtTotalTime, "field 'mTxtTotalTime'", TextView.class);
-    target.mRlSongTime = b_2.a(source, R.id.rlSongTime, "field 'mRlSongTime'", RelativeLayout.class);
-    view = b_2.a(source, R.id.imgPlayMode, "field 'mImgPlayMode' and method 'onViewClicked'");
-    target.mImgPlayMode = b_2.b(view, R.id.imgPlayMode, "field 'mImgPlayMode'", ImageView.class);
+    target.mLlPlayerAdvanceButton = Utils.findRequiredViewAsType(source, R.id.llPlayerAdvanceButton, "field 'mLlPlayerAdvanceButton'", LinearLayout.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mSeekBar'", AppCompatSeekBar.class);
+    target.mTxtCurrentTime = Utils.findRequiredViewAsType(source, R.id.txtCurrentTime, "field 'mTxtCurrentTime'", TextView.class);
+    target.mTxtTotalTime = Utils.findRequiredViewAsType(source, R.id.txtTotalTime, "field 'mTxtTotalTime'", TextView.class);
+    target.mRlSongTime = Utils.findRequiredViewAsType(source, R.id.rlSongTime, "field 'mRlSongTime'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.imgPlayMode, "field 'mImgPlayMode' and method 'onViewClicked'");
+    target.mImgPlayMode = Utils.castView(view, R.id.imgPlayMode, "field 'mImgPlayMode'", ImageView.class);
     viewImgPlayMode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.imgPrevious, "field 'mImgPrevious' and method 'onViewClicked'");
-    target.mImgPrevious = b_2.b(view, R.id.imgPrevious, "field 'mImgPrevious'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgPrevious, "field 'mImgPrevious' and method 'onViewClicked'");
+    target.mImgPrevious = Utils.castView(view, R.id.imgPrevious, "field 'mImgPrevious'", ImageView.class);
     viewImgPrevious = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.imgPlay, "field 'mImgPlay' and method 'onViewClicked'");
-    target.mImgPlay = b_2.b(view, R.id.imgPlay, "field 'mImgPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgPlay, "field 'mImgPlay' and method 'onViewClicked'");
+    target.mImgPlay = Utils.castView(view, R.id.imgPlay, "field 'mImgPlay'", ImageView.class);
     viewImgPlay = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mPbarPlayer = b_2.a(source, R.id.pbarPlayer, "field 'mPbarPlayer'", ProgressBar.class);
-    view = b_2.a(source, R.id.imgNext, "field 'mImgNext' and method 'onViewClicked'");
-    target.mImgNext = b_2.b(view, R.id.imgNext, "field 'mImgNext'", ImageView.class);
+    target.mPbarPlayer = Utils.findRequiredViewAsType(source, R.id.pbarPlayer, "field 'mPbarPlayer'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.imgNext, "field 'mImgNext' and method 'onViewClicked'");
+    target.mImgNext = Utils.castView(view, R.id.imgNext, "field 'mImgNext'", ImageView.class);
     viewImgNext = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.imgMute, "field 'mImgMute' and method 'onViewClicked'");
-    target.mImgMute = b_2.b(view, R.id.imgMute, "field 'mImgMute'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgMute, "field 'mImgMute' and method 'onViewClicked'");
+    target.mImgMute = Utils.castView(view, R.id.imgMute, "field 'mImgMute'", ImageView.class);
     viewImgMute = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlPlayerBasicButton = b_2.a(source, R.id.llPlayerBasicButton, "field 'mLlPlayerBasicButton'", LinearLayout.class);
-    target.mCtlSingleMusic = b_2.a(source, R.id.ctlSingleMusic, "field 'mCtlSingleMusic'", CollapsingToolbarLayout.class);
-    target.mAppBar = b_2.a(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
-    target.mClContent = b_2.a(source, R.id.clContent, "field 'mClContent'", CoordinatorLayout.class);
-    target.mRlMusicPlayer = b_2.a(source, R.id.rlMusicPlayer, "field 'mRlMusicPlayer'", RelativeLayout.class);
-    target.mTlTracks = b_2.a(source, R.id.tlTracks, "field 'mTlTracks'", SmartTabLayout.class);
-    target.mVpTracks = b_2.a(source, R.id.vpTracks, "field 'mVpTracks'", CustomViewPager.class);
+    target.mLlPlayerBasicButton = Utils.findRequiredViewAsType(source, R.id.llPlayerBasicButton, "field 'mLlPlayerBasicButton'", LinearLayout.class);
+    target.mCtlSingleMusic = Utils.findRequiredViewAsType(source, R.id.ctlSingleMusic, "field 'mCtlSingleMusic'", CollapsingToolbarLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
+    target.mClContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'mClContent'", CoordinatorLayout.class);
+    target.mRlMusicPlayer = Utils.findRequiredViewAsType(source, R.id.rlMusicPlayer, "field 'mRlMusicPlayer'", RelativeLayout.class);
+    target.mTlTracks = Utils.findRequiredViewAsType(source, R.id.tlTracks, "field 'mTlTracks'", SmartTabLayout.class);
+    target.mVpTracks = Utils.findRequiredViewAsType(source, R.id.vpTracks, "field 'mVpTracks'", CustomViewPager.class);
   }
 
   /**
@@ -166,7 +166,7 @@ public class MusicPlayerOfflineActivity_ViewBinding implements Unbinder {
    * because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     MusicPlayerOfflineActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared before any field is touched, so a repeated call fails at the check above

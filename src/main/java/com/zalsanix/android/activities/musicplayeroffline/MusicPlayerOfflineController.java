@@ -7,8 +7,8 @@ import com.zalsanix.android.dbmodel.TrackTableModel;
 import java.util.List;
 
 /**
- * Offline player data access. It uses only mPlaylistStore and mSessionStore, and never calls
- * mTrackStore here.
+ * Offline player data access. It uses only playlistStore and sessionStore, and never calls
+ * trackStore here.
  */
 public class MusicPlayerOfflineController extends BaseRepository {
 
@@ -16,36 +16,36 @@ public class MusicPlayerOfflineController extends BaseRepository {
     }
 
     public boolean isPlayerActive() {
-        return this.mPlaylistStore.isPlayerActive();
+        return this.playlistStore.isAutoplay();
     }
 
     /**
-     * Calls addTrack, getPlaylist and getPlaylists, not the saveTrack and findPlaylist names that
-     * MusicPlayerRepository uses.
+     * Calls saveTrack, findEnabledPlaylist and listEnabledPlaylists, not the saveTrackWithFlag and
+     * findDisabledPlaylist that MusicPlayerRepository uses.
      */
     public void saveTrack(TrackTableModel model) {
-        this.mSessionStore.addTrack(model);
+        this.sessionStore.saveTrack(model);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return this.mSessionStore.getPlaylist(name);
+        return this.sessionStore.findEnabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return this.mSessionStore.getPlaylists();
+        return this.sessionStore.listEnabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        this.mSessionStore.savePlaylist(model);
+        this.sessionStore.insertPlaylist(model);
     }
 
     public void addPlaylistEntry(PlaylistTableModel model, long id) {
-        this.mSessionStore.addToPlaylist(model,id);
+        this.sessionStore.updatePlaylistTracks(model,id);
     }
 
     @Override
     public int getPlaybackMode() {
-        return mPlaylistStore.getPlaybackMode();
+        return playlistStore.getPlaybackMode();
     }
 
 }

@@ -6,32 +6,32 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MusicPlayerOfflineController by constructing it first and then setting each store
  * through BaseRepositoryInjector.
  */
-public final class MusicPlayerOfflineControllerFactory implements c_2 {
+public final class MusicPlayerOfflineControllerFactory implements Factory<MusicPlayerOfflineController> {
   /**
    * The field names do not match the targets: PlaylistDao becomes the session store,
    * PreferenceStore the playlist store, and ApiService the track store.
    */
-  private final a_2<PlaylistDao> dataSourceProvider;
+  private final Provider<PlaylistDao> dataSourceProvider;
 
-  private final a_2<PreferenceStore> cacheProvider;
+  private final Provider<PreferenceStore> cacheProvider;
 
-  private final a_2<ApiService> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
-  private final a_2<SchedulerModule> schedulerProvider;
+  private final Provider<SchedulerModule> schedulerProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public MusicPlayerOfflineControllerFactory(a_2<PlaylistDao> dataSourceProvider,
-      a_2<PreferenceStore> cacheProvider, a_2<ApiService> apiProvider,
-      a_2<SchedulerModule> schedulerProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public MusicPlayerOfflineControllerFactory(Provider<PlaylistDao> dataSourceProvider,
+      Provider<PreferenceStore> cacheProvider, Provider<ApiService> apiProvider,
+      Provider<SchedulerModule> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
     this.apiProvider = apiProvider;
@@ -40,13 +40,13 @@ public final class MusicPlayerOfflineControllerFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public MusicPlayerOfflineController get() {
     return createInstance();
   }
 
-  public static MusicPlayerOfflineControllerFactory create(a_2<PlaylistDao> dataSourceProvider,
-      a_2<PreferenceStore> cacheProvider, a_2<ApiService> apiProvider,
-      a_2<SchedulerModule> schedulerProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public static MusicPlayerOfflineControllerFactory create(Provider<PlaylistDao> dataSourceProvider,
+      Provider<PreferenceStore> cacheProvider, Provider<ApiService> apiProvider,
+      Provider<SchedulerModule> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new MusicPlayerOfflineControllerFactory(dataSourceProvider, cacheProvider, apiProvider, schedulerProvider, disposablesProvider);
   }
 
@@ -56,11 +56,11 @@ public final class MusicPlayerOfflineControllerFactory implements c_2 {
    */
   public MusicPlayerOfflineController createInstance() {
     MusicPlayerOfflineController instance = new MusicPlayerOfflineController();
-    BaseRepositoryInjector.injectSessionStore(instance, dataSourceProvider.b());
-    BaseRepositoryInjector.injectPlaylistStore(instance, cacheProvider.b());
-    BaseRepositoryInjector.injectTrackStore(instance, apiProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, dataSourceProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, cacheProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, apiProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 }

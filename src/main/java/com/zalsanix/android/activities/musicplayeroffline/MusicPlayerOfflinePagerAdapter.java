@@ -2,7 +2,7 @@ package com.zalsanix.android.activities.musicplayeroffline;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Offline player pager with two pages: playlists at position 0 and related tracks at position 1,
  * which receives the current queue state.
  */
-public final class MusicPlayerOfflinePagerAdapter extends s {
+public final class MusicPlayerOfflinePagerAdapter extends FragmentStatePagerAdapter {
     private String relatedTracksTitle;
     private Context context;
     /**
@@ -33,7 +33,7 @@ public final class MusicPlayerOfflinePagerAdapter extends s {
     private boolean shuffled;
 
     public MusicPlayerOfflinePagerAdapter(Context context,
-                                          android.support.v4.app.m fragmentManager,
+                                          android.support.v4.app.FragmentManager fragmentManager,
                                           String relatedTracksTitle,
                                           List<TrackModel> tracks,
                                           int trackPosition,
@@ -51,7 +51,7 @@ public final class MusicPlayerOfflinePagerAdapter extends s {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return OfflinePlaylistFragment.newInstance();
@@ -69,16 +69,16 @@ public final class MusicPlayerOfflinePagerAdapter extends s {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Records the fragment for this position every time. A later call for the same position
         // replaces the entry.
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         this.fragmentCache.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Any position other than 0 gets relatedTracksTitle.
         switch (position) {
             case 0:
@@ -89,7 +89,7 @@ public final class MusicPlayerOfflinePagerAdapter extends s {
     }
 
     /**
-     * All fields are set before c(), so whatever c() sets off sees the new queue state.
+     * All fields are set before notifyDataSetChanged(), so whatever it sets off sees the new queue state.
      */
     public void updateTracks(List<TrackModel> tracks, int trackPosition, int trackCount, boolean shuffled, int playMode) {
         this.tracks = tracks;
@@ -97,22 +97,22 @@ public final class MusicPlayerOfflinePagerAdapter extends s {
         this.trackCount = trackCount;
         this.shuffled = shuffled;
         this.playMode = playMode;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Pages that implement TrackSelectionListener get the new tracks and position pushed here
         // before -2 is returned for them.
         if (object instanceof TrackSelectionListener) {
-            ((TrackSelectionListener) object).onTracksUpdated(tracks, trackPosition);
+            ((TrackSelectionListener) object).onTrackSelected(tracks, trackPosition);
         }
         // POSITION_NONE: every page is rebuilt after a data change
         return -2;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.musicplayeroffline;
 
-import android.support.v7.d.a.c_2;
+import android.support.v7.recyclerview.extensions.ListAdapter;
 import android.view.ViewGroup;
 
 import com.zalsanix.android.diff.PlaylistTableDiffCallback;
@@ -10,19 +10,19 @@ import com.zalsanix.android.viewholders.ownplaylists.OwnPlaylistsVH;
 import com.zalsanix.android.viewholders.ownplaylists.OwnPlaylistsViewHolderFactory;
 import com.zalsanix.android.viewholders.ownplaylists.PlaylistClickEvent;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * List adapter for offline playlists. Rows are compared with PlaylistTableDiffCallback, and clicks
  * go to one shared subject.
  */
-public class OfflinePlaylistsAdapter extends c_2<PlaylistTableModel, OwnPlaylistsVH> {
+public class OfflinePlaylistsAdapter extends ListAdapter<PlaylistTableModel, OwnPlaylistsVH> {
 
     /**
      * One subject for all rows, created with the adapter. A subscriber from getClickSubject sees
      * clicks from every holder.
      */
-    private final a_2<PlaylistClickEvent> clickSubject = a_2.h();
+    private final PublishSubject<PlaylistClickEvent> clickSubject = PublishSubject.create();
 
     private final OwnPlaylistsViewHolderFactory viewHolderFactory;
 
@@ -33,20 +33,20 @@ public class OfflinePlaylistsAdapter extends c_2<PlaylistTableModel, OwnPlaylist
     }
 
     @Override
-    public OwnPlaylistsVH a(ViewGroup parent, int viewType) {
-        return viewHolderFactory.create(parent);
+    public OwnPlaylistsVH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewHolderFactory.createViewHolder(parent);
     }
 
     @Override
-    public void a(OwnPlaylistsVH holder, int position) {
-        ((OwnPlaylistModel)holder.getValueHolder()).setValue(a(position));
+    public void onBindViewHolder(OwnPlaylistsVH holder, int position) {
+        ((OwnPlaylistModel)holder.getValueHolder()).setValue(getItem(position));
         // The value is set first so bind renders this position's playlist. The subject is attached
         // again on every bind.
-        holder.bind();
-        holder.setClickSubject(clickSubject);
+        holder.bindData();
+        holder.subscribeClicks(clickSubject);
     }
 
-    public a_2<PlaylistClickEvent> getClickSubject() {
+    public PublishSubject<PlaylistClickEvent> getClickSubject() {
         return clickSubject;
     }
 }

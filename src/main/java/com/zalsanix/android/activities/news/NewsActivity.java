@@ -56,7 +56,7 @@ public class NewsActivity extends AppCompatActivity {
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // Needed because setupStatusBar lets the layout extend under the status bar on these
         // versions. Below Lollipop no margin is added.

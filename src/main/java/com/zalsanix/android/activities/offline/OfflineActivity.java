@@ -2,7 +2,7 @@ package com.zalsanix.android.activities.offline;
 
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
-import android.support.v4.g.v;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zalsanix.android.R;
-import com.zalsanix.android.activities.phoenix.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsanix.android.base.BaseActivity;
 import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsFragment;
 import com.zalsanix.android.views.CustomViewPager;
@@ -25,7 +25,7 @@ import com.zalsanix.android.views.CustomViewPager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ public class OfflineActivity extends BaseActivity<OfflineActivityView, OfflineAc
     OfflinePagerAdapter pagerAdapter;
 
     @Override
-    public void onPresenterReady(OfflineActivityView presenter) {
+    public void renderState(OfflineActivityView presenter) {
     }
 
     public OfflinePagerAdapter getPagerAdapter() {
@@ -84,36 +84,36 @@ public class OfflineActivity extends BaseActivity<OfflineActivityView, OfflineAc
 
         mTlOffline.setViewPager(mVpOffline);
         mVpOffline.setPagingEnabled(true);
-        // pagerAdapter.b() returns 2, so both pages stay alive and neither fragment is recreated
+        // pagerAdapter.getCount() returns 2, so both pages stay alive and neither fragment is recreated
         // when switching tabs.
-        mVpOffline.setOffscreenPageLimit(pagerAdapter.b());
+        mVpOffline.setOffscreenPageLimit(pagerAdapter.getCount());
 
         // Tab taps and page changes both route to updateTabTypeface, so the bold label follows the
         // selected page either way.
         mTlOffline.setOnTabClickListener(this::updateTabTypeface);
-        mTlOffline.setOnPageChangeListener(new v.f() {
+        mTlOffline.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTabTypeface(position);
             }
         });
 
         // 2 - 1 = 1, so the screen opens on the second page, OfflineTracksFragment.
-        mVpOffline.setCurrentItem(pagerAdapter.b() - 1);
+        mVpOffline.setCurrentItem(pagerAdapter.getCount() - 1);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @OnClick({R.id.imgToolbarClose, R.id.imgToolbarRefresh})
@@ -125,9 +125,9 @@ public class OfflineActivity extends BaseActivity<OfflineActivityView, OfflineAc
                 mImgToolbarRefresh.setVisibility(View.INVISIBLE);
                 mPbarOffline.setVisibility(View.VISIBLE);
                 // Wait briefly, then restart the app if the connection is back
-                Disposable disposable = f_2.b(1500, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(
+                Disposable disposable = Observable.timer(1500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 l -> {
                                     // If not connected, restores the button, hides the progress
                                     // bar so the user can retry, and shows the
@@ -142,8 +142,8 @@ public class OfflineActivity extends BaseActivity<OfflineActivityView, OfflineAc
                                 },
                                 e -> Log.e("offline", "error")
                         );
-                // Kept in disposables, the same container that onDestroy passes to a().
-                disposables.a(disposable);
+                // Kept in disposables, the same container that onDestroy disposes.
+                disposables.add(disposable);
                 break;
             case R.id.imgToolbarClose:
                 onBackPressed();

@@ -3,7 +3,7 @@ package com.zalsanix.android.activities.offline;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ import com.zalsanix.android.fragments.offline.tracks.OfflineTracksFragment;
 /**
  * Two-page adapter for OfflineActivity that also records each page fragment by position.
  */
-public final class OfflinePagerAdapter extends q {
+public final class OfflinePagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
 
@@ -29,12 +29,12 @@ public final class OfflinePagerAdapter extends q {
      * Page count. OfflineActivity derives its offscreen limit and starting page from this value.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have pages. Any other position returns null.
         switch (position) {
             case 0:
@@ -51,9 +51,9 @@ public final class OfflinePagerAdapter extends q {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Replaces any earlier entry for the same position. Entries are never removed here.
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
         // Remember the created fragment so it can be looked up later
         fragments.put(position, fragment);
@@ -62,7 +62,7 @@ public final class OfflinePagerAdapter extends q {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.tab_offline_playlist);

@@ -22,7 +22,7 @@ public final class PlaylistPresenter_Factory implements Factory {
 
     private final Provider<SchedulerModule> settingsProvider;
 
-    private final Provider<io.reactivex.b.a_2> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
     @Override
     public Object get() {
@@ -31,7 +31,7 @@ public final class PlaylistPresenter_Factory implements Factory {
     }
 
     public PlaylistPresenter_Factory(
-            Provider<PlaylistDao> dbProvider, Provider<PreferenceStore> prefsProvider, Provider<ApiService> apiProvider, Provider<SchedulerModule> settingsProvider, Provider<io.reactivex.b.a_2> schedulerProvider) {
+            Provider<PlaylistDao> dbProvider, Provider<PreferenceStore> prefsProvider, Provider<ApiService> apiProvider, Provider<SchedulerModule> settingsProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.dbProvider = dbProvider;
         this.prefsProvider = prefsProvider;
         this.apiProvider = apiProvider;
@@ -59,7 +59,7 @@ public final class PlaylistPresenter_Factory implements Factory {
      * Static entry point, equivalent to calling the constructor.
      */
     public static PlaylistPresenter_Factory create(
-            Provider<PlaylistDao> dbProvider, Provider<PreferenceStore> prefsProvider, Provider<ApiService> apiProvider, Provider<SchedulerModule> settingsProvider, Provider<io.reactivex.b.a_2> schedulerProvider) {
+            Provider<PlaylistDao> dbProvider, Provider<PreferenceStore> prefsProvider, Provider<ApiService> apiProvider, Provider<SchedulerModule> settingsProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new PlaylistPresenter_Factory(dbProvider, prefsProvider, apiProvider, settingsProvider, schedulerProvider);
     }
 }

@@ -49,23 +49,23 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
 
     @BindView(R.id.imgBack)
     AppCompatImageView mImgBack;
-    @BindView(R.id.mTvWebTitle)
+    @BindView(R.id.tvWebTitle)
     AppCompatTextView mTvWebTitle;
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.mTxtOfflinePlaylistsTitle)
+    @BindView(R.id.txtOfflinePlaylistsTitle)
     AppCompatTextView mTxtOfflinePlaylistsTitle;
-    @BindView(R.id.mRvOfflinePlaylists)
+    @BindView(R.id.rvOfflinePlaylists)
     RecyclerView mRvOfflinePlaylists;
-    @BindView(R.id.mTxtOnlinePlaylistsTitle)
+    @BindView(R.id.txtOnlinePlaylistsTitle)
     AppCompatTextView mTxtOnlinePlaylistsTitle;
-    @BindView(R.id.mRvOnlinePlaylists)
+    @BindView(R.id.rvOnlinePlaylists)
     RecyclerView mRvOnlinePlaylists;
-    @BindView(R.id.mImgCreatePlaylist)
+    @BindView(R.id.imgCreatePlaylist)
     AppCompatImageView mImgCreatePlaylist;
     @BindView(R.id.rlCreatePlaylist)
     RelativeLayout mRlCreatePlaylist;
-    @BindView(R.id.mEdtPlaylistName)
+    @BindView(R.id.edtPlaylistName)
     AppCompatEditText mEdtPlaylistName;
     @BindView(R.id.imgCancel)
     AppCompatImageView mImgCancel;
@@ -75,24 +75,24 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
     RelativeLayout mRlNewPlaylist;
     @BindView(R.id.rlCreatePlaylistParent)
     RelativeLayout mRlCreatePlaylistParent;
-    @BindView(R.id.mTxtEmptyStateOffline)
+    @BindView(R.id.txtEmptyStateOffline)
     AppCompatTextView mTxtEmptyStateOffline;
-    @BindView(R.id.mTxtEmptyStateOnline)
+    @BindView(R.id.txtEmptyStateOnline)
     AppCompatTextView mTxtEmptyStateOnline;
-    @BindView(R.id.mViewDivider)
+    @BindView(R.id.viewDivider)
     View mViewDivider;
-    @BindView(R.id.mRlOffline)
+    @BindView(R.id.rlOffline)
     RelativeLayout mRlOffline;
-    @BindView(R.id.mRlOnline)
+    @BindView(R.id.rlOnline)
     RelativeLayout mRlOnline;
-    @BindView(R.id.mView)
+    @BindView(R.id.view)
     View mView;
-    @BindView(R.id.mRlOfflinePlaylists)
+    @BindView(R.id.rlOfflinePlaylists)
     RelativeLayout mRlOfflinePlaylists;
-    @BindView(R.id.mRlOnlinePlaylists)
+    @BindView(R.id.rlOnlinePlaylists)
     RelativeLayout mRlOnlinePlaylists;
 
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsAdapter offlinePlaylistsAdapter;
     com.zalsanix.android.fragments.playerfragments.playlists.MyPlaylistsAdapter onlinePlaylistsAdapter;
 
@@ -109,19 +109,19 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playlists);
         initViewModel(PlaylistsActivityViewModel.class);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registers the keyboard listener that keeps isKeyboardOpen current, which onBackPressed
         // relies on.
         setupDecorations();
         setupOfflinePlaylists();
         setupOnlinePlaylists();
         if (viewModel.getOfflinePlaylists() != null && !viewModel.getOfflinePlaylists().isEmpty()) {
-            offlinePlaylistsAdapter.setPlaylists(viewModel.getOfflinePlaylists());
+            offlinePlaylistsAdapter.submitList(viewModel.getOfflinePlaylists());
         } else {
             mTxtEmptyStateOffline.setVisibility(View.VISIBLE);
         }
         if (viewModel.getOnlinePlaylists() != null && !viewModel.getOnlinePlaylists().isEmpty()) {
-            onlinePlaylistsAdapter.setPlaylists(viewModel.getOnlinePlaylists());
+            onlinePlaylistsAdapter.submitList(viewModel.getOnlinePlaylists());
         } else {
             mTxtEmptyStateOnline.setVisibility(View.VISIBLE);
         }
@@ -135,20 +135,20 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
         // three-quarters of 24 (integer division).
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         // Offsets for the three-column grid; left and right insets are swapped by layout direction
-        mRvOfflinePlaylists.a(new RecyclerView.h() {
+        mRvOfflinePlaylists.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isRtlLayout()) {
                     // The value modulo 3 selects the column. In the LTR branch with 32px, the
                     // outer items get 24px at the edge and 8px inside, and the middle item gets
                     // 16px on each side. Every gap is then 24px (8+16) and every item loses 32px,
                     // so the columns stay equal in width. Rows get 16px above and below.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = (spacing * 3) / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -160,12 +160,12 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -182,16 +182,16 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
 
         // Same offsets as the offline grid. Both must change together or the two grids will not
         // line up.
-        mRvOnlinePlaylists.a(new RecyclerView.h() {
+        mRvOnlinePlaylists.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isRtlLayout()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = (spacing * 3) / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -203,12 +203,12 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -237,8 +237,8 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
         mRvOfflinePlaylists.setAdapter(this.offlinePlaylistsAdapter);
         // Only type 0 clicks open a playlist. The position indexes the view model's current list,
         // so the adapter must hold that list in the same order.
-        io.reactivex.b.b_2 disposable = offlinePlaylistsAdapter.getClickSubject().e().a(clickEvent -> {
-            if (clickEvent.getType() == 0) {
+        io.reactivex.disposables.Disposable disposable = offlinePlaylistsAdapter.getClickSubject().share().subscribe(clickEvent -> {
+            if (clickEvent.getAction() == 0) {
                 // A fresh ArrayList is always sent, empty when the playlist has no tracks, so the
                 // detail screen gets an ArrayList even when tracks is null.
                 List tracks = new ArrayList<>();
@@ -252,10 +252,10 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
                 startActivityForResult(intent, 5001);
             }
         }, (throwable) -> {
-            c.a.a_2.a(throwable, "sending track list action failed");
+            timber.log.Timber.e(throwable, "sending track list action failed");
         });
         // The subscription is kept in disposables together with the others.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void setupOnlinePlaylists() {
@@ -267,8 +267,8 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
         mRvOnlinePlaylists.setDrawingCacheEnabled(false);
         mRvOnlinePlaylists.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvOnlinePlaylists.setAdapter(this.onlinePlaylistsAdapter);
-        io.reactivex.b.b_2 disposable = onlinePlaylistsAdapter.getClickSubject().e().a(clickEvent -> {
-            if (clickEvent.getType() == 0) {
+        io.reactivex.disposables.Disposable disposable = onlinePlaylistsAdapter.getClickSubject().share().subscribe(clickEvent -> {
+            if (clickEvent.getAction() == 0) {
                 List tracks = new ArrayList<>();
                 if (viewModel.getOnlinePlaylists().get(clickEvent.getPosition()).tracks != null && !viewModel.getOnlinePlaylists().get(clickEvent.getPosition()).tracks.isEmpty()) {
                     tracks.addAll(viewModel.getOnlinePlaylists().get(clickEvent.getPosition()).tracks);
@@ -280,9 +280,9 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
                 startActivityForResult(intent, 6001);
             }
         }, (throwable) -> {
-            c.a.a_2.a(throwable, "sending track list action failed");
+            timber.log.Timber.e(throwable, "sending track list action failed");
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -291,7 +291,7 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
      */
     public void refreshOfflinePlaylists() {
         if (viewModel.getOfflinePlaylists() != null) {
-            offlinePlaylistsAdapter.setPlaylists(viewModel.getOfflinePlaylists());
+            offlinePlaylistsAdapter.submitList(viewModel.getOfflinePlaylists());
         }
         if (viewModel.getOfflinePlaylists() != null && !viewModel.getOfflinePlaylists().isEmpty()) {
             mTxtEmptyStateOffline.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
 
     public void refreshOnlinePlaylists() {
         if (viewModel.getOfflinePlaylists() != null) {
-            onlinePlaylistsAdapter.setPlaylists(viewModel.getOnlinePlaylists());
+            onlinePlaylistsAdapter.submitList(viewModel.getOnlinePlaylists());
         }
         if (viewModel.getOnlinePlaylists() != null && !viewModel.getOnlinePlaylists().isEmpty()) {
             mTxtEmptyStateOnline.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
             // playlist.
             if (viewModel.getOnlinePlaylists() != null && !viewModel.getOnlinePlaylists().isEmpty()) {
                 mTxtEmptyStateOnline.setVisibility(View.GONE);
-                onlinePlaylistsAdapter.setPlaylists(viewModel.getOnlinePlaylists());
+                onlinePlaylistsAdapter.submitList(viewModel.getOnlinePlaylists());
             } else {
                 mTxtEmptyStateOnline.setVisibility(View.VISIBLE);
             }
@@ -421,7 +421,7 @@ public class PlaylistsActivity extends BaseActivity<PlaylistsBase, PlaylistsActi
                 }
                 if (viewModel.getOnlinePlaylists() != null && !viewModel.getOnlinePlaylists().isEmpty()) {
                     mTxtEmptyStateOnline.setVisibility(View.GONE);
-                    onlinePlaylistsAdapter.setPlaylists(viewModel.getOnlinePlaylists());
+                    onlinePlaylistsAdapter.submitList(viewModel.getOnlinePlaylists());
                 } else {
                     mTxtEmptyStateOnline.setVisibility(View.VISIBLE);
                 }

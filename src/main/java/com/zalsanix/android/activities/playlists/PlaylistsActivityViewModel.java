@@ -4,7 +4,7 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class PlaylistsActivityViewModel extends BaseViewModel<PlaylistsBase> {
 
     private final PlaylistsModel repository;
 
-    PlaylistsActivityViewModel(PlaylistsModel repository, a_2 disposables, SchedulerModule schedulerModule) {
+    PlaylistsActivityViewModel(PlaylistsModel repository, CompositeDisposable disposables, SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.repository = repository;
     }
@@ -42,14 +42,14 @@ public class PlaylistsActivityViewModel extends BaseViewModel<PlaylistsBase> {
     }
 
     public boolean isRtlLayout() {
-        return repository.isRtlLayout();
+        return repository.isLoggedIn();
     }
 
     public int getMaxPlaylistCount() {
-        return repository.getMaxPlaylistCount();
+        return repository.getPlaybackMode();
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isUserLoggedIn();
+        return repository.isOfflineMode();
     }
 }

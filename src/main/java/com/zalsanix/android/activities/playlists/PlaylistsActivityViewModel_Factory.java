@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class PlaylistsActivityViewModel_Factory implements Factory {
     private final Provider<PlaylistsModel> playlistsModelProvider;
 
-    private final Provider<io.reactivex.b.a_2> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
     private final Provider<SchedulerModule> settingsProvider;
 
@@ -23,7 +23,7 @@ public final class PlaylistsActivityViewModel_Factory implements Factory {
     }
 
     public PlaylistsActivityViewModel_Factory(
-            Provider<PlaylistsModel> playlistsModelProvider, Provider<io.reactivex.b.a_2> schedulerProvider, Provider<SchedulerModule> settingsProvider) {
+            Provider<PlaylistsModel> playlistsModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<SchedulerModule> settingsProvider) {
         this.playlistsModelProvider = playlistsModelProvider;
         this.schedulerProvider = schedulerProvider;
         this.settingsProvider = settingsProvider;
@@ -36,7 +36,7 @@ public final class PlaylistsActivityViewModel_Factory implements Factory {
     }
 
     public static PlaylistsActivityViewModel_Factory create(
-            Provider<PlaylistsModel> playlistsModelProvider, Provider<io.reactivex.b.a_2> schedulerProvider, Provider<SchedulerModule> settingsProvider) {
+            Provider<PlaylistsModel> playlistsModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<SchedulerModule> settingsProvider) {
         return new PlaylistsActivityViewModel_Factory(playlistsModelProvider, schedulerProvider, settingsProvider);
     }
 }

@@ -1,13 +1,13 @@
 package com.zalsanix.android.activities.playlists;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PlaylistsActivity_MembersInjector {
 
     /**
      * Writes the field directly, so disposables must stay non-private in PlaylistsActivity.
      */
-    public static void injectDisposable(PlaylistsActivity instance, a_2 disposables) {
+    public static void injectDisposable(PlaylistsActivity instance, CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 }

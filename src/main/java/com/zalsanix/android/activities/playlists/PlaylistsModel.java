@@ -20,19 +20,19 @@ public class PlaylistsModel extends BaseRepository {
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        sessionStore.savePlaylist(model);
+        sessionStore.insertPlaylist(model);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.getPlaylists();
+        return sessionStore.listEnabledPlaylists();
     }
 
     public List<PlaylistTableModel> getSavedPlaylists() {
-        return sessionStore.getSavedPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public PlaylistTableModel getPlaylistByName(String name) {
-        return sessionStore.getPlaylistByName(name);
+        return sessionStore.findDisabledPlaylist(name);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zalsanix.android.activities.popup;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
@@ -33,7 +33,7 @@ import com.zalsanix.android.utils.AppUtils;
  * Popup that shows a notification's title, body and optional picture from intent extras. "Show"
  * opens MainActivity with the notif extra.
  */
-public class PopupActivity extends d {
+public class PopupActivity extends AppCompatActivity {
 
 
     @BindView(R.id.txtTitle)

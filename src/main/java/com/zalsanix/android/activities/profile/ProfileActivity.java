@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.g.ViewPager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.Toolbar;
@@ -158,13 +158,13 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
     private void loadInterstitialAd() {
         InterstitialAd mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (mInterstitialAd.a())
-                    mInterstitialAd.b();
+            public void onAdLoaded() {
+                if (mInterstitialAd.isLoaded())
+                    mInterstitialAd.show();
             }
 
             @Override
@@ -173,17 +173,17 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -217,7 +217,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
         ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener = () -> {
 
             if (isEditing) {
-                mSlTop.a(false);
+                mSlTop.open(false);
                 mEdtUserName.requestFocus();
             }
 
@@ -230,7 +230,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
         mSlTop.setSwipeEnabled(false);
         mSlTop.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout swipeLayout) {
+            public void onStartOpen(SwipeLayout swipeLayout) {
                 // The unsaved edited name wins over the display name when filling the field. The
                 // cursor is then put at the end.
                 if (!TextUtils.isEmpty(viewModel.getEditedName())) {
@@ -256,17 +256,17 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             }
 
             @Override
-            public void b(SwipeLayout swipeLayout) {
+            public void onOpen(SwipeLayout swipeLayout) {
             }
 
             @Override
-            public void c(SwipeLayout swipeLayout) {
+            public void onStartClose(SwipeLayout swipeLayout) {
                 isEditing = false;
                 hideKeyboard();
             }
 
             @Override
-            public void d(SwipeLayout swipeLayout) {
+            public void onClose(SwipeLayout swipeLayout) {
 
             }
 
@@ -317,11 +317,11 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 selectTab(position);
             }
         });
@@ -340,7 +340,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
 
         // Only status 1001 with a non-null user counts as success; anything else leaves the screen
         // unchanged. The picked avatar is written to disk only on this path.
-        if (profileResult != null && profileResult.status == 1001 && profileResult.user != null) {
+        if (profileResult != null && profileResult.code == 1001 && profileResult.user != null) {
             saveAvatarFile();
             // An empty returned name keeps the old title and both stored names.
             if (!TextUtils.isEmpty(profileResult.user.name())) {
@@ -370,7 +370,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             case R.id.imgCancel:
                 // Cancel drops the unsaved edit by resetting it to the display name.
                 viewModel.setEditedName(viewModel.getDisplayName());
-                mSlTop.b(true);
+                mSlTop.close(true);
                 mViewEditProfile.startAnimation(hideEditAnimation());
                 break;
             case R.id.imgConfirm:
@@ -380,7 +380,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
                 if (!TextUtils.isEmpty(mEdtUserName.getText().toString()) && mEdtUserName.getText().toString().trim().length() >= 3) {
                     viewModel.setEditedName(mEdtUserName.getText().toString());
                     viewModel.updateProfile(mEdtUserName.getText().toString(), avatarChanged);
-                    mSlTop.b(true);
+                    mSlTop.close(true);
                     mViewEditProfile.startAnimation(hideEditAnimation());
 
 
@@ -443,7 +443,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w.setStatusBarColor(ContextCompat.c(this, R.color.colorPrimaryDark));
+            w.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         }
     }
@@ -519,18 +519,18 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
      */
     private void pickImage(final ImageView imageView) {
 
-        imagePicker.a("choose image");
-        imagePicker.a(false);
-        imagePicker.a(ProfileActivity.this, new ImagePicker.Callback() {
+        imagePicker.setTitle("choose image");
+        imagePicker.setCropImage(false);
+        imagePicker.startChooser(ProfileActivity.this, new ImagePicker.Callback() {
             @Override
-            public void a(Uri uri) {
+            public void onPickImage(Uri uri) {
 
-                c.a.a_2.a("before cropping uri= %s", uri.toString());
+                timber.log.Timber.d("before cropping uri= %s", uri.toString());
 
             }
 
             @Override
-            public void b(Uri uri) {
+            public void onCropImage(Uri uri) {
                 // Decoding uses the application context. If that is null, nothing changes.
                 Context context = getApplicationContext();
                 if (context != null) {
@@ -542,21 +542,21 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             }
 
             @Override
-            public void a(CropImage.ActivityBuilder options) {
+            public void cropConfig(CropImage.ActivityBuilder options) {
 
-                options.b(true)
-                        .a(CropImageView.Guidelines.ON)
-                        .a(CropImageView.CropShape.RECTANGLE)
-                        .b(300, 300)
-                        .c(true)
-                        .d(true)
-                        .a(1, 1).a(true).a(Bitmap.CompressFormat.JPEG);
+                options.setAutoZoomEnabled(true)
+                        .setGuidelines(CropImageView.Guidelines.ON)
+                        .setCropShape(CropImageView.CropShape.RECTANGLE)
+                        .setMinCropWindowSize(300, 300)
+                        .setMultiTouchEnabled(true)
+                        .setFixAspectRatio(true)
+                        .setAspectRatio(1, 1).setShowCropOverlay(true).setOutputCompressFormat(Bitmap.CompressFormat.JPEG);
 
             }
 
             @Override
-            public void a(int i, String[] strings, int[] ints) {
-                c.a.a_2.a("profile image picker permission error" + Arrays.toString(strings));
+            public void onPermissionDenied(int i, String[] strings, int[] ints) {
+                timber.log.Timber.d("profile image picker permission error" + Arrays.toString(strings));
 
             }
         });
@@ -565,7 +565,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker sees every result first, before this screen's own request codes.
-        imagePicker.a(ProfileActivity.this, requestCode, resultCode, data);
+        imagePicker.onActivityResult(ProfileActivity.this, requestCode, resultCode, data);
         // Request 200 with a null intent is treated as a camera capture. A camera result is
         // cropped into pickImageResult.jpeg in the external cache. A gallery result is cropped
         // into userImageFile, but only for an avatar pick.
@@ -607,7 +607,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        imagePicker.a(ProfileActivity.this, requestCode, permissions, grantResults);
+        imagePicker.onRequestPermissionsResult(ProfileActivity.this, requestCode, permissions, grantResults);
 
     }
 
@@ -665,7 +665,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             hideKeyboard();
         else if (isEditing) {
             viewModel.setEditedName(viewModel.getDisplayName());
-            mSlTop.b(true);
+            mSlTop.close(true);
 
         } else {
 

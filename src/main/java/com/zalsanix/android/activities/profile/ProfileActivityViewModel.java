@@ -6,8 +6,8 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.CompositeDisposable;
-import io.reactivex.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Profile state for ProfileActivity. Each getter and setter delegates to the ProfileRepository
@@ -29,30 +29,30 @@ public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     public void updateProfile(String editedName, boolean avatarChanged) {
 
         Disposable profileUpdateSubscription = profileRepo.updateProfile(editedName, avatarChanged)
-                .a(repository.a())
-                .a(this::handleProfileResponse, new ErrorHandlingConsumer() {
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(this::handleProfileResponse, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int i, int i1) {
 
                     }
                 });
 
-        disposables.a(profileUpdateSubscription);
+        disposables.add(profileUpdateSubscription);
     }
 
     private void handleProfileResponse(ProfileResult result) {
         // Status 1001 means success: the result goes to state and any message is also shown. On
         // failure a non-empty message wins over code2.
-        if (result.status == 1001) {
+        if (result.code == 1001) {
 
-            state.a(result);
+            state.postValue(result);
             if (!TextUtils.isEmpty(result.message))
-                stringEvents.a(result.message);
+                stringEvents.postValue(result.message);
         } else {
             if (!TextUtils.isEmpty(result.message))
-                stringEvents.a(result.message);
+                stringEvents.postValue(result.message);
             else
-                intEvents.a(result.code2);
+                intEvents.postValue(result.code2);
         }
     }
 
@@ -81,6 +81,6 @@ public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     }
 
     public boolean hasChanges() {
-        return profileRepo.isAdFree();
+        return profileRepo.isDownloadEnabled();
     }
 }

@@ -3,7 +3,7 @@ package com.zalsanix.android.activities.profile;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import com.zalsanix.android.fragments.profile.downloads.DownloadsFragment;
 import com.zalsanix.android.fragments.profile.followings.FollowingsFragment;
 import com.zalsanix.android.fragments.profile.playlists.PlaylistsFragment;
 
-public final class ProfilePagerAdapter extends q
+public final class ProfilePagerAdapter extends FragmentPagerAdapter
 {
     private Context context;
     /**
@@ -28,7 +28,7 @@ public final class ProfilePagerAdapter extends q
     }
 
     @Override
-    public Fragment a(int position)
+    public Fragment getItem(int position)
     {
         // These positions must match the titles in c and the count of 3 returned by b. Any other
         // position yields null.
@@ -52,21 +52,21 @@ public final class ProfilePagerAdapter extends q
 
     // keeps a reference to each created page so it can be looked up later
     @Override
-    public Object a(ViewGroup container, int position)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return 3;
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         switch (position)
         {

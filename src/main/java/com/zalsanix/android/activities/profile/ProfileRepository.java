@@ -10,7 +10,7 @@ import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.utils.AppConstants;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -31,20 +31,20 @@ public class ProfileRepository extends BaseRepository
     }
 
 
-    public j<ProfileResult> updateProfile(String userName, boolean changeImage)
+    public Single<ProfileResult> updateProfile(String userName, boolean changeImage)
     {
         MultipartBody.Part name = MultipartBody.Part.createFormData("n", userName);
         MultipartBody.Part lang;
-        if (preferences.isPersianLanguage())
+        if (playlistStore.isPersianLanguage())
             lang = MultipartBody.Part.createFormData("l", "fa");
         else
             lang = MultipartBody.Part.createFormData("l", "en");
-        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(preferences.isAllowNotification() ? 1 : 0));
-        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(preferences.isAutoplay() ? 1 : 0));
+        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
+        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
         MultipartBody.Part quality;
         // Quality index to bitrate: 0 is 64, 1 is 128, 2 is 320. Any other index falls back to
         // 128, the same default SettingsActivity shows.
-        switch (preferences.getSongQuality())
+        switch (playlistStore.getSongQuality())
         {
             case 0:
                 quality = MultipartBody.Part.createFormData("q", "64");
@@ -61,7 +61,7 @@ public class ProfileRepository extends BaseRepository
         }
         // The "p" part is always sent, with an empty value.
         MultipartBody.Part page = MultipartBody.Part.createFormData("p", "");
-        String token = FirebaseInstanceId.getInstance().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         MultipartBody.Part fingerPrint;
         // A null or empty token still sends an "fi" part, with an empty value, so the request
         // always has the same set of parts.
@@ -83,50 +83,50 @@ public class ProfileRepository extends BaseRepository
             }
         }
 
-        return apiService.loginMultipart(name, lang, notification, autoPlay, quality, page, fingerPrint, file)
-                .a(response ->
+        return trackStore.loginMultipart(name, lang, notification, autoPlay, quality, page, fingerPrint, file)
+                .map(response ->
                 {
                     // Only a 302 status adds a message text to the error result; other failures
                     // carry only the mapped string resource.
-                    if (response.d() && response.e() != null && response.e().data() != null)
-                        return ProfileResult.success(response.e().data(), response.e().messageText());
-                    else if (response.a() == 302)
-                        return ProfileResult.error(ResponseErrorMapper.getResponseErrorRes(response), AppUtils.getMessageText(response.f().d()));
+                    if (response.isSuccessful() && response.body() != null && response.body().data() != null)
+                        return ProfileResult.success(response.body().data(), response.body().messageText());
+                    else if (response.code() == 302)
+                        return ProfileResult.error(ResponseErrorMapper.getResponseErrorRes(response), AppUtils.getMessageText(response.errorBody().string()));
                     else
                         return ProfileResult.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> ProfileResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(profile -> result = profile);
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> ProfileResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnSuccess(profile -> result = profile);
     }
 
     public String getUserName()
     {
-        return preferences.getUserImage();
+        return playlistStore.getUserImage();
     }
 
     public String getLanguage()
     {
-        return preferences.getUserName();
+        return playlistStore.getUserName();
     }
 
     public String getSongQuality()
     {
-        return preferences.getUserEmail();
+        return playlistStore.getUserEmail();
     }
 
     public void setUserName(String userName)
     {
-        preferences.setUserName(userName);
+        playlistStore.setUserName(userName);
     }
 
     public String getPlayedSongs()
     {
-        return preferences.getUserNameTemp();
+        return playlistStore.getUserNameTemp();
     }
 
     public void setLanguage(String value)
     {
-        preferences.setUserNameTemp(value);
+        playlistStore.setUserNameTemp(value);
     }
 }

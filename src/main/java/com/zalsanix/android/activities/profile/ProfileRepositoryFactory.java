@@ -50,7 +50,7 @@ public final class ProfileRepositoryFactory implements Factory {
     // preferences, apiService or the other injected fields.
     ProfileRepository instance = new ProfileRepository();
     BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get());
-    BaseRepositoryInjector.injectPreferences(instance, preferenceStoreProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.get());
     BaseRepositoryInjector.injectSchedulerModule(instance, schedulerModuleProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());

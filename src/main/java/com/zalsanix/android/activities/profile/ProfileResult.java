@@ -9,14 +9,14 @@ import com.zalsanix.android.servermodel.LoginModel;
  */
 public class ProfileResult extends ViewState
 {
-    public final LoginModel model;
+    public final LoginModel user;
     public final int code2;
     public final String message;
 
     private ProfileResult(int code, LoginModel model, int code2, String message)
     {
         super(code);
-        this.model = model;
+        this.user = model;
         this.code2 = code2;
         this.message = message;
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalsanix.android.R;
-import com.zalsanix.android.activities.phoenix.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsanix.android.app.App;
 import com.zalsanix.android.base.BaseActivity;
 import com.zalsanix.android.player.PlaybackListener;
@@ -74,7 +74,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
     AppCompatImageView mImgSettingCover;
     @BindView(R.id.viewDivider)
     View mViewDivider;
-    @BindView(R.id.imgSettingDownload)
+    @BindView(R.id.imgSettingCache)
     AppCompatImageView mImgSettingCache;
     @BindView(R.id.rlSettingClearCache)
     RelativeLayout mRlSettingClearCache;
@@ -154,7 +154,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
             });
             // Kept so onPause can dispose it. Action 1002 with value 2000 stops the service, but
             // only while still bound, so it is not unbound twice.
-            disposable = playerService.eventSubject.b(bundle ->
+            disposable = playerService.eventSubject.subscribe(bundle ->
             {
                 if (bundle.getInt("action") == 1002 && serviceBound)
                 {
@@ -241,86 +241,86 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
         // Both rows reveal their option strip (llSongQuality, llLanguage) from the right edge.
         mSlSongQuality.setShowMode(SwipeLayout.ShowMode.PullOut);
         mSlLanguage.setShowMode(SwipeLayout.ShowMode.PullOut);
-        mSlSongQuality.a(SwipeLayout.DragEdge.Right, findViewById(R.id.llSongQuality));
-        mSlLanguage.a(SwipeLayout.DragEdge.Right, findViewById(R.id.llLanguage));
+        mSlSongQuality.addDrag(SwipeLayout.DragEdge.Right, findViewById(R.id.llSongQuality));
+        mSlLanguage.addDrag(SwipeLayout.DragEdge.Right, findViewById(R.id.llLanguage));
 
-        mSlLanguage.a(new SwipeLayout.SwipeListener()
+        mSlLanguage.addSwipeListener(new SwipeLayout.SwipeListener()
         {
             @Override
-            public void d(SwipeLayout layout)
+            public void onClose(SwipeLayout layout)
             {
-                // Each callback swaps the row's click handler. After d, a tap calls a(true,
-                // Right); after b, a tap calls b(true).
+                // Each callback swaps the row's click handler. After onClose, a tap calls open(true,
+                // Right); after onOpen, a tap calls close(true).
                 mTxtSettingLanguage.setVisibility(View.VISIBLE);
-                mSlLanguage.setOnClickListener(view -> mSlLanguage.a(true, SwipeLayout.DragEdge.Right));
+                mSlLanguage.setOnClickListener(view -> mSlLanguage.open(true, SwipeLayout.DragEdge.Right));
             }
 
             @Override
-            public void a(SwipeLayout layout)
+            public void onStartOpen(SwipeLayout layout)
             {
                 mTxtSettingLanguage.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(SwipeLayout layout)
+            public void onOpen(SwipeLayout layout)
             {
-                mSlLanguage.setOnClickListener(view -> mSlLanguage.b(true));
+                mSlLanguage.setOnClickListener(view -> mSlLanguage.close(true));
             }
 
             @Override
-            public void a(SwipeLayout layout, float leftOffset, float topOffset)
-            {
-
-            }
-
-            @Override
-            public void a(SwipeLayout layout, int surfaceLeft, int surfaceTop)
+            public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset)
             {
 
             }
 
             @Override
-            public void c(SwipeLayout layout)
+            public void onUpdate(SwipeLayout layout, int surfaceLeft, int surfaceTop)
+            {
+
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout)
             {
 
             }
         });
 
-        mSlSongQuality.a(new SwipeLayout.SwipeListener()
+        mSlSongQuality.addSwipeListener(new SwipeLayout.SwipeListener()
         {
             @Override
-            public void d(SwipeLayout layout)
+            public void onClose(SwipeLayout layout)
             {
                 mTxtSettingSongQuality.setVisibility(View.VISIBLE);
-                mSlSongQuality.setOnClickListener(view -> mSlSongQuality.a(true, SwipeLayout.DragEdge.Right));
+                mSlSongQuality.setOnClickListener(view -> mSlSongQuality.open(true, SwipeLayout.DragEdge.Right));
             }
 
             @Override
-            public void a(SwipeLayout layout)
+            public void onStartOpen(SwipeLayout layout)
             {
                 mTxtSettingSongQuality.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(SwipeLayout layout)
+            public void onOpen(SwipeLayout layout)
             {
-                mSlSongQuality.setOnClickListener(view -> mSlSongQuality.b(true));
+                mSlSongQuality.setOnClickListener(view -> mSlSongQuality.close(true));
             }
 
             @Override
-            public void a(SwipeLayout layout, float leftOffset, float topOffset)
-            {
-
-            }
-
-            @Override
-            public void a(SwipeLayout layout, int surfaceLeft, int surfaceTop)
+            public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset)
             {
 
             }
 
             @Override
-            public void c(SwipeLayout layout)
+            public void onUpdate(SwipeLayout layout, int surfaceLeft, int surfaceTop)
+            {
+
+            }
+
+            @Override
+            public void onStartClose(SwipeLayout layout)
             {
 
             }
@@ -375,31 +375,31 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
             // Picking an option updates only the label and the submit background; nothing is
             // stored until llSubmit.
             case R.id.txtQuality64:
-                mSlSongQuality.b(true);
+                mSlSongQuality.close(true);
                 mTxtSettingSongQuality.setText(getString(R.string.settings_quality_64kb));
                 mTxtSettingSongQuality.setVisibility(View.VISIBLE);
                 mLlSubmit.setBackground(getResources().getDrawable(R.drawable.bg_gr_settings_submit_active));
                 break;
             case R.id.txtQuality128:
-                mSlSongQuality.b(true);
+                mSlSongQuality.close(true);
                 mTxtSettingSongQuality.setText(getString(R.string.settings_quality_128kb));
                 mTxtSettingSongQuality.setVisibility(View.VISIBLE);
                 mLlSubmit.setBackground(getResources().getDrawable(R.drawable.bg_gr_settings_submit_active));
                 break;
             case R.id.txtQuality320:
-                mSlSongQuality.b(true);
+                mSlSongQuality.close(true);
                 mTxtSettingSongQuality.setText(getString(R.string.settings_quality_320kb));
                 mTxtSettingSongQuality.setVisibility(View.VISIBLE);
                 mLlSubmit.setBackground(getResources().getDrawable(R.drawable.bg_gr_settings_submit_active));
                 break;
             case R.id.txtLanguageEn:
-                mSlLanguage.b(true);
+                mSlLanguage.close(true);
                 mTxtSettingLanguage.setText(getString(R.string.settings_language_en));
                 mTxtSettingLanguage.setVisibility(View.VISIBLE);
                 mLlSubmit.setBackground(getResources().getDrawable(R.drawable.bg_gr_settings_submit_active));
                 break;
             case R.id.txtLanguageFa:
-                mSlLanguage.b(true);
+                mSlLanguage.close(true);
                 mTxtSettingLanguage.setText(getString(R.string.settings_language_fa));
                 mTxtSettingLanguage.setVisibility(View.VISIBLE);
                 mLlSubmit.setBackground(getResources().getDrawable(R.drawable.bg_gr_settings_submit_active));
@@ -410,6 +410,17 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                 if (mSwSettingAutoPlay.isChecked() != viewModel.isAutoPlayEnabled())
                 {
                     viewModel.setCacheEnabled(mSwSettingAutoPlay.isChecked());
+                    settingsChanged = true;
+                }
+                // The topic subscription follows the switch; it runs before the stored value is
+                // updated, so the check below then finds nothing left to change.
+                if (mSwSettingNotification.isChecked() != viewModel.isNotificationEnabled())
+                {
+                    if (mSwSettingNotification.isChecked())
+                        FirebaseMessaging.getInstance().subscribeToTopic(AppConstants.newTrackKey);
+                    else
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(AppConstants.newTrackKey);
+                    viewModel.setFarsiLanguage(mSwSettingNotification.isChecked());
                     settingsChanged = true;
                 }
                 if (mSwSettingNotification.isChecked() != viewModel.isNotificationEnabled())
@@ -436,17 +447,6 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                 if (quality != viewModel.getSongQuality())
                 {
                     viewModel.setSongQuality(quality);
-                    settingsChanged = true;
-                }
-                // The topic subscription follows the switch only if it still differs from the
-                // stored value after the checks above.
-                if (mSwSettingNotification.isChecked() != viewModel.isNotificationEnabled())
-                {
-                    if (mSwSettingNotification.isChecked())
-                        FirebaseMessaging.getInstance().subscribeToTopic(AppConstants.newTrackKey);
-                    else
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic(AppConstants.newTrackKey);
-                    viewModel.setFarsiLanguage(mSwSettingNotification.isChecked());
                     settingsChanged = true;
                 }
 
@@ -492,10 +492,10 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                 showToastRes(R.string.settings_clear_cache_successfully);
                 break;
             case R.id.slLanguage:
-                mSlLanguage.a(true, SwipeLayout.DragEdge.Right);
+                mSlLanguage.open(true, SwipeLayout.DragEdge.Right);
                 break;
             case R.id.slSongQuality:
-                mSlSongQuality.a(true, SwipeLayout.DragEdge.Right);
+                mSlSongQuality.open(true, SwipeLayout.DragEdge.Right);
                 break;
             // Toggling a switch only updates its label and the submit background; saving waits for
             // llSubmit.

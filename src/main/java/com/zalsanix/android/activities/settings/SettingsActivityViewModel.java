@@ -4,8 +4,8 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Thin layer over SettingsRepository. Each setter only writes one stored preference. The server
@@ -15,7 +15,7 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
 
     private final SettingsRepository repository;
 
-    SettingsActivityViewModel(SettingsRepository repository, a_2 disposables, SchedulerModule schedulers) {
+    SettingsActivityViewModel(SettingsRepository repository, CompositeDisposable disposables, SchedulerModule schedulers) {
         super(disposables, schedulers);
         this.repository = repository;
     }
@@ -73,9 +73,9 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
      * to the disposables held by the base class.
      */
     public void syncProfile() {
-        b_2 subscription = repository.updateProfile()
-                .a(schedulers.applySchedulers())
-                .a(
+        Disposable subscription = repository.updateProfile()
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(
                         result -> {
 
                         },
@@ -87,6 +87,6 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
                             }
                         }
                 );
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 }

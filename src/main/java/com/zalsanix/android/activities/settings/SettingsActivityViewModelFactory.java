@@ -12,7 +12,7 @@ import com.zalsanix.android.di.SchedulerModule;
 public final class SettingsActivityViewModelFactory implements Factory {
 
     private final Provider<SettingsRepository> settingsRepositoryProvider;
-    private final Provider<io.reactivex.b.a_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
     /**
      * Supplies the SchedulerModule, which goes to the view model as its third constructor
      * argument, the schedulers.
@@ -26,7 +26,7 @@ public final class SettingsActivityViewModelFactory implements Factory {
 
     public SettingsActivityViewModelFactory(
             Provider<SettingsRepository> settingsRepositoryProvider,
-            Provider<io.reactivex.b.a_2> disposablesProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
             Provider<SchedulerModule> preferencesProvider
     ) {
         this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -43,7 +43,7 @@ public final class SettingsActivityViewModelFactory implements Factory {
 
     public static SettingsActivityViewModelFactory create(
             Provider<SettingsRepository> settingsRepositoryProvider,
-            Provider<io.reactivex.b.a_2> disposablesProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
             Provider<SchedulerModule> preferencesProvider) {
         return new SettingsActivityViewModelFactory(
                 settingsRepositoryProvider,

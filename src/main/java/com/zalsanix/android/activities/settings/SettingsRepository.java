@@ -8,12 +8,12 @@ import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
- * Reads and writes settings through the preferences and apiService fields.
+ * Reads and writes settings through the playlistStore and trackStore fields.
  * SettingsRepositoryFactory fills these in after construction.
  */
 public class SettingsRepository extends BaseRepository {
@@ -25,56 +25,56 @@ public class SettingsRepository extends BaseRepository {
     }
 
     public void setSongQuality(int songQuality) {
-        preferences.setSongQuality(songQuality);
+        playlistStore.setSongQuality(songQuality);
     }
 
     public int getSongQuality() {
-        return preferences.getSongQuality();
+        return playlistStore.getSongQuality();
     }
 
     public void setNotificationEnabled(boolean notificationEnabled) {
-        preferences.setNotificationEnabled(notificationEnabled);
+        playlistStore.setUserChangeLanguage(notificationEnabled);
     }
 
     public void setAutoPlayEnabled(boolean isAutoPlay) {
-        preferences.setAutoPlayEnabled(isAutoPlay);
+        playlistStore.setPersianLanguage(isAutoPlay);
     }
 
 
     public boolean isAutoPlayEnabled() {
-        return preferences.isAutoPlayEnabled();
+        return playlistStore.isAutoplay();
     }
 
     public void setCacheEnabled(boolean cacheEnabled) {
-        preferences.setCacheEnabled(cacheEnabled);
+        playlistStore.setAutoplay(cacheEnabled);
     }
 
     public boolean isNotificationEnabled() {
-        return preferences.isNotificationEnabled();
+        return playlistStore.isAllowNotification();
     }
 
     public void setFarsiLanguage(boolean farsiEnabled) {
-        preferences.setFarsiLanguage(farsiEnabled);
+        playlistStore.setAllowNotification(farsiEnabled);
     }
 
     public void setDownloadOnWifi(boolean isDownloadOnWifi) {
-        preferences.setDownloadOnWifi(isDownloadOnWifi);
+        playlistStore.setNeedToUpdateProfile(isDownloadOnWifi);
     }
 
     /**
      * Builds one named value per setting from the preferences as they are at call time. Booleans
      * go as "1" or "0", and language goes as "fa" or "en".
      */
-    public j<SettingsResult> updateProfile() {
+    public Single<SettingsResult> updateProfile() {
 
-        w.b_2 name = w.b_2.a("n", preferences.getUserName());
-        w.b_2 language = w.b_2.a("l", preferences.isFarsiLanguage() ? "fa" : "en");
-        w.b_2 notification = w.b_2.a("nt", String.valueOf(preferences.isNotificationEnabled() ? 1 : 0));
-        w.b_2 autoPlay = w.b_2.a("ap", String.valueOf(preferences.isAutoPlayEnabled() ? 1 : 0));
+        MultipartBody.Part name = MultipartBody.Part.createFormData("n", playlistStore.getUserName());
+        MultipartBody.Part language = MultipartBody.Part.createFormData("l", playlistStore.isPersianLanguage() ? "fa" : "en");
+        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
+        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
         String quality;
         // Maps the stored index to bitrate text: 0 gives "64", 1 gives "128" and 2 gives "320".
         // Any other value, such as -1 or 3, falls back to "128".
-        switch (preferences.getSongQuality()) {
+        switch (playlistStore.getSongQuality()) {
             case 0:
                 quality = "64";
                 break;
@@ -88,26 +88,26 @@ public class SettingsRepository extends BaseRepository {
                 quality = "128";
                 break;
         }
-        w.b_2 songQuality = w.b_2.a("q", quality);
+        MultipartBody.Part songQuality = MultipartBody.Part.createFormData("q", quality);
         // "p" is always sent, with an empty value.
-        w.b_2 currentPage = w.b_2.a("p", "");
-        String token = FirebaseInstanceId.a().d();
+        MultipartBody.Part currentPage = MultipartBody.Part.createFormData("p", "");
+        String token = FirebaseInstanceId.getInstance().getToken();
         // A null or empty token still sends an "fi" field with no value, so the request always
         // carries the same set of fields.
-        w.b_2 fiToken = (!TextUtils.isEmpty(token)) ? w.b_2.a("fi", token) : w.b_2.a("fi", "");
-        return apiService.updateProfile(name, language, notification, autoPlay, songQuality, currentPage, fiToken, null)
-                .a(
+        MultipartBody.Part fiToken = (!TextUtils.isEmpty(token)) ? MultipartBody.Part.createFormData("fi", token) : MultipartBody.Part.createFormData("fi", "");
+        return trackStore.loginMultipart(name, language, notification, autoPlay, songQuality, currentPage, fiToken, null)
+                .map(
                         response -> {
-                            Log.e("updateProfileCode:", String.valueOf(response.getCode()));
+                            Log.e("updateProfileCode:", String.valueOf(response.code()));
                             return SettingsResult.success();
                         }
                 )
-                .a(new RetryPolicy())
-                .b(error -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(error -> {
                     Log.e("updateProfileCode:", String.valueOf(error.getMessage()));
                     return SettingsResult.error(ThrowableErrorMapper.getErrorStringRes(error));
                 })
-                .a(result -> {
+                .doOnSuccess(result -> {
                     // Stores each result that reaches this step in lastResult, whether success or
                     // error.
                     this.lastResult = result;

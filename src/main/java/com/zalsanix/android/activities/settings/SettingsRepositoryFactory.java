@@ -24,7 +24,7 @@ public final class SettingsRepositoryFactory implements Factory {
     private final Provider<PreferenceStore> remoteSourceProvider;
     private final Provider<ApiService> cacheSourceProvider;
     private final Provider<SchedulerModule> preferencesProvider;
-    private final Provider<io.reactivex.b.a_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     @Override
     public Object get() {
@@ -36,7 +36,7 @@ public final class SettingsRepositoryFactory implements Factory {
             Provider<PreferenceStore> remoteSourceProvider,
             Provider<ApiService> cacheSourceProvider,
             Provider<SchedulerModule> preferencesProvider,
-            Provider<io.reactivex.b.a_2> disposablesProvider
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider
     ) {
         this.localSourceProvider = localSourceProvider;
         this.remoteSourceProvider = remoteSourceProvider;
@@ -51,9 +51,9 @@ public final class SettingsRepositoryFactory implements Factory {
         // only after all five inject calls have run.
         SettingsRepository repository = new SettingsRepository();
         BaseRepositoryInjector.injectPlaylistDao(repository, localSourceProvider.get());
-        BaseRepositoryInjector.injectPreferences(repository, remoteSourceProvider.get());
+        BaseRepositoryInjector.injectPreferenceStore(repository, remoteSourceProvider.get());
         BaseRepositoryInjector.injectApiService(repository, cacheSourceProvider.get());
-        BaseRepositoryInjector.injectSchedulers(repository, preferencesProvider.get());
+        BaseRepositoryInjector.injectSchedulerModule(repository, preferencesProvider.get());
         BaseRepositoryInjector.injectDisposables(repository, disposablesProvider.get());
         return repository;
     }
@@ -67,7 +67,7 @@ public final class SettingsRepositoryFactory implements Factory {
             Provider<PreferenceStore> remoteSourceProvider,
             Provider<ApiService> cacheSourceProvider,
             Provider<SchedulerModule> preferencesProvider,
-            Provider<io.reactivex.b.a_2> disposablesProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new SettingsRepositoryFactory(
                 localSourceProvider,
                 remoteSourceProvider,

@@ -1,28 +1,32 @@
 package com.zalsanix.android.activities.singlealbum;
 
-import android.support.v7.d.a.c_2;
+import android.support.v7.recyclerview.extensions.ListAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zalsanix.android.diff.TrackDiffCallback;
+import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksEvent;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksItem;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVH;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVHCreator;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Displays the album's tracks and forwards their clicks.
  */
-public class PlayerRelatedTracksAdapter extends c_2 {
+public class PlayerRelatedTracksAdapter extends ListAdapter<TrackModel, RecyclerView.ViewHolder> {
     private final PlayerRelatedTracksVHCreator vhFactory;
     /**
      * One stream shared by all rows. Every bound holder forwards its clicks here, and
      * getClickSubject exposes it.
      */
-    private final io.reactivex.g.a_2<PlayerRelatedTracksEvent> clickSubject
-            = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<PlayerRelatedTracksEvent> clickSubject
+            = io.reactivex.subjects.PublishSubject.create();
     
     
 
@@ -30,16 +34,16 @@ public class PlayerRelatedTracksAdapter extends c_2 {
      * viewType is ignored, so every row gets the same kind of holder from vhFactory.
      */
     @Override
-    public RecyclerView.w a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createTrackViewHolder(viewGroup, i);
     }
 
     /**
      * The cast holds only because every holder comes from createViewHolder.
      */
     @Override
-    public void a(RecyclerView.w trackVH, int position) {
-        bindViewHolder((PlayerRelatedTracksVH) trackVH, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder trackVH, int position) {
+        bindTrackViewHolder((PlayerRelatedTracksVH) trackVH, position);
     }
 
     /**
@@ -51,7 +55,7 @@ public class PlayerRelatedTracksAdapter extends c_2 {
         this.vhFactory = vhFactory;
     }
 
-    public PlayerRelatedTracksVH createViewHolder(ViewGroup parent, int viewType) {
+    public PlayerRelatedTracksVH createTrackViewHolder(ViewGroup parent, int viewType) {
         return vhFactory.create(parent);
     }
 
@@ -59,9 +63,9 @@ public class PlayerRelatedTracksAdapter extends c_2 {
      * The holder's value is replaced before bindContent runs. bindClicks is repeated on each bind,
      * including when a recycled holder is rebound.
      */
-    public void bindViewHolder(PlayerRelatedTracksVH viewHolder, int position) {
+    public void bindTrackViewHolder(PlayerRelatedTracksVH viewHolder, int position) {
         PlayerRelatedTracksItem valueHolder = viewHolder.getValueHolder();
-        valueHolder.setValue(a(position));
+        valueHolder.setValue(getItem(position));
         viewHolder.bindContent();
         viewHolder.bindClicks(clickSubject);
     }
@@ -69,8 +73,15 @@ public class PlayerRelatedTracksAdapter extends c_2 {
     /**
      * Returns a stream which will notify subscribers when an Item is clicked.
      */
-    public f_2<PlayerRelatedTracksEvent> getClickSubject() {
+    public Observable<PlayerRelatedTracksEvent> getClickSubject() {
         return clickSubject;
+    }
+
+    /**
+     * Submits a copy, so a list changed in place still differs from the one shown.
+     */
+    public void setTracks(List<TrackModel> tracks) {
+        submitList(new ArrayList<>(tracks));
     }
 
 

@@ -3,26 +3,26 @@ package com.zalsanix.android.activities.singlealbum;
 import com.zalsanix.android.diff.TrackDiffCallback;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVHCreator;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory class used to construct {@link PlayerRelatedTracksAdapter} instances.
  **/
-public final class PlayerRelatedTracksAdapter_Factory implements c_2 {
+public final class PlayerRelatedTracksAdapter_Factory implements Factory {
   /**
    * Providers are kept rather than resolved, so each provide() reads them again.
    */
-  private final javax.a.a_2<TrackDiffCallback> contextProvider;
+  private final javax.inject.Provider<TrackDiffCallback> contextProvider;
 
-  private final javax.a.a_2<PlayerRelatedTracksVHCreator> vhFactoryProvider;
+  private final javax.inject.Provider<PlayerRelatedTracksVHCreator> vhFactoryProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
-  public PlayerRelatedTracksAdapter_Factory(javax.a.a_2<TrackDiffCallback> contextProvider,
-      javax.a.a_2<PlayerRelatedTracksVHCreator> vhFactoryProvider) {
+  public PlayerRelatedTracksAdapter_Factory(javax.inject.Provider<TrackDiffCallback> contextProvider,
+      javax.inject.Provider<PlayerRelatedTracksVHCreator> vhFactoryProvider) {
     this.contextProvider = contextProvider;
     this.vhFactoryProvider = vhFactoryProvider;
   }
@@ -31,12 +31,12 @@ public final class PlayerRelatedTracksAdapter_Factory implements c_2 {
    * Each call returns a new adapter with its own click stream; nothing is cached here.
    */
   public PlayerRelatedTracksAdapter provide() {
-    return new PlayerRelatedTracksAdapter(contextProvider.b(), vhFactoryProvider.b());
+    return new PlayerRelatedTracksAdapter(contextProvider.get(), vhFactoryProvider.get());
   }
 
   public static PlayerRelatedTracksAdapter_Factory create(
-      javax.a.a_2<TrackDiffCallback> contextProvider,
-      javax.a.a_2<PlayerRelatedTracksVHCreator> vhFactoryProvider) {
+      javax.inject.Provider<TrackDiffCallback> contextProvider,
+      javax.inject.Provider<PlayerRelatedTracksVHCreator> vhFactoryProvider) {
     return new PlayerRelatedTracksAdapter_Factory(contextProvider, vhFactoryProvider);
   }
 }

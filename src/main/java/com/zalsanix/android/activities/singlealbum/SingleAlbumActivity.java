@@ -57,7 +57,7 @@ import com.zalsanix.android.utils.AlbumCollapsingImageLayout;
 import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.utils.ControllableAppBarLayout;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
 public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumActivityViewModel>
         implements AppBarLayout.OnOffsetChangedListener, ControllableAppBarLayout.OnStateChangeListener {
 
-    javax.a.a_2<PlayerRelatedTracksAdapter> adapterProvider;
+    javax.inject.Provider<PlayerRelatedTracksAdapter> adapterProvider;
     PlayerRelatedTracksAdapter adapter;
 
     @BindView(R.id.appBar) ControllableAppBarLayout mAppBar;
@@ -95,7 +95,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
     @BindView(R.id.llArtist) LinearLayout mLlArtist;
     @BindView(R.id.rlLike) RelativeLayout mRlLike;
 
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     private AlbumModel album;
     /**
@@ -105,7 +105,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
     private String albumName;
     private LinearLayoutManager layoutManager;
     private boolean isLiked;
-    private io.reactivex.b.b_2 likeTimer;
+    private io.reactivex.disposables.Disposable likeTimer;
     private boolean isAlbumLoaded;
     private List<TrackModel> tracks = new ArrayList<>();
     private Intent serviceIntent;
@@ -116,7 +116,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
      * Starts false and is only ever set to true, by onPrepared.
      */
     private boolean playbackFinished;
-    private io.reactivex.b.b_2 playerEventSubscription;
+    private io.reactivex.disposables.Disposable playerEventSubscription;
 
     private ServiceConnection playerConnection = new ServiceConnection() {
 
@@ -177,7 +177,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
                 }
             });
 
-            playerEventSubscription = playerService.eventSubject.b((o) -> {
+            playerEventSubscription = playerService.eventSubject.subscribe((o) -> {
                 int action = o.getInt("action");
                 if (action == 1002) {
                     if (isServiceBound) {
@@ -254,13 +254,13 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
     private void showInterstitialAd() {
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
@@ -270,17 +270,17 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -290,7 +290,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
     protected void onDestroy() {
         super.onDestroy();
         // disposables holds the like timer and the track-click subscription, so both end here.
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -389,15 +389,15 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
                 if (viewModel.isAlbumFollowed()) {
                     // the like button stays disabled until the sixth tick of the timer
                     mImgLike.setEnabled(false);
-                    likeTimer = f_2.a(0L, 1L, TimeUnit.SECONDS)
-                            .a(io.reactivex.a.b.a_2.a())
-                            .b(tick -> {
+                    likeTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(tick -> {
                                 if (tick == 6) {
                                     mImgLike.setEnabled(true);
-                                    likeTimer.a();
+                                    likeTimer.dispose();
                                 }
                             });
-                    disposables.a(likeTimer);
+                    disposables.add(likeTimer);
                     // The icon and isLiked change at once, before the view model answers. 2 is
                     // sent for like and 0 for unlike.
                     if (!isLiked) {
@@ -453,7 +453,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (null != getSupportActionBar()) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // With LAYOUT_FULLSCREEN set in makeStatusBarTransparent, content draws under the status
         // bar. The toolbar is pushed down by the status bar height, or by 0 if the system dimen is
@@ -516,7 +516,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
 
     private void setupTracksList() {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter = adapterProvider.b();
+        adapter = adapterProvider.get();
         mRvTracks.setLayoutManager(layoutManager);
         mRvTracks.setItemViewCacheSize(30);
         mRvTracks.setDrawingCacheEnabled(false);
@@ -529,16 +529,16 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing / 2;
                 }
             }
         });
         mRvTracks.setAdapter(adapter);
 
-        io.reactivex.b.b_2 trackSubscription = adapter.getClickSubject()
-                .e()
-                .a(event -> {
+        io.reactivex.disposables.Disposable trackSubscription = adapter.getClickSubject()
+                .hide()
+                .subscribe(event -> {
                     switch (event.getAction()) {
                         case 0:
                             Intent intent = new Intent(this, MusicPlayerActivity.class);
@@ -580,12 +580,12 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
                             break;
                     }
                 }, throwable -> {
-                    c.a.a_2.a(throwable, "sending track list action failed");
+                    timber.log.Timber.e(throwable, "sending track list action failed");
                 });
-        disposables.a(trackSubscription);
+        disposables.add(trackSubscription);
     }
 
-    public void showAddToPlaylistDialog(TrackModel track) {
+    public void addToPlaylist(TrackModel track) {
         if (null != track) {
             AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog();
             Bundle bundle = new Bundle();
@@ -743,7 +743,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
     protected void onPause() {
         super.onPause();
         if (null != playerEventSubscription) {
-            playerEventSubscription.a();
+            playerEventSubscription.dispose();
         }
         // unbindService throws IllegalArgumentException for a connection that is not registered,
         // hence the flag check. The same application context that bound must unbind.

@@ -6,11 +6,11 @@ package com.zalsanix.android.activities.singlealbum;
  */
 public final class SingleAlbumActivityInjector {
   public static void injectAdapter(SingleAlbumActivity instance,
-      javax.a.a_2<PlayerRelatedTracksAdapter> adapterProvider) {
+      javax.inject.Provider<PlayerRelatedTracksAdapter> adapterProvider) {
     instance.adapterProvider = adapterProvider;
   }
   
-  public static void injectDisposables(SingleAlbumActivity instance, io.reactivex.b.a_2 disposables) {
+  public static void injectDisposables(SingleAlbumActivity instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

@@ -19,7 +19,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
     private final SingleAlbumRepository repository;
 
 
-    SingleAlbumActivityViewModel(SingleAlbumRepository repository, io.reactivex.b.a_2 disposables, SchedulerModule schedulers) {
+    SingleAlbumActivityViewModel(SingleAlbumRepository repository, io.reactivex.disposables.CompositeDisposable disposables, SchedulerModule schedulers) {
         super(disposables, schedulers);
         this.repository = repository;
     }
@@ -45,20 +45,20 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
      * resource supplied to ErrorHandlingConsumer.
      */
     private void fetchAlbumTracks(int artistId, boolean useCache) {
-        io.reactivex.b.b_2 subscription = repository.getAlbumTracks(artistId, useCache)
-                .b(schedulers.applySchedulers())
-                .a(state -> {
-                    c.a.a_2.a("loading album tracks state success %s", state.toString());
+        io.reactivex.disposables.Disposable subscription = repository.getAlbumTracks(artistId, useCache)
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("loading album tracks state success %s", state.toString());
                     handleResult(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorStringRes, int titleStringRes) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResult(AlbumState.ofError(errorStringRes));
                     }
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -66,36 +66,36 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
      * no error event follows.
      */
     public void likeAlbum(int artistId, int itemId) {
-        io.reactivex.b.b_2 subscription = repository.likeAlbum(artistId, itemId)
-                .a(schedulers.applySchedulers())
-                .a(state -> {
-                    c.a.a_2.a("like Album state success %s", state.toString());
+        io.reactivex.disposables.Disposable subscription = repository.likeAlbum(artistId, itemId)
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("like Album state success %s", state.toString());
                     handleResult(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorStringRes, int titleStringRes) {
-                        c.a.a_2.a(throwable, "like state failed");
+                        timber.log.Timber.e(throwable, "like state failed");
                     }
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void toggleAlbumLike(int artistId) {
-        io.reactivex.b.b_2 subscription = repository.toggleAlbumLike(artistId)
-                .a(schedulers.applySchedulers())
-                .a(state -> {
-                    c.a.a_2.a("like Album state success %s", state.toString());
+        io.reactivex.disposables.Disposable subscription = repository.toggleAlbumLike(artistId)
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("like Album state success %s", state.toString());
                     handleResult(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorStringRes, int titleStringRes) {
-                        c.a.a_2.a(throwable, "like state failed");
+                        timber.log.Timber.e(throwable, "like state failed");
                         handleResult(AlbumState.ofError(errorStringRes));
                     }
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -105,7 +105,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
     private void handleResult(AlbumState result) {
         switch (result.code) {
             case 1001: // tracks loaded
-                state.a(result);
+                state.postValue(result);
                 // A null or empty list keeps the previous tracks. Since the field starts as an
                 // empty list, getTracks never returns null.
                 if (result.tracks != null && !result.tracks.isEmpty()) {
@@ -116,20 +116,20 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
                 // An error whose errorCode is 1 raises no event. Every other value, 0 included, is
                 // emitted.
                 if (result.errorCode != 1) {
-                    intEvents.a(result.errorCode);
+                    intEvents.postValue(result.errorCode);
                 }
                 break;
             case 1003: // follow/like status
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1004:
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1005: // album liked
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1006: // no change
-                state.a(result);
+                state.postValue(result);
                 break;
         }
     }

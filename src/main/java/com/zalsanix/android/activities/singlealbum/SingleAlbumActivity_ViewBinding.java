@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -20,14 +22,14 @@ import com.zalsanix.android.utils.ControllableAppBarLayout;
 
 /**
  * Assigns the album screen's views to SingleAlbumActivity fields and sends the clicks of four
- * views to onViewClicked. a() reverses both.
+ * views to onViewClicked. unbind() reverses both.
  */
 public class SingleAlbumActivity_ViewBinding implements Unbinder {
     private SingleAlbumActivity target;
 
     /**
      * The clickable views are held here as well as in the target. That way their listeners can
-     * still be removed in a() after the target fields are nulled.
+     * still be removed in unbind() after the target fields are nulled.
      */
     private View viewImgShare;
 
@@ -41,63 +43,63 @@ public class SingleAlbumActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mImgBackground = butterknife.a.b_2.a(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
-        target.mRlAlbumCover = butterknife.a.b_2.a(source, R.id.rlAlbumCover, "field 'mRlAlbumCover'", RelativeLayout.class);
+        target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
+        target.mRlAlbumCover = Utils.findRequiredViewAsType(source, R.id.rlAlbumCover, "field 'mRlAlbumCover'", RelativeLayout.class);
         // imgBack, imgLike, imgShare and llArtist each get their own listener, but all call the
         // same onViewClicked with the clicked view.
-        view = butterknife.a.b_2.a(source, R.id.imgBack, "field 'mImgBack' and method 'onViewClicked'");
-        target.mImgBack = butterknife.a.b_2.b(view, R.id.imgBack, "field 'mImgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgBack, "field 'mImgBack' and method 'onViewClicked'");
+        target.mImgBack = Utils.castView(view, R.id.imgBack, "field 'mImgBack'", ImageView.class);
         viewImgBack = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.imgLike, "field 'mImgLike' and method 'onViewClicked'");
-        target.mImgLike = butterknife.a.b_2.b(view, R.id.imgLike, "field 'mImgLike'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgLike, "field 'mImgLike' and method 'onViewClicked'");
+        target.mImgLike = Utils.castView(view, R.id.imgLike, "field 'mImgLike'", AppCompatImageView.class);
         viewImgLike = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = butterknife.a.b_2.a(source, R.id.imgShare, "field 'mImgShare' and method 'onViewClicked'");
-        target.mImgShare = butterknife.a.b_2.b(view, R.id.imgShare, "field 'mImgShare'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgShare, "field 'mImgShare' and method 'onViewClicked'");
+        target.mImgShare = Utils.castView(view, R.id.imgShare, "field 'mImgShare'", AppCompatImageView.class);
         viewImgShare = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mToolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mImgAvatar = butterknife.a.b_2.a(source, R.id.imgAvatar, "field 'mImgAvatar'", SimpleDraweeView.class);
-        target.mTxtAlbumName = butterknife.a.b_2.a(source, R.id.txtAlbumName, "field 'mTxtAlbumName'", AppCompatTextView.class);
-        target.mTxtArtistName = butterknife.a.b_2.a(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
-        view = butterknife.a.b_2.a(source, R.id.llArtist, "field 'mLlArtist' and method 'onViewClicked'");
-        target.mLlArtist = butterknife.a.b_2.b(view, R.id.llArtist, "field 'mLlArtist'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.imgAvatar, "field 'mImgAvatar'", SimpleDraweeView.class);
+        target.mTxtAlbumName = Utils.findRequiredViewAsType(source, R.id.txtAlbumName, "field 'mTxtAlbumName'", AppCompatTextView.class);
+        target.mTxtArtistName = Utils.findRequiredViewAsType(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
+        view = Utils.findRequiredView(source, R.id.llArtist, "field 'mLlArtist' and method 'onViewClicked'");
+        target.mLlArtist = Utils.castView(view, R.id.llArtist, "field 'mLlArtist'", LinearLayout.class);
         viewLlArtist = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mTxtCountTrack = butterknife.a.b_2.a(source, R.id.txtCountTrack, "field 'mTxtCountTrack'", TextView.class);
-        target.mTxtCalendar = butterknife.a.b_2.a(source, R.id.txtCalendar, "field 'mTxtCalendar'", TextView.class);
-        target.mTxtCountLike = butterknife.a.b_2.a(source, R.id.txtCountLike, "field 'mTxtCountLike'", TextView.class);
-        target.mCtlSingleAlbum = butterknife.a.b_2.a(source, R.id.ctlSingleAlbum, "field 'mCtlSingleAlbum'", AlbumCollapsingImageLayout.class);
-        target.mAppBar = butterknife.a.b_2.a(source, R.id.appBar, "field 'mAppBar'", ControllableAppBarLayout.class);
-        target.mRvTracks = butterknife.a.b_2.a(source, R.id.rvTracks, "field 'mRvTracks'", RecyclerView.class);
-        target.mPbarLike = butterknife.a.b_2.a(source, R.id.pbarLike, "field 'mPbarLike'", ProgressBar.class);
-        target.mRlLike = butterknife.a.b_2.a(source, R.id.rlLike, "field 'mRlLike'", RelativeLayout.class);
-        target.mLlAlbumDetails = butterknife.a.b_2.a(source, R.id.llAlbumDetails, "field 'mLlAlbumDetails'", LinearLayout.class);
+        target.mTxtCountTrack = Utils.findRequiredViewAsType(source, R.id.txtCountTrack, "field 'mTxtCountTrack'", TextView.class);
+        target.mTxtCalendar = Utils.findRequiredViewAsType(source, R.id.txtCalendar, "field 'mTxtCalendar'", TextView.class);
+        target.mTxtCountLike = Utils.findRequiredViewAsType(source, R.id.txtCountLike, "field 'mTxtCountLike'", TextView.class);
+        target.mCtlSingleAlbum = Utils.findRequiredViewAsType(source, R.id.ctlSingleAlbum, "field 'mCtlSingleAlbum'", AlbumCollapsingImageLayout.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", ControllableAppBarLayout.class);
+        target.mRvTracks = Utils.findRequiredViewAsType(source, R.id.rvTracks, "field 'mRvTracks'", RecyclerView.class);
+        target.mPbarLike = Utils.findRequiredViewAsType(source, R.id.pbarLike, "field 'mPbarLike'", ProgressBar.class);
+        target.mRlLike = Utils.findRequiredViewAsType(source, R.id.rlLike, "field 'mRlLike'", RelativeLayout.class);
+        target.mLlAlbumDetails = Utils.findRequiredViewAsType(source, R.id.llAlbumDetails, "field 'mLlAlbumDetails'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // target is nulled on the first call, so a second call throws IllegalStateException.
         SingleAlbumActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

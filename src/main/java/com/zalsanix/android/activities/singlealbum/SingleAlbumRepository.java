@@ -9,8 +9,8 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.servermodel.AlbumModel;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.f_2;
-import io.reactivex.j;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,23 +24,23 @@ public class SingleAlbumRepository extends BaseRepository {
     SingleAlbumRepository() {
     }
 
-    public f_2<AlbumState> getAlbumTracks(int artistId, boolean useCache) {
+    public Observable<AlbumState> getAlbumTracks(int artistId, boolean useCache) {
         // Only a tracks state (1001) is reused. Any other stored state, including the initial
         // error, falls through to a request.
         if (useCache) {
             // reuse the last loaded tracks
             if (cachedState != null && cachedState.code == 1001) {
-                return f_2.a(cachedState);
+                return Observable.just(cachedState);
             }
         }
         return getAlbumTracks(artistId);
     }
 
-    public f_2<AlbumState> getAlbumTracks(int artistId) {
+    public Observable<AlbumState> getAlbumTracks(int artistId) {
         return trackStore.getAlbumTracks(artistId)
-                .<AlbumState>a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
-                        return AlbumState.ofTracks(response.e().data().tracks(), response.e().data().album());
+                .<AlbumState>map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
+                        return AlbumState.ofTracks(response.body().data().tracks(), response.body().data().album());
                     } else {
                         // Any other response maps through ResponseErrorMapper to an error state
                         // with null tracks.
@@ -48,7 +48,7 @@ public class SingleAlbumRepository extends BaseRepository {
                     }
 
                 })
-                .a(cachedState, (newTracks, cachedArtists) -> {
+                .scan(cachedState, (newTracks, cachedArtists) -> {
                     List<TrackModel> tracks = newTracks.tracks;
                     AlbumModel album = newTracks.album;
                     // An error state has null tracks, so the accumulated state is returned in its
@@ -65,12 +65,12 @@ public class SingleAlbumRepository extends BaseRepository {
                     }
                     return cachedArtists;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    c.a.a_2.a(throwable, "get artist albums failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable, "get artist albums failed");
                     return AlbumState.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> cachedState = state);
+                .doOnNext(state -> cachedState = state);
     }
 
 
@@ -78,64 +78,64 @@ public class SingleAlbumRepository extends BaseRepository {
      * This and toggleAlbumLike also overwrite cachedState with non-tracks states, so the next
      * useCache load requests again.
      */
-    public j<AlbumState> likeAlbum(int itemId,int followed) {
-        return trackStore.likeAlbum(itemId,followed)
-                .<AlbumState>a(response -> {
-                    if (response.d()&& response.e()!=null) {
+    public Single<AlbumState> likeAlbum(int itemId,int followed) {
+        return trackStore.voteOnItem(itemId,followed)
+                .<AlbumState>map(response -> {
+                    if (response.isSuccessful()&& response.body()!=null) {
                         return AlbumState.ofAlbumLiked();
                     } else {
                         return AlbumState.ofNoChange();
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return AlbumState.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> cachedState = state);
+                .doOnSuccess(state -> cachedState = state);
     }
 
 
-    public j<AlbumState> toggleAlbumLike(int albumId) {
+    public Single<AlbumState> toggleAlbumLike(int albumId) {
         return trackStore.checkFollowLike(albumId, "album_like")
-                .<AlbumState>a(response -> {
-                    if (response.d()&& response.e()!=null) {
-                        return AlbumState.ofFollowLike(response.e().data());
+                .<AlbumState>map(response -> {
+                    if (response.isSuccessful()&& response.body()!=null) {
+                        return AlbumState.ofFollowLike(response.body().data());
                     } else {
                         // An unsuccessful check yields a liked state (1004), not an error.
                         return AlbumState.ofLiked();
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     return AlbumState.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> cachedState = state);
+                .doOnSuccess(state -> cachedState = state);
     }
 
 
     public boolean isFollowed() {
-        return playlistStore.isFollowed();
+        return playlistStore.isAutoplay();
     }
 
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrack(track);
+        sessionStore.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findPlaylistByName(name);
+        return sessionStore.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.getPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistTable) {
-        sessionStore.savePlaylist(playlistTable);
+        sessionStore.insertPlaylist(playlistTable);
     }
 
     public void addTrackToPlaylist(PlaylistTableModel playlist, long trackId) {
-        sessionStore.addTrackToPlaylist(playlist, trackId);
+        sessionStore.updatePlaylistTracks(playlist, trackId);
     }
 
     @Override

@@ -6,36 +6,36 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates the repository with its empty constructor, then sets its five dependencies through
  * BaseRepositoryInjector. None of them exist while the constructor runs.
  */
-public final class SingleAlbumRepository_Factory implements c_2 {
+public final class SingleAlbumRepository_Factory implements Factory {
   /**
    * Field names do not match their types. apiProvider supplies PlaylistDao, databaseProvider
    * PreferenceStore, preferencesProvider ApiService, settingsProvider SchedulerModule, and
-   * rxProvider io.reactivex.b.a_2.
+   * rxProvider io.reactivex.disposables.CompositeDisposable.
    */
-  private final javax.a.a_2<PlaylistDao> apiProvider;
+  private final javax.inject.Provider<PlaylistDao> apiProvider;
 
-  private final javax.a.a_2<PreferenceStore> databaseProvider;
+  private final javax.inject.Provider<PreferenceStore> databaseProvider;
 
-  private final javax.a.a_2<ApiService> preferencesProvider;
+  private final javax.inject.Provider<ApiService> preferencesProvider;
 
-  private final javax.a.a_2<SchedulerModule> settingsProvider;
+  private final javax.inject.Provider<SchedulerModule> settingsProvider;
 
-  private final javax.a.a_2<io.reactivex.b.a_2> rxProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
-  public SingleAlbumRepository_Factory(javax.a.a_2<PlaylistDao> apiProvider,
-      javax.a.a_2<PreferenceStore> databaseProvider, javax.a.a_2<ApiService> preferencesProvider,
-      javax.a.a_2<SchedulerModule> settingsProvider, javax.a.a_2<io.reactivex.b.a_2> rxProvider) {
+  public SingleAlbumRepository_Factory(javax.inject.Provider<PlaylistDao> apiProvider,
+      javax.inject.Provider<PreferenceStore> databaseProvider, javax.inject.Provider<ApiService> preferencesProvider,
+      javax.inject.Provider<SchedulerModule> settingsProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxProvider) {
     this.apiProvider = apiProvider;
     this.databaseProvider = databaseProvider;
     this.preferencesProvider = preferencesProvider;
@@ -47,20 +47,20 @@ public final class SingleAlbumRepository_Factory implements c_2 {
     SingleAlbumRepository instance = new SingleAlbumRepository();
     // Each injector call receives the value its provider returns at this moment; a new repository
     // is built on every provide().
-    BaseRepositoryInjector.injectApiDao(instance, apiProvider.b());
-    BaseRepositoryInjector.injectPreferences(instance, databaseProvider.b());
-    BaseRepositoryInjector.injectPrefs(instance, preferencesProvider.b());
-    BaseRepositoryInjector.injectScheduler(instance, settingsProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, rxProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, databaseProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, preferencesProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, settingsProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, rxProvider.get());
     return instance;
   }
 
   /**
    * Only stores the providers; nothing is resolved until provide().
    */
-  public static SingleAlbumRepository_Factory create(javax.a.a_2<PlaylistDao> apiProvider,
-      javax.a.a_2<PreferenceStore> databaseProvider, javax.a.a_2<ApiService> preferencesProvider,
-      javax.a.a_2<SchedulerModule> settingsProvider, javax.a.a_2<io.reactivex.b.a_2> rxProvider) {
+  public static SingleAlbumRepository_Factory create(javax.inject.Provider<PlaylistDao> apiProvider,
+      javax.inject.Provider<PreferenceStore> databaseProvider, javax.inject.Provider<ApiService> preferencesProvider,
+      javax.inject.Provider<SchedulerModule> settingsProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> rxProvider) {
     return new SingleAlbumRepository_Factory(apiProvider, databaseProvider, preferencesProvider, settingsProvider, rxProvider);
   }
 }

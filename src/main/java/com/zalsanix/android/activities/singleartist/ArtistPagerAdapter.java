@@ -2,8 +2,8 @@ package com.zalsanix.android.activities.singleartist;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -16,16 +16,16 @@ import com.zalsanix.android.servermodel.ArtistModel;
 
 /**
  * An artist whose isPodcast() is exactly "1" gets two tabs: details and episodes. Any other artist
- * gets three: biography, albums and singles. a(int), b() and c(int) repeat the same test, so
+ * gets three: biography, albums and singles. getItem, getCount and getPageTitle repeat the same test, so
  * pages, count and titles stay aligned. Change all three together.
  */
-public final class ArtistPagerAdapter extends q {
+public final class ArtistPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private ArtistModel artist;
     private int artistId;
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public ArtistPagerAdapter(Context context, m fm, int artistId
+    public ArtistPagerAdapter(Context context, FragmentManager fm, int artistId
             , ArtistModel artistModel) {
         super(fm);
         this.context = context;
@@ -35,7 +35,7 @@ public final class ArtistPagerAdapter extends q {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         // The isEmpty check covers null and "" before equals. artist itself must not be null.
         if (!TextUtils.isEmpty(artist.isPodcast()) && artist.isPodcast().equals("1")) {
@@ -46,7 +46,7 @@ public final class ArtistPagerAdapter extends q {
                 case 1:
                     return SingleMusicsFragment.newInstance(artistId,true);
                 default:
-                    // Positions past the tab count return null. b() keeps the pager within 0..1
+                    // Positions past the tab count return null. getCount() keeps the pager within 0..1
                     // here.
                     return null;
             }
@@ -62,15 +62,15 @@ public final class ArtistPagerAdapter extends q {
             case 2:
                 return SingleMusicsFragment.newInstance(artistId,false);
             default:
-                // Positions past 2 return null. b() limits the pager to 0..2 here.
+                // Positions past 2 return null. getCount() limits the pager to 0..2 here.
                 return null;
         }
     }
 
     @Override
-    public int b() {
+    public int getCount() {
 
-        // This count must match the cases handled in a(int).
+        // This count must match the cases handled in getItem(int).
         if (!TextUtils.isEmpty(artist.isPodcast()) && artist.isPodcast().equals("1")) {
             return 2;
         }
@@ -79,16 +79,16 @@ public final class ArtistPagerAdapter extends q {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Records each created fragment under its position, replacing any earlier one. Entries are
         // never removed here.
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 
         if (!TextUtils.isEmpty(artist.isPodcast()) && artist.isPodcast().equals("1")) {
 

@@ -1,14 +1,14 @@
 package com.zalsanix.android.activities.singleartist;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import io.reactivex.f_2;
-import io.reactivex.j;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class ArtistRepository extends BaseRepository {
     private ArtistResult lastResult;
@@ -22,17 +22,17 @@ public class ArtistRepository extends BaseRepository {
      * retry policy does not absorb, becomes a count result holding an error string resource, so
      * callers get a result instead of an error.
      */
-    public f_2<ArtistResult> getArtist(int id) {
-        return apiService.getArtist(id)
-                .a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
-                        return ArtistResult.ofArtist(response.e().data());
+    public Observable<ArtistResult> getArtist(int id) {
+        return trackStore.getArtist(id)
+                .map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
+                        return ArtistResult.ofArtist(response.body().data());
                     }
                     return ArtistResult.ofCount(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    a_2.a(throwable, "getting artist failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable, "getting artist failed");
                     return ArtistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable));
                 });
     }
@@ -41,40 +41,40 @@ public class ArtistRepository extends BaseRepository {
      * An unsuccessful or bodiless response yields ofLiked rather than an error result. Every
      * emitted result, including error results, is kept in lastResult.
      */
-    public j<ArtistResult> checkLike(int id, int status) {
-        return apiService.performAction(id, status)
-                .a(response -> {
-                    if (response.d() && response.e() != null) {
-                        return ArtistResult.ofAction(response.e().data());
+    public Single<ArtistResult> checkLike(int id, int status) {
+        return trackStore.performAction(id, status)
+                .map(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        return ArtistResult.ofAction(response.body().data());
                     }
                     return ArtistResult.ofLiked();
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> ArtistResult.ofCount(com.zalsanix.android.network.ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> ArtistResult.ofCount(com.zalsanix.android.network.ThrowableErrorMapper.getErrorStringRes(throwable)))
 
-                .a(result -> lastResult = result);
+                .doOnSuccess(result -> lastResult = result);
     }
 
     /**
      * Asks about the "artist_follow" relation. An unsuccessful or bodiless response yields an
      * empty result, and each emitted result overwrites lastResult.
      */
-    public j<ArtistResult> checkFollow(int id) {
+    public Single<ArtistResult> checkFollow(int id) {
         return
-                apiService
+                trackStore
                         .checkFollowLike(id, "artist_follow")
-                        .a(response -> {
-                            if (response.d() && response.e() != null) {
-                                return ArtistResult.ofCheckFollowLike(response.e()
+                        .map(response -> {
+                            if (response.isSuccessful() && response.body() != null) {
+                                return ArtistResult.ofCheckFollowLike(response.body()
                                         .data());
                             }
                             return ArtistResult
                                     .ofEmpty();
                         })
-                        .a(new RetryPolicy())
-                        .b(throwable -> ArtistResult
+                        .retry(new RetryPolicy())
+                        .onErrorReturn(throwable -> ArtistResult
                                 .ofCount(com.zalsanix.android.network.ThrowableErrorMapper
                                         .getErrorStringRes(throwable)))
-                        .a(result -> lastResult = result);
+                        .doOnSuccess(result -> lastResult = result);
     }
 }

@@ -40,7 +40,7 @@ import com.zalsanix.android.views.CustomViewPager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -115,12 +115,12 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
         final InterstitialAd interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
 
             @Override
@@ -128,25 +128,25 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // show the interstitial as soon as it is ready
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
         });
     }
 
     @Override
-    public void handleState(ArtistResult state) {
+    public void renderState(ArtistResult state) {
         // Codes 1001 to 1006 here match the codes the view model forwards; any other code is
         // ignored.
         switch (state.code) {
@@ -171,13 +171,13 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
                     if (state.checkFollowLike.value() == 2) {
                         // The topic name is "artist_" plus the id, for example "artist_42"; both
                         // branches use that same name.
-                        FirebaseMessaging.a().a("artist_" + artistId);
+                        FirebaseMessaging.getInstance().subscribeToTopic("artist_" + artistId);
                         mLlArtistFollow.setVisibility(View.GONE);
                         mLlArtistUnFollow.setVisibility(View.VISIBLE);
                         following = true;
 
                     } else {
-                        FirebaseMessaging.a().b("artist_" + artistId);
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("artist_" + artistId);
                         mLlArtistFollow.setVisibility(View.VISIBLE);
                         mLlArtistUnFollow.setVisibility(View.GONE);
                         following = false;
@@ -236,7 +236,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     private void setupViewPager(final ArtistModel model) {
@@ -247,7 +247,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
         mVpArtist.setPagingEnabled(true);
         // The limit equals the page count, so every page stays alive and switching tabs never
         // recreates a page.
-        mVpArtist.setOffscreenPageLimit(artistPagerAdapter.getPageCount());
+        mVpArtist.setOffscreenPageLimit(artistPagerAdapter.getCount());
         // Podcast artists ("1") get the two-tab font handler; any other value, empty or null gets
         // the three-tab one.
         if (!TextUtils.isEmpty(model.isPodcast()) && model.isPodcast().equals("1")) {
@@ -258,7 +258,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
 
         mTlArtist.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if (!TextUtils.isEmpty(model.isPodcast()) && model.isPodcast().equals("1")) {
                     selectTwoTabFonts(i);
                 }else {
@@ -267,7 +267,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
@@ -278,7 +278,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
         });
 
         // Opens on the last page; with three pages that is index 2.
-        mVpArtist.setCurrentItem(artistPagerAdapter.getPageCount() - 1);
+        mVpArtist.setCurrentItem(artistPagerAdapter.getCount() - 1);
 
     }
 
@@ -359,21 +359,21 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
                     // requests back to back.
                     mRlArtistFollow.setEnabled(false);
                     // keep the follow button disabled for six seconds
-                    followTimerDisposable = f_2.a(0L, 1L, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.a())
-                            .b((Long tick) -> {
+                    followTimerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((Long tick) -> {
                                 // Only the tick valued 6 re-enables the button; earlier ticks
                                 // leave it disabled.
                                 if (tick == 6) {
                                     mRlArtistFollow.setEnabled(true);
-                                    followTimerDisposable.a();
+                                    followTimerDisposable.dispose();
                                 }
                             });
-                    compositeDisposable.a(followTimerDisposable);
+                    compositeDisposable.add(followTimerDisposable);
                     // The layout flips immediately, before the server replies; a later 1003 result
                     // resets it from the server value.
                     if (!following) {
-                        FirebaseMessaging.a().a("artist_" + artistId);
+                        FirebaseMessaging.getInstance().subscribeToTopic("artist_" + artistId);
                         // Action 2 follows and action 0 unfollows.
                         viewModel.followArtist(artistId, 2);
                         mLlArtistFollow.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
                         following = true;
 
                     } else {
-                        FirebaseMessaging.a().b("artist_" + artistId);
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("artist_" + artistId);
                         viewModel.followArtist(artistId, 0);
                         mLlArtistFollow.setVisibility(View.VISIBLE);
                         mLlArtistUnFollow.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class SingleArtistActivity extends BaseActivity<ArtistResult, SingleArtis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     /**

@@ -28,25 +28,25 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
      */
     public void loadArtist(int artistId) {
         Disposable disposable = repository10.getArtist(artistId)
-                .b(ArtistResultMapper.get())
-                .a(singleArtistState -> {
-                    c.a.a_2.a("loading singleArtist state success %s",
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(singleArtistState -> {
+                    timber.log.Timber.d("loading singleArtist state success %s",
                             singleArtistState.toString());
                     SingleArtistActivityViewModel.this.handleState(singleArtistState);
                 }, new ErrorHandlingConsumer() {
                     @Override
-                    public void handleError(
+                    public void onError(
                             Throwable throwable,
                             int errorCode,
                             int retryCount) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         SingleArtistActivityViewModel.this.handleState(ArtistResult.ofCount(errorCode));
                     }
                 });
 
         // Held in the shared disposable set passed to the constructor, so the request ends with
         // it.
-        compositeDisposable.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -54,22 +54,22 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
      */
     public void followArtist(int artistId, int action) {
         Disposable disposable = repository10.checkLike(artistId, action)
-                .a(ArtistResultMapper.get())
-                .a(singleArtistState -> {
-                    c.a.a_2.a("follow Artist state success %s",
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(singleArtistState -> {
+                    timber.log.Timber.d("follow Artist state success %s",
                             singleArtistState.toString());
                     SingleArtistActivityViewModel.this.handleState(singleArtistState);
                 }, new ErrorHandlingConsumer() {
                     @Override
-                    public void handleError(
+                    public void onError(
                             Throwable throwable,
                             int errorCode,
                             int retryCount) {
-                        c.a.a_2.a(throwable, "follow state failed");
+                        timber.log.Timber.e(throwable, "follow state failed");
                         SingleArtistActivityViewModel.this.handleState(ArtistResult.ofCount(errorCode));
                     }
                 });
-        compositeDisposable.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -77,46 +77,46 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
      */
     public void likeTrack(int id) {
         Disposable disposable = repository10.checkFollow(id)
-                .a(ArtistResultMapper.get())
-                .a(singleArtistState -> {
-                    c.a.a_2.a("like Track state success %s",
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(singleArtistState -> {
+                    timber.log.Timber.d("like Track state success %s",
                             singleArtistState.toString());
                     SingleArtistActivityViewModel.this.handleState(singleArtistState);
                 }, new ErrorHandlingConsumer() {
                     @Override
-                    public void handleError(
+                    public void onError(
                             Throwable throwable,
                             int errorCode,
                             int retryCount) {
-                        c.a.a_2.a(throwable, "like state failed");
+                        timber.log.Timber.e(throwable, "like state failed");
                         SingleArtistActivityViewModel.this.handleState(ArtistResult.ofCount(errorCode));
                     }
                 });
-        compositeDisposable.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleState(ArtistResult state) {
         switch (state.code) {
             case 1001:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1002:
                 // A 1002 with count 1 is dropped; other counts go to intEvents rather than state.
                 if (state.count != 1) {
-                    intEvents.a(state.count);
+                    intEvents.postValue(state.count);
                 }
                 break;
             case 1003:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1004:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1005:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1006:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
         }
     }

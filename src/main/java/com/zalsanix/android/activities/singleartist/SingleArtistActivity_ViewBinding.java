@@ -32,12 +32,12 @@ public class SingleArtistActivity_ViewBinding implements Unbinder {
     public SingleArtistActivity_ViewBinding(SingleArtistActivity target, View source) {
         this.target = target;
 
-        target.mImgBackground = Utils.a(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
+        target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
         View view;
         // Views with click handlers are looked up as required views, because a listener is
         // attached right after.
         view = Utils.findRequiredView(source, R.id.imgBack, "field 'mImgBack' and method 'onViewClicked'");
-        target.mImgBack = Utils.b(view, R.id.imgBack, "field 'mImgBack'", ImageView.class);
+        target.mImgBack = Utils.castView(view, R.id.imgBack, "field 'mImgBack'", ImageView.class);
         imgBackView = view;
         // Debounced, so a rapid double tap triggers the handler only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,17 +47,17 @@ public class SingleArtistActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mImgAvatar = Utils.a(source, R.id.imgAvatar, "field 'mImgAvatar'", SimpleDraweeView.class);
-        target.mTxtArtistName = Utils.a(source, R.id.txtArtistName, "field 'mTxtArtistName'", TextView.class);
-        target.mTlArtist = Utils.a(source, R.id.tlArtist, "field 'mTlArtist'", SmartTabLayout.class);
-        target.mAppBar = Utils.a(source, R.id.appBar, "field 'mAppBar'", ControllableAppBarLayout.class);
-        target.mVpArtist = Utils.a(source, R.id.vpArtist, "field 'mVpArtist'", CustomViewPager.class);
-        target.mCtlSingleArtist = Utils.a(source, R.id.ctlSingleArtist, "field 'mCtlSingleArtist'", ArtistCollapsingImageLayout.class);
-        target.mTxtFollow = Utils.a(source, R.id.txtFollow, "field 'mTxtFollow'", AppCompatImageView.class);
-        target.mTxtFollowCount = Utils.a(source, R.id.txtFollowCount, "field 'mTxtFollowCount'", AppCompatTextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.imgAvatar, "field 'mImgAvatar'", SimpleDraweeView.class);
+        target.mTxtArtistName = Utils.findRequiredViewAsType(source, R.id.txtArtistName, "field 'mTxtArtistName'", TextView.class);
+        target.mTlArtist = Utils.findRequiredViewAsType(source, R.id.tlArtist, "field 'mTlArtist'", SmartTabLayout.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", ControllableAppBarLayout.class);
+        target.mVpArtist = Utils.findRequiredViewAsType(source, R.id.vpArtist, "field 'mVpArtist'", CustomViewPager.class);
+        target.mCtlSingleArtist = Utils.findRequiredViewAsType(source, R.id.ctlSingleArtist, "field 'mCtlSingleArtist'", ArtistCollapsingImageLayout.class);
+        target.mTxtFollow = Utils.findRequiredViewAsType(source, R.id.txtFollow, "field 'mTxtFollow'", AppCompatImageView.class);
+        target.mTxtFollowCount = Utils.findRequiredViewAsType(source, R.id.txtFollowCount, "field 'mTxtFollowCount'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.rlFollow, "field 'mRlFollow' and method 'onViewClicked'");
-        target.mRlFollow = Utils.b(view, R.id.rlFollow, "field 'mRlFollow'", RelativeLayout.class);
+        target.mRlFollow = Utils.castView(view, R.id.rlFollow, "field 'mRlFollow'", RelativeLayout.class);
         rlFollowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,11 +66,11 @@ public class SingleArtistActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTxtArtistFollow = Utils.a(source, R.id.txtArtistFollow, "field 'mTxtArtistFollow'", AppCompatTextView.class);
-        target.mLlArtistFollow = Utils.a(source, R.id.llArtistFollow, "field 'mLlArtistFollow'", LinearLayout.class);
-        target.mLlArtistUnFollow = Utils.a(source, R.id.llArtistUnFollow, "field 'mLlArtistUnFollow'", LinearLayout.class);
+        target.mTxtArtistFollow = Utils.findRequiredViewAsType(source, R.id.txtArtistFollow, "field 'mTxtArtistFollow'", AppCompatTextView.class);
+        target.mLlArtistFollow = Utils.findRequiredViewAsType(source, R.id.llArtistFollow, "field 'mLlArtistFollow'", LinearLayout.class);
+        target.mLlArtistUnFollow = Utils.findRequiredViewAsType(source, R.id.llArtistUnFollow, "field 'mLlArtistUnFollow'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.rlArtistFollow, "field 'mRlArtistFollow' and method 'onViewClicked'");
-        target.mRlArtistFollow = Utils.b(view, R.id.rlArtistFollow, "field 'mRlArtistFollow'", RelativeLayout.class);
+        target.mRlArtistFollow = Utils.castView(view, R.id.rlArtistFollow, "field 'mRlArtistFollow'", RelativeLayout.class);
         rlArtistFollowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -84,12 +84,12 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
      */
     private boolean                        serviceBound = false;
     @Inject
-    io.reactivex.b.a_2                     disposables;
+    io.reactivex.disposables.CompositeDisposable                     disposables;
     /**
      * Subscription to the player service's events. It is replaced on every connection and disposed
      * in onPause().
      */
-    io.reactivex.b.b_2                     serviceDisposable;
+    io.reactivex.disposables.Disposable                     serviceDisposable;
     /**
      * Defines callbacks for service binding, passed to bindService()
      */
@@ -127,7 +127,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
             });
             // The screen stops the player when the service emits action 1002 with value 2000. The
             // event is acted on only while this screen still counts as bound.
-            serviceDisposable = playerService.eventSubject.b(bundle -> {
+            serviceDisposable = playerService.eventSubject.subscribe(bundle -> {
                 int action = bundle.getInt("action");
                 if (action == 1002) {
                     if (serviceBound) {
@@ -153,13 +153,13 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.img_toolbar_icon)
+    @BindView(R.id.imgToolbarIcon)
     ImageView mImgToolbarIcon;
-    @BindView(R.id.img_toolbar_back)
+    @BindView(R.id.imgToolbarBack)
     ImageView mImgToolbarBack;
-    @BindView(R.id.media_player_view)
+    @BindView(R.id.mediaPlayerView)
     MediaPlayerView mMediaPlayerView;
-    @BindView(R.id.rv_promotions)
+    @BindView(R.id.rvPromotions)
     RecyclerView    mRvPromotions;
 
     @Override
@@ -194,21 +194,21 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
             }
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -283,12 +283,12 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
     @Override
-    public void onDataLoaded(FollowingsResult data) {
+    public void renderState(FollowingsResult data) {
         // Only results with code 1001 are rendered. Any other code leaves the current list as it
         // was.
         if (data.code == 1001)
@@ -353,20 +353,20 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         // right equals spaceInPixels. At density 2.0 (32 px), the three cells get 8 + 24, 16 + 16
         // and 24 + 8, so every cell loses 32 px. Multiplying by 3 before dividing by 4 keeps the
         // sums equal whenever spaceInPixels is a multiple of 4.
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isTracksCached()) {
                     // The two branches mirror each other. When isTracksCached() is true, a value
-                    // of 0 from parent.f(view) % 3 gets the narrow left edge. When it is false,
+                    // of 0 from parent.getChildAdapterPosition(view) % 3 gets the narrow left edge. When it is false,
                     // that cell gets the wide left edge. A value of 1 is 16 dp split evenly in
                     // both cases. The modulo 3 matches the span count of the grid.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.right = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -378,12 +378,12 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
                         outRect.top = spaceInPixels / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spaceInPixels / 4;
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.left = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -401,7 +401,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         mRvPromotions.setAdapter(homeAdapter);
         // Paging is driven by the view model. Each scroll near the end asks it for the next page
         // of tracks.
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.loadNextTracks();
@@ -411,10 +411,10 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         // Item actions come from the adapter created above. Type 0 opens the full player and type
         // 1 opens the track actions dialog. Both pass the tapped position, playlist id 0 and the
         // view model's track list. Other types are ignored.
-        io.reactivex.b.b_2 disposable = homeAdapter.getItemActions().e().a(action -> {
-            switch (action.getType()) {
+        io.reactivex.disposables.Disposable disposable = homeAdapter.getClicks().hide().subscribe(action -> {
+            switch (action.getAction()) {
                 case 0:
-                    c.a.a_2.a("rv item clicked with action= %s", action.toString());
+                    timber.log.Timber.d("rv item clicked with action= %s", action.toString());
                     Intent musicPlayerIntent = new Intent(this, MusicPlayerActivity.class);
                     musicPlayerIntent.putExtra("currentTrack", action.getPosition());
                     musicPlayerIntent.putExtra("playlistId", 0);
@@ -438,15 +438,15 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
                     }
                     break;
             }
-        }, error -> c.a.a_2.a(error, "sending track list action failed"));
+        }, error -> timber.log.Timber.e(error, "sending track list action failed"));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * A null track is ignored.
      */
-    public void showPlaylistPicker(TrackModel trackModel) {
+    public void addToPlaylist(TrackModel trackModel) {
         if (trackModel != null) {
             AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog();
             Bundle arguments = new Bundle();
@@ -572,16 +572,16 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         int spaceInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources()
                 .getDisplayMetrics());
 
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isTracksCached()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.right = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -593,12 +593,12 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
                         outRect.top = spaceInPixels / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spaceInPixels / 4;
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.left = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -614,7 +614,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         });
 
         mRvPromotions.setAdapter(albumAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.loadNextAlbums();
@@ -635,16 +635,16 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         int spaceInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources()
                 .getDisplayMetrics());
 
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isTracksCached()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.right = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -656,12 +656,12 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
                         outRect.top = spaceInPixels / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spaceInPixels / 4;
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.left = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -677,7 +677,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         });
 
         mRvPromotions.setAdapter(playlistAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.loadNextPlaylists();
@@ -699,16 +699,16 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         int spaceInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources()
                 .getDisplayMetrics());
 
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isTracksCached()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.right = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -720,12 +720,12 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
                         outRect.top = spaceInPixels / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spaceInPixels / 4;
                         outRect.left = spaceInPixels * 3 / 4;
                         outRect.bottom = spaceInPixels / 2;
                         outRect.top = spaceInPixels / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spaceInPixels * 3 / 4;
                         outRect.left = spaceInPixels / 4;
                         outRect.bottom = spaceInPixels / 2;
@@ -741,7 +741,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         });
 
         mRvPromotions.setAdapter(followingsAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.loadNextArtists();
@@ -762,7 +762,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         mRvPromotions.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         mRvPromotions.setAdapter(genreAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.loadNextGenres();
@@ -770,7 +770,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         });
     }
 
-    @OnClick(R.id.img_toolbar_back)
+    @OnClick(R.id.imgToolbarBack)
     public void onViewClicked() {
         onBackPressed();
     }
@@ -780,7 +780,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         super.onPause();
         // The service event subscription is dropped first, so no stop event is handled after the
         // screen pauses. It is created again on the next connection.
-        if (serviceDisposable != null) serviceDisposable.a();
+        if (serviceDisposable != null) serviceDisposable.dispose();
         if (serviceBound) {
             getApplicationContext().unbindService(serviceConnection);
             serviceBound = false;

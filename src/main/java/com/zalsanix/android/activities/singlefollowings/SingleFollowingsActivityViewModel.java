@@ -7,8 +7,8 @@ import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      */
     private boolean hasMore;
 
-    SingleFollowingsActivityViewModel(SingleFollowingsRepository repository, a_2 disposables, SchedulerModule dependency) {
+    SingleFollowingsActivityViewModel(SingleFollowingsRepository repository, CompositeDisposable disposables, SchedulerModule dependency) {
         super(disposables, dependency);
         this.repository11 = repository;
     }
@@ -139,100 +139,100 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      * FollowingsResult.ofError with the mapped string resource.
      */
     private void loadTracks(boolean userCache) {
-        b_2 disposable = repository11.getTracks(page, userCache)
-                .b(schedulerModule.scheduler()).a(
+        Disposable disposable = repository11.getTracks(page, userCache)
+                .subscribeOn(repository.provideScheduler()).subscribe(
                         result -> {
-                            c.a.a_2.a("loading tracks state success %s", result.toString());
+                            timber.log.Timber.d("loading tracks state success %s", result.toString());
                             handleResult(result);
                         },
                         new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleResult(FollowingsResult.ofError(errorStringRes));
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Same flow as loadTracks, for albums.
      */
     private void loadAlbums(boolean userCache) {
-        b_2 disposable = repository11.getAlbums(page, userCache)
-                .b(schedulerModule.scheduler()).a(
+        Disposable disposable = repository11.getAlbums(page, userCache)
+                .subscribeOn(repository.provideScheduler()).subscribe(
                         result -> {
-                            c.a.a_2.a("loading albums state success %s", result.toString());
+                            timber.log.Timber.d("loading albums state success %s", result.toString());
                             handleResult(result);
                         },
                         new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleResult(FollowingsResult.ofError(errorStringRes));
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Same flow as loadTracks, for playlists.
      */
     private void loadPlaylists(boolean userCache) {
-        b_2 disposable = repository11.getPlaylists(page, userCache)
-                .b(schedulerModule.scheduler()).a(
+        Disposable disposable = repository11.getPlaylists(page, userCache)
+                .subscribeOn(repository.provideScheduler()).subscribe(
                         result -> {
-                            c.a.a_2.a("loading playlist state success %s", result.toString());
+                            timber.log.Timber.d("loading playlist state success %s", result.toString());
                             handleResult(result);
                         },
                         new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleResult(FollowingsResult.ofError(errorStringRes));
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Same flow as loadTracks, for artists.
      */
     private void loadArtists(boolean userCache) {
-        b_2 disposable = repository11.getArtists(page, userCache)
-                .b(schedulerModule.scheduler()).a(
+        Disposable disposable = repository11.getArtists(page, userCache)
+                .subscribeOn(repository.provideScheduler()).subscribe(
                         result -> {
-                            c.a.a_2.a("loading artist state success %s", result.toString());
+                            timber.log.Timber.d("loading artist state success %s", result.toString());
                             handleResult(result);
                         },
                         new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleResult(FollowingsResult.ofError(errorStringRes));
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Same flow as loadTracks, for genres.
      */
     private void loadGenres(boolean userCache) {
-        b_2 disposable = repository11.getGenres(page, userCache)
-                .b(schedulerModule.scheduler()).a(
+        Disposable disposable = repository11.getGenres(page, userCache)
+                .subscribeOn(repository.provideScheduler()).subscribe(
                         result -> {
-                            c.a.a_2.a("loading genre state success %s", result.toString());
+                            timber.log.Timber.d("loading genre state success %s", result.toString());
                             handleResult(result);
                         },
                         new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable throwable, int errorStringRes, int errorResMsg) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleResult(FollowingsResult.ofError(errorStringRes));
                             }
                         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -244,7 +244,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
 
         if (result.code == 1001) {
 
-            state.a(result);
+            state.postValue(result);
 
             // A null or empty track list leaves the previously held tracks untouched.
             if (result.tracks != null && !result.tracks.isEmpty()) {
@@ -252,7 +252,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
             }
 
         } else {
-            intEvents.a(result.errorCode);
+            intEvents.postValue(result.errorCode);
         }
     }
 
@@ -300,7 +300,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
     }
 
     public int getCacheSize() {
-        return repository11.getCacheSize();
+        return repository11.getPlaybackMode();
     }
 
     public boolean isCacheValid() {

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 import com.zalsanix.android.views.MediaPlayerView;
@@ -28,19 +28,19 @@ public class SingleFollowingsActivity_ViewBinding implements Unbinder {
 
         View view;
         // The back image is looked up once and serves both as the field and as the click source.
-        view = b_2.a(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
-        target.mImgToolbarBack = b_2.b(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
+        target.mImgToolbarBack = Utils.castView(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'", ImageView.class);
         toolbarBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.mImgToolbarIcon = b_2.a(source, R.id.imgToolbarIcon, "field 'mImgToolbarIcon'", ImageView.class);
-        target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mMediaPlayerView = b_2.a(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'", MediaPlayerView.class);
-        target.mRvPromotions = b_2.a(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
+        target.mImgToolbarIcon = Utils.findRequiredViewAsType(source, R.id.imgToolbarIcon, "field 'mImgToolbarIcon'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mMediaPlayerView = Utils.findRequiredViewAsType(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'", MediaPlayerView.class);
+        target.mRvPromotions = Utils.findRequiredViewAsType(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
     }
 
     @Override

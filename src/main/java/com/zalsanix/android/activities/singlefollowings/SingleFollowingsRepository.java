@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.singlefollowings;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -14,7 +14,7 @@ import com.zalsanix.android.servermodel.GenreModel;
 import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class SingleFollowingsRepository extends BaseRepository {
      * If userCache is set and the stored result is a success, that result is replayed and page is
      * ignored. A stored error, or userCache false, always fetches the requested page.
      */
-    public f_2<FollowingsResult> getTracks(int page, boolean userCache) {
+    public Observable<FollowingsResult> getTracks(int page, boolean userCache) {
         if (userCache && cachedResult != null && cachedResult.code == 1001) {
-            return f_2.a(cachedResult);
+            return Observable.just(cachedResult);
         }
         return fetchTracks(page);
     }
@@ -46,30 +46,30 @@ public class SingleFollowingsRepository extends BaseRepository {
     /**
      * Same cache rule as getTracks, falling back to fetchAlbums.
      */
-    public f_2<FollowingsResult> getAlbums(int page, boolean userCache) {
+    public Observable<FollowingsResult> getAlbums(int page, boolean userCache) {
         if (userCache && cachedResult != null && cachedResult.code == 1001) {
-            return f_2.a(cachedResult);
+            return Observable.just(cachedResult);
         }
         return fetchAlbums(page);
     }
 
-    public f_2<FollowingsResult> getPlaylists(int page, boolean userCache) {
+    public Observable<FollowingsResult> getPlaylists(int page, boolean userCache) {
         if (userCache && cachedResult != null && cachedResult.code == 1001) {
-            return f_2.a(cachedResult);
+            return Observable.just(cachedResult);
         }
         return fetchPlaylists(page);
     }
 
-    public f_2<FollowingsResult> getArtists(int page, boolean userCache) {
+    public Observable<FollowingsResult> getArtists(int page, boolean userCache) {
         if (userCache && cachedResult != null && cachedResult.code == 1001) {
-            return f_2.a(cachedResult);
+            return Observable.just(cachedResult);
         }
         return fetchArtists(page);
     }
 
-    public f_2<FollowingsResult> getGenres(int page, boolean userCache) {
+    public Observable<FollowingsResult> getGenres(int page, boolean userCache) {
         if (userCache && cachedResult != null && cachedResult.code == 1001) {
-            return f_2.a(cachedResult);
+            return Observable.just(cachedResult);
         }
         return fetchGenres(page);
     }
@@ -79,19 +79,19 @@ public class SingleFollowingsRepository extends BaseRepository {
      * call. cachedResult is read when the chain is built, not when the response arrives. The final
      * step stores whatever result reaches it, including error results, as the new cachedResult.
      */
-    public f_2<FollowingsResult> fetchTracks(int page) {
+    public Observable<FollowingsResult> fetchTracks(int page) {
         return trackStore.getFollowings("track", page)
-                .a(response -> {
-                    // The page is read only when a() is 200 and e() is non-null. Anything else
+                .map(response -> {
+                    // The page is read only when code() is 200 and body() is non-null. Anything else
                     // becomes an error result from ResponseErrorMapper.
-                    if (response.a() == 200 && response.e() != null) {
+                    if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
-                        return FollowingsResult.ofTracks(response.e().data().track().tracks(), response.e().data().track().hasNext());
+                        return FollowingsResult.ofTracks(response.body().data().track().tracks(), response.body().data().track().hasNext());
                     } else {
                         return FollowingsResult.ofError(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .a(cachedResult,
+                .scan(cachedResult,
                         (firstResult, secondResult) -> {
 
                             // prepend the previously loaded pages to the new page
@@ -119,30 +119,30 @@ public class SingleFollowingsRepository extends BaseRepository {
                             // When no tracks are stored, the new result passes through unchanged.
                             return secondResult;
                         })
-                .a(new RetryPolicy())
-                .b(error -> {
-                    a_2.a(error, "get tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(error -> {
+                    timber.log.Timber.e(error, "get tracks failed");
                     // An error reaching this step is logged and turned into an error result
                     // through ThrowableErrorMapper, so callers receive a FollowingsResult.
                     return FollowingsResult.ofError(ThrowableErrorMapper.getErrorStringRes(error));
                 })
-                .a(trackModels -> cachedResult = trackModels);
+                .doOnNext(trackModels -> cachedResult = trackModels);
     }
 
     /**
      * Same steps as fetchTracks for the "album" category, merging the albums lists.
      */
-    public f_2<FollowingsResult> fetchAlbums(int page) {
+    public Observable<FollowingsResult> fetchAlbums(int page) {
         return trackStore.getFollowings("album", page)
-                .a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
+                .map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
-                        return FollowingsResult.ofAlbums(response.e().data().album().albums(), response.e().data().album().hasNext());
+                        return FollowingsResult.ofAlbums(response.body().data().album().albums(), response.body().data().album().hasNext());
                     } else {
                         return FollowingsResult.ofError(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .a(cachedResult,
+                .scan(cachedResult,
                         (firstResult, secondResult) -> {
 
                             // prepend the previously loaded pages to the new page
@@ -161,28 +161,28 @@ public class SingleFollowingsRepository extends BaseRepository {
 
                             return secondResult;
                         })
-                .a(new RetryPolicy())
-                .b(error -> {
-                    a_2.a(error, "get albums failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(error -> {
+                    timber.log.Timber.e(error, "get albums failed");
                     return FollowingsResult.ofError(ThrowableErrorMapper.getErrorStringRes(error));
                 })
-                .a(trackModels -> cachedResult = trackModels);
+                .doOnNext(trackModels -> cachedResult = trackModels);
     }
 
     /**
      * Same steps as fetchTracks for the "playlist" category, merging the playlists lists.
      */
-    public f_2<FollowingsResult> fetchPlaylists(int page) {
+    public Observable<FollowingsResult> fetchPlaylists(int page) {
         return trackStore.getFollowings("playlist", page)
-                .a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
+                .map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
-                        return FollowingsResult.ofPlaylists(response.e().data().playlist().playlists(), response.e().data().playlist().hasNext());
+                        return FollowingsResult.ofPlaylists(response.body().data().playlist().playlists(), response.body().data().playlist().hasNext());
                     } else {
                         return FollowingsResult.ofError(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .a(cachedResult,
+                .scan(cachedResult,
                         (firstResult, secondResult) -> {
 
                             // prepend the previously loaded pages to the new page
@@ -201,28 +201,28 @@ public class SingleFollowingsRepository extends BaseRepository {
 
                             return secondResult;
                         })
-                .a(new RetryPolicy())
-                .b(error -> {
-                    a_2.a(error, "get tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(error -> {
+                    timber.log.Timber.e(error, "get tracks failed");
                     return FollowingsResult.ofError(ThrowableErrorMapper.getErrorStringRes(error));
                 })
-                .a(trackModels -> cachedResult = trackModels);
+                .doOnNext(trackModels -> cachedResult = trackModels);
     }
 
     /**
      * Same steps as fetchTracks for the "artist" category, merging the artists lists.
      */
-    public f_2<FollowingsResult> fetchArtists(int page) {
+    public Observable<FollowingsResult> fetchArtists(int page) {
         return trackStore.getFollowings("artist", page)
-                .a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
+                .map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
-                        return FollowingsResult.ofArtists(response.e().data().artist().artists(), response.e().data().artist().hasNext());
+                        return FollowingsResult.ofArtists(response.body().data().artist().artists(), response.body().data().artist().hasNext());
                     } else {
                         return FollowingsResult.ofError(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .a(cachedResult,
+                .scan(cachedResult,
                         (firstResult, secondResult) -> {
 
                             // prepend the previously loaded pages to the new page
@@ -241,28 +241,28 @@ public class SingleFollowingsRepository extends BaseRepository {
 
                             return secondResult;
                         })
-                .a(new RetryPolicy())
-                .b(error -> {
-                    a_2.a(error, "get albums failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(error -> {
+                    timber.log.Timber.e(error, "get albums failed");
                     return FollowingsResult.ofError(ThrowableErrorMapper.getErrorStringRes(error));
                 })
-                .a(trackModels -> cachedResult = trackModels);
+                .doOnNext(trackModels -> cachedResult = trackModels);
     }
 
     /**
      * Same steps as fetchTracks for the "genre" category, merging the genres lists.
      */
-    public f_2<FollowingsResult> fetchGenres(int page) {
+    public Observable<FollowingsResult> fetchGenres(int page) {
         return trackStore.getFollowings("genre", page)
-                .a(response -> {
-                    if (response.a() == 200 && response.e() != null) {
+                .map(response -> {
+                    if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
-                        return FollowingsResult.ofGenres(response.e().data().genre().genres(), response.e().data().genre().hasNext());
+                        return FollowingsResult.ofGenres(response.body().data().genre().genres(), response.body().data().genre().hasNext());
                     } else {
                         return FollowingsResult.ofError(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
-                .a(cachedResult,
+                .scan(cachedResult,
                         (firstResult, secondResult) -> {
 
                             // prepend the previously loaded pages to the new page
@@ -281,37 +281,37 @@ public class SingleFollowingsRepository extends BaseRepository {
 
                             return secondResult;
                         })
-                .a(new RetryPolicy())
-                .b(error -> {
-                    a_2.a(error, "get tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(error -> {
+                    timber.log.Timber.e(error, "get tracks failed");
                     return FollowingsResult.ofError(ThrowableErrorMapper.getErrorStringRes(error));
                 })
-                .a(trackModels -> cachedResult = trackModels);
+                .doOnNext(trackModels -> cachedResult = trackModels);
     }
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrack(track);
+        sessionStore.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findPlaylistByName(name);
+        return sessionStore.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return sessionStore.getAllPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlist) {
-        sessionStore.savePlaylist(playlist);
+        sessionStore.insertPlaylist(playlist);
     }
 
     public void updatePlaylist(PlaylistTableModel playlist, long oldName) {
-        sessionStore.updatePlaylist(playlist, oldName);
+        sessionStore.updatePlaylistTracks(playlist, oldName);
     }
 
     @Override
-    public int getCacheSize() {
-        return playlistStore.getCacheSize();
+    public int getPlaybackMode() {
+        return playlistStore.getPlaybackMode();
     }
 
 }

@@ -6,35 +6,35 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a new repository on every b() call. The no-arg constructor runs first and the fields are
+ * Builds a new repository on every get() call. The no-arg constructor runs first and the fields are
  * set afterwards through BaseRepositoryInjector. For that reason the constructor and field
  * initialisers must not use the injected stores.
  */
-public final class SingleFollowingsRepositoryFactory implements c_2 {
+public final class SingleFollowingsRepositoryFactory implements Factory {
     /**
      * Match each provider to its injector by type parameter, not by field name: PlaylistDao,
-     * PreferenceStore, ApiService, SchedulerModule, then the io.reactivex.b.a_2 value that
+     * PreferenceStore, ApiService, SchedulerModule, then the io.reactivex.disposables.CompositeDisposable value that
      * injectDisposables receives.
      */
-    private final a_2<PlaylistDao> localStoreProvider;
+    private final Provider<PlaylistDao> localStoreProvider;
 
-    private final a_2<PreferenceStore> remoteStoreProvider;
+    private final Provider<PreferenceStore> remoteStoreProvider;
 
-    private final a_2<ApiService> preferenceStoreProvider;
+    private final Provider<ApiService> preferenceStoreProvider;
 
-    private final a_2<SchedulerModule> appSchedulersProvider;
+    private final Provider<SchedulerModule> appSchedulersProvider;
 
-    private final a_2<io.reactivex.b.a_2> ioSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider;
 
-    public SingleFollowingsRepositoryFactory(a_2<PlaylistDao> localStoreProvider,
-                                             a_2<PreferenceStore> remoteStoreProvider, a_2<ApiService> preferenceStoreProvider,
-                                             a_2<SchedulerModule> appSchedulersProvider,
-                                             a_2<io.reactivex.b.a_2> ioSchedulerProvider) {
+    public SingleFollowingsRepositoryFactory(Provider<PlaylistDao> localStoreProvider,
+                                             Provider<PreferenceStore> remoteStoreProvider, Provider<ApiService> preferenceStoreProvider,
+                                             Provider<SchedulerModule> appSchedulersProvider,
+                                             Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider) {
         this.localStoreProvider = localStoreProvider;
         this.remoteStoreProvider = remoteStoreProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
@@ -43,21 +43,21 @@ public final class SingleFollowingsRepositoryFactory implements c_2 {
     }
 
     @Override
-    public SingleFollowingsRepository b() {
+    public SingleFollowingsRepository get() {
         // cachedResult is already initialised here, before any injected field is set.
         SingleFollowingsRepository instance = new SingleFollowingsRepository();
-        BaseRepositoryInjector.injectPlaylistDao(instance, localStoreProvider.b());
-        BaseRepositoryInjector.injectPreferenceStore(instance, remoteStoreProvider.b());
-        BaseRepositoryInjector.injectApiService(instance, preferenceStoreProvider.b());
-        BaseRepositoryInjector.injectSchedulerModule(instance, appSchedulersProvider.b());
-        BaseRepositoryInjector.injectDisposables(instance, ioSchedulerProvider.b());
+        BaseRepositoryInjector.injectPlaylistDao(instance, localStoreProvider.get());
+        BaseRepositoryInjector.injectPreferenceStore(instance, remoteStoreProvider.get());
+        BaseRepositoryInjector.injectApiService(instance, preferenceStoreProvider.get());
+        BaseRepositoryInjector.injectSchedulerModule(instance, appSchedulersProvider.get());
+        BaseRepositoryInjector.injectDisposables(instance, ioSchedulerProvider.get());
         return instance;
     }
 
-    public static SingleFollowingsRepositoryFactory create(a_2<PlaylistDao> localStoreProvider,
-                                                           a_2<PreferenceStore> remoteStoreProvider, a_2<ApiService> preferenceStoreProvider,
-                                                           a_2<SchedulerModule> appSchedulersProvider,
-                                                           a_2<io.reactivex.b.a_2> ioSchedulerProvider) {
+    public static SingleFollowingsRepositoryFactory create(Provider<PlaylistDao> localStoreProvider,
+                                                           Provider<PreferenceStore> remoteStoreProvider, Provider<ApiService> preferenceStoreProvider,
+                                                           Provider<SchedulerModule> appSchedulersProvider,
+                                                           Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider) {
         return new SingleFollowingsRepositoryFactory(localStoreProvider, remoteStoreProvider, preferenceStoreProvider, appSchedulersProvider, ioSchedulerProvider);
     }
 }

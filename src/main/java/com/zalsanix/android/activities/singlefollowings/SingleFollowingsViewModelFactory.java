@@ -2,36 +2,36 @@ package com.zalsanix.android.activities.singlefollowings;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a new view model on every b() call.
+ * Builds a new view model on every get() call.
  */
-public final class SingleFollowingsViewModelFactory implements c_2 {
-    private final a_2<SingleFollowingsRepository> repositoryProvider;
+public final class SingleFollowingsViewModelFactory implements Factory {
+    private final Provider<SingleFollowingsRepository> repositoryProvider;
 
-    private final a_2<io.reactivex.b.a_2> schedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    private final a_2<SchedulerModule> dependencyProvider;
+    private final Provider<SchedulerModule> dependencyProvider;
 
-    public SingleFollowingsViewModelFactory(a_2<SingleFollowingsRepository> repositoryProvider,
-                                            a_2<io.reactivex.b.a_2> schedulerProvider, a_2<SchedulerModule> dependencyProvider) {
+    public SingleFollowingsViewModelFactory(Provider<SingleFollowingsRepository> repositoryProvider,
+                                            Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<SchedulerModule> dependencyProvider) {
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     @Override
-    public SingleFollowingsActivityViewModel b() {
+    public SingleFollowingsActivityViewModel get() {
         // Argument order follows the constructor: the repository, then the schedulerProvider value
         // as the disposables argument, then the SchedulerModule.
-        return new SingleFollowingsActivityViewModel(repositoryProvider.b(), schedulerProvider.b(), dependencyProvider.b());
+        return new SingleFollowingsActivityViewModel(repositoryProvider.get(), schedulerProvider.get(), dependencyProvider.get());
     }
 
-    public static SingleFollowingsViewModelFactory create(a_2<SingleFollowingsRepository> repositoryProvider,
-                                                          a_2<io.reactivex.b.a_2> schedulerProvider, a_2<SchedulerModule> dependencyProvider) {
+    public static SingleFollowingsViewModelFactory create(Provider<SingleFollowingsRepository> repositoryProvider,
+                                                          Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<SchedulerModule> dependencyProvider) {
         return new SingleFollowingsViewModelFactory(repositoryProvider, schedulerProvider, dependencyProvider);
     }
 }

@@ -2,8 +2,8 @@ package com.zalsanix.android.activities.singlegenre;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -12,22 +12,22 @@ import com.zalsanix.android.fragments.genrefragments.GenreItemsFragment;
 
 /**
  * Four fixed tabs for one genre. Positions 0 to 3 are playlist, album, track and artist, and the
- * titles in c() must follow the same order.
+ * titles in getPageTitle() must follow the same order.
  */
-public final class GenreTabsAdapter extends q {
+public final class GenreTabsAdapter extends FragmentPagerAdapter {
 
   private Context context;
   private int genreId;
   private SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
-  public GenreTabsAdapter(Context context, m fragmentManager, int genreId) {
+  public GenreTabsAdapter(Context context, FragmentManager fragmentManager, int genreId) {
     super(fragmentManager);
     this.context = context;
     this.genreId = genreId;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     switch (position) {
        case 0:
          return GenreItemsFragment.newInstance(genreId, "playlist");
@@ -43,20 +43,20 @@ public final class GenreTabsAdapter extends q {
   }
 
   @Override
-  public Object a(ViewGroup container, int position) {
-    Fragment page = (Fragment) super.a(container, position);
+  public Object instantiateItem(ViewGroup container, int position) {
+    Fragment page = (Fragment) super.instantiateItem(container, position);
     // Each page is stored under its position, replacing any earlier entry there.
     fragmentCache.put(position, page);
     return page;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return 4;
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
 
     // Position 3 and any higher position all get the artists title.
     switch (position) {

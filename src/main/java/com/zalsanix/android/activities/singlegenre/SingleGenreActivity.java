@@ -43,7 +43,7 @@ import com.zalsanix.android.views.MediaPlayerView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
     Toolbar mToolbar;
     @BindView(R.id.imgToolbarBack)
     ImageView mImgToolbarBack;
-    @BindView(R.id.mAppBar)
+    @BindView(R.id.appBar)
     AppBarLayout mAppBar;
     @BindView(R.id.txtToolbarTitle)
     AppCompatTextView mTxtToolbarTitle;
@@ -130,12 +130,12 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
         interstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         // The ad is shown from the listener, after loading reports back, and only if
-        // interstitialAd.a() returns true. Failures are ignored, so the screen works without an
+        // interstitialAd.isLoaded() returns true. Failures are ignored, so the screen works without an
         // ad.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) interstitialAd.show();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) interstitialAd.show();
             }
 
             @Override
@@ -144,17 +144,17 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -191,19 +191,19 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
         // The screen opens on the last tab, index 3.
         mVpGenres.setCurrentItem(3);
         // Only the first callback is handled. It restyles the tab titles for the selected tab.
-        mTlGenres.a(new TabLayout.b_2() {
+        mTlGenres.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabFonts(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -284,12 +284,12 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         // The action bar can be null, so the call is guarded.
-        if (getSupportActionBar() != null) getSupportActionBar().b(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
-    public void onStateChanged(GenreResult state) {
-        switch (state.type) {
+    public void renderState(GenreResult state) {
+        switch (state.code) {
             case 1001:
                 // Only screens opened by id take the header from the loaded genre. isGenreLoaded
                 // makes this happen once even if the state is emitted again.
@@ -340,17 +340,17 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
                     // The button stays disabled until the timer below reaches tick 6. Until then,
                     // repeated taps cannot send another like update.
                     mImgToolbarLike.setEnabled(false);
-                    likeTimerDisposable = f_2.a(0, 1, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .b(tick -> {
+                    likeTimerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(tick -> {
                                 // Reaching tick 6 re-enables the button and disposes this timer,
                                 // so it fires only once.
                                 if (tick == 6) {
                                     mImgToolbarLike.setEnabled(true);
-                                    likeTimerDisposable.a();
+                                    likeTimerDisposable.dispose();
                                 }
                             });
-                    disposables.a(likeTimerDisposable);
+                    disposables.add(likeTimerDisposable);
                     // The icon and isLiked flip right away, before the server answers. A later
                     // state from the server can overwrite them. If updateLikeState fails, it
                     // dispatches nothing, so the flipped icon stays.
@@ -382,7 +382,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
         super.onPause();
         // The event subscription is disposed before unbinding, so service events no longer reach
         // unbindPlayerService while paused.
-        if (serviceDisposable != null) serviceDisposable.a();
+        if (serviceDisposable != null) serviceDisposable.dispose();
         // The flag guards the call because unbinding a connection that is not bound throws
         // IllegalArgumentException.
         if (isServiceBound) {
@@ -449,7 +449,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
             // When the service posts action 1002 with value 2000 while bound, the player service
             // is unbound and stopped.
             serviceDisposable = playerService.eventSubject
-                    .b(bundle -> {
+                    .subscribe(bundle -> {
                         if (bundle.getInt("action") == 1002 &&
                                 isServiceBound) {
                             if (bundle.getInt("value") == 2000) {

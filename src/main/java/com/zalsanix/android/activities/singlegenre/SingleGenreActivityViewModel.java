@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.singlegenre;
 
-import c.a.a_2;
+import timber.log.Timber;
 import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
@@ -22,8 +22,8 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
 
     public void loadGenre(int genreId) {
         Disposable disposable = genreRepository.loadGenre(genreId)
-                .a(this.repository.a())
-                .a(
+                .subscribeOn(this.repository.provideScheduler())
+                .subscribe(
                         this::dispatchState,
                         new ErrorHandlingConsumer() {
                             @Override
@@ -34,14 +34,14 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
                             }
                         }
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void updateLikeState(int id, int status) {
         Disposable disposable = genreRepository.toggleLike(id, status)
-                .a(repository.a())
-                .a(result -> {
-                    a_2.a("like Genre state success %s", result.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(result -> {
+                    timber.log.Timber.d("like Genre state success %s", result.toString());
                     dispatchState(result);
                 },
                         new ErrorHandlingConsumer() {
@@ -49,31 +49,31 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
                             public void onError(Throwable error, int errorCode, int errorArg) {
                                 // Errors here are only logged and no state is dispatched. The
                                 // activity keeps the icon it set optimistically.
-                                a_2.a(error, "like state failed");
+                                timber.log.Timber.e(error, "like state failed");
                             }
                         }
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void likeGenre(int id) {
         Disposable disposable = genreRepository.followGenre(id)
-                .a(repository.a())
-                .a(result -> {
-                    a_2.a("like Genre state success %s", result.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(result -> {
+                    timber.log.Timber.d("like Genre state success %s", result.toString());
                     dispatchState(result);
                 },
                         new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable error, int errorCode, int errorArg) {
-                                a_2.a(error, "like state failed");
+                                timber.log.Timber.e(error, "like state failed");
                                 // Unlike updateLikeState, a failure here is also dispatched as a
                                 // state built from the error code.
                                 dispatchState(GenreResult.pageSelected(errorCode));
                             }
                         }
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -81,38 +81,38 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
      * other type is dropped.
      */
     private void dispatchState(GenreResult result) {
-        switch (result.type) {
+        switch (result.code) {
             case 1001:
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1002:
                 // A 1002 result with value 1 is swallowed, and every other value is forwarded.
-                if (result.value != 1) intEvents.a(result.value);
+                if (result.value != 1) intEvents.postValue(result.value);
                 break;
             case 1003:
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1004:
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1005:
-                state.a(result);
+                state.postValue(result);
                 break;
             case 1006:
-                state.a(result);
+                state.postValue(result);
                 break;
         }
     }
 
     public boolean isLoggedIn() {
-        return genreRepository.isLoggedIn();
+        return genreRepository.isOfflineMode();
     }
 
     public boolean isPlayerActive(){
-        return genreRepository.isPlayerActive();
+        return genreRepository.isLoggedIn();
     }
 
     public boolean isPlaybackReady() {
-        return genreRepository.isPlaybackReady();
+        return genreRepository.isDownloadEnabled();
     }
 }

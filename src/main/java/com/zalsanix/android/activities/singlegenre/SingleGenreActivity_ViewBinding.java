@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -36,51 +36,51 @@ public class SingleGenreActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view, so the same reference can be stored and given its click
     // listener.
     View view;
-    view = b_2.a(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
-    target.mImgToolbarBack = b_2.b(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'",
+    view = Utils.findRequiredView(source, R.id.imgToolbarBack, "field 'mImgToolbarBack' and method 'onViewClicked'");
+    target.mImgToolbarBack = Utils.castView(view, R.id.imgToolbarBack, "field 'mImgToolbarBack'",
         ImageView.class);
-    // Kept so a() can remove the listener, because the target's own field is already null by then.
+    // Kept so unbind() can remove the listener, because the target's own field is already null by then.
     viewImgToolbarBack = view;
     // Both toolbar icons call the same onViewClicked, which has to tell them apart by the View it
     // receives.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTxtToolbarTitle = b_2.a(source, R.id.txtToolbarTitle, "field 'mTxtToolbarTitle'",
+    target.mTxtToolbarTitle = Utils.findRequiredViewAsType(source, R.id.txtToolbarTitle, "field 'mTxtToolbarTitle'",
         AppCompatTextView.class);
-    view = b_2.a(source, R.id.imgToolbarLike, "field 'mImgToolbarLike' and method 'onViewClicked'");
-    target.mImgToolbarLike = b_2.b(view, R.id.imgToolbarLike, "field 'mImgToolbarLike'",
+    view = Utils.findRequiredView(source, R.id.imgToolbarLike, "field 'mImgToolbarLike' and method 'onViewClicked'");
+    target.mImgToolbarLike = Utils.castView(view, R.id.imgToolbarLike, "field 'mImgToolbarLike'",
         ImageView.class);
     viewImgToolbarLike = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mToolbar = b_2.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mMediaPlayerView = b_2.a(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'",
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mMediaPlayerView = Utils.findRequiredViewAsType(source, R.id.mediaPlayerView, "field 'mMediaPlayerView'",
         MediaPlayerView.class);
-    target.mImgGenreCover = b_2.a(source, R.id.imgGenreCover, "field 'mImgGenreCover'",
+    target.mImgGenreCover = Utils.findRequiredViewAsType(source, R.id.imgGenreCover, "field 'mImgGenreCover'",
         SimpleDraweeView.class);
-    target.mCtlSingleGenre = b_2.a(source, R.id.ctlSingleGenre, "field 'mCtlSingleGenre'",
+    target.mCtlSingleGenre = Utils.findRequiredViewAsType(source, R.id.ctlSingleGenre, "field 'mCtlSingleGenre'",
         CollapsingToolbarLayout.class);
-    target.mTlGenres = b_2.a(source, R.id.tlGenres, "field 'mTlGenres'", TabLayout.class);
-    target.mAppBar = b_2.a(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
-    target.mVpGenres = b_2.a(source, R.id.vpGenres, "field 'mVpGenres'", CustomViewPager.class);
-    target.mClContent = b_2.a(source, R.id.clContent, "field 'mClContent'",
+    target.mTlGenres = Utils.findRequiredViewAsType(source, R.id.tlGenres, "field 'mTlGenres'", TabLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
+    target.mVpGenres = Utils.findRequiredViewAsType(source, R.id.vpGenres, "field 'mVpGenres'", CustomViewPager.class);
+    target.mClContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'mClContent'",
         CoordinatorLayout.class);
-    target.mPbarLike = b_2.a(source, R.id.pbarLike, "field 'mPbarLike'", ProgressBar.class);
+    target.mPbarLike = Utils.findRequiredViewAsType(source, R.id.pbarLike, "field 'mPbarLike'", ProgressBar.class);
   }
 
   /**
    * Works once only: target is nulled first, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SingleGenreActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -6,39 +6,39 @@ import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.api.ApiService;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a new SingleGenreInteractor on each b() call and fills in its BaseRepository
+ * Builds a new SingleGenreInteractor on each get() call and fills in its BaseRepository
  * dependencies.
  */
-public final class SingleGenreInteractorFactory implements c_2 {
-  private final a_2<SchedulerModule> playbackProvider;
+public final class SingleGenreInteractorFactory implements Factory {
+  private final Provider<SchedulerModule> playbackProvider;
 
-  private final a_2<PlaylistDao> remoteRepositoryProvider;
+  private final Provider<PlaylistDao> remoteRepositoryProvider;
 
-  private final a_2<PreferenceStore> localRepositoryProvider;
+  private final Provider<PreferenceStore> localRepositoryProvider;
 
 
   /**
    * Field names do not match their types: preferencesProvider holds the ApiService and
    * playbackProvider the SchedulerModule. Wire by type.
    */
-  private final a_2<ApiService> preferencesProvider;
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<ApiService> preferencesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   /**
    * Parameter order differs from field order; create passes them in this same order, so both must
    * change together.
    */
   public SingleGenreInteractorFactory(
-      a_2<PlaylistDao> remoteRepositoryProvider,
-      a_2<PreferenceStore> localRepositoryProvider,
-      a_2<ApiService> preferencesProvider,
-      a_2<SchedulerModule> playbackProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<PlaylistDao> remoteRepositoryProvider,
+      Provider<PreferenceStore> localRepositoryProvider,
+      Provider<ApiService> preferencesProvider,
+      Provider<SchedulerModule> playbackProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.localRepositoryProvider = localRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class SingleGenreInteractorFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideInstance();
   }
 
@@ -56,21 +56,21 @@ public final class SingleGenreInteractorFactory implements c_2 {
     // Constructed first, so the interactor's initial state exists before any dependency is
     // injected.
     SingleGenreInteractor instance = new SingleGenreInteractor();
-    BaseRepositoryInjector.injectPlaylistDao(instance, remoteRepositoryProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, localRepositoryProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, remoteRepositoryProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, localRepositoryProvider.get());
 
-    BaseRepositoryInjector.injectApiService(instance, preferencesProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, playbackProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+    BaseRepositoryInjector.injectApiService(instance, preferencesProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, playbackProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
   public static SingleGenreInteractorFactory create(
-      a_2<PlaylistDao> remoteRepositoryProvider,
-      a_2<PreferenceStore> localRepositoryProvider,
-      a_2<ApiService> preferencesProvider,
-      a_2<SchedulerModule> playbackProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<PlaylistDao> remoteRepositoryProvider,
+      Provider<PreferenceStore> localRepositoryProvider,
+      Provider<ApiService> preferencesProvider,
+      Provider<SchedulerModule> playbackProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new SingleGenreInteractorFactory(
                 remoteRepositoryProvider,localRepositoryProvider,preferencesProvider,playbackProvider,disposablesProvider);
   }

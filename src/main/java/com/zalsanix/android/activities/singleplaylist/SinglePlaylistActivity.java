@@ -58,7 +58,7 @@ import timber.log.Timber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -174,18 +174,18 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
 
     /**
      * Builds, loads and shows one interstitial. The listener is attached after loadAd, and the
-     * only non-empty callback is a().
+     * only non-empty callback is onAdLoaded().
      */
     private void showInterstitialAd() {
 
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_mob_interstitial));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
@@ -194,15 +194,15 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
     }
@@ -227,13 +227,13 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
                     // following. This matches the 2 and 0 that onViewClicked sends.
                     if (state.follow.value() == 2) {
                         if (playlist != null)
-                            FirebaseMessaging.a().a("playlist_" + playlist.id());
+                            FirebaseMessaging.getInstance().subscribeToTopic("playlist_" + playlist.id());
                         mLlPlaylistFollow.setVisibility(View.GONE);
                         mLlPlaylistUnFollow.setVisibility(View.VISIBLE);
                         following = true;
                     } else {
                         if (playlist != null)
-                            FirebaseMessaging.a().b("playlist_" + playlist.id());
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("playlist_" + playlist.id());
                         mLlPlaylistFollow.setVisibility(View.VISIBLE);
                         mLlPlaylistUnFollow.setVisibility(View.GONE);
                         following = false;
@@ -333,26 +333,26 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
                     // tick fires with no delay, so that is about six seconds after the click.
                     // Expanding the app bar in onStateChanged also enables it.
                     mRlPlaylistFollow.setEnabled(false);
-                    followTimer = f_2.a(0L, 1L, TimeUnit.SECONDS)
-                            .a(AndroidSchedulers.a())
-                            .b(aLong -> {
+                    followTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (aLong == 6) {
                                     mRlPlaylistFollow.setEnabled(true);
-                                    followTimer.a();
+                                    followTimer.dispose();
                                 }
                             });
-                    // Kept in the activity's container, which onDestroy passes to c().
-                    disposables.a(followTimer);
+                    // Kept in the activity's container, which onDestroy clears.
+                    disposables.add(followTimer);
                     //change following state for the render function
                     if (playlist != null)
                         if (!following) {
-                            FirebaseMessaging.a().a("playlist_" + playlist.id());
+                            FirebaseMessaging.getInstance().subscribeToTopic("playlist_" + playlist.id());
                             viewModel.followPlaylist(playlist.id(), 2);
                             mLlPlaylistFollow.setVisibility(View.GONE);
                             mLlPlaylistUnFollow.setVisibility(View.VISIBLE);
                             following = true;
                         } else {
-                            FirebaseMessaging.a().b("playlist_" + playlist.id());
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("playlist_" + playlist.id());
                             viewModel.followPlaylist(playlist.id(), 0);
                             mLlPlaylistFollow.setVisibility(View.VISIBLE);
                             mLlPlaylistUnFollow.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // When the resource is missing, the id is 0 and the top margin stays 0.
@@ -419,7 +419,7 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
             window.getDecorView().setSystemUiVisibility(flags | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            int statusBarColor = ContextCompat.c(this, R.color.colorTransparent85);
+            int statusBarColor = ContextCompat.getColor(this, R.color.colorTransparent85);
             window.setStatusBarColor(statusBarColor);
         }
     }
@@ -477,13 +477,13 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = topOffset / 2;
                 }
             }
         });
         mRvTracks.setAdapter(adapter);
-        mRvTracks.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvTracks.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // When opened by id, playlist is null until the first result arrives, so scrolling
@@ -493,7 +493,7 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
             }
         });
         //receive position of clicked item from recycler view
-        Disposable subscription = adapter.getItemActions().e().a(event -> {
+        Disposable subscription = adapter.getClickSubject().hide().subscribe(event -> {
             // Action 0 opens the player and action 1 opens the track actions dialog. Other values
             // are ignored.
             switch (event.getAction()) {
@@ -526,15 +526,15 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
                 break;
             }
         }, throwable -> {
-            Timber.a(throwable, "sending track list action failed");
+            Timber.e(throwable, "sending track list action failed");
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
      * open a dialog to allow user select a playlist to add selected track to it
      */
-    public void showAddToPlaylistDialog(TrackModel trackModel) {
+    public void addToPlaylist(TrackModel trackModel) {
         // A null track is ignored.
         if (trackModel != null) {
             AddToPlaylistDialog playlistDialog = new AddToPlaylistDialog();
@@ -651,6 +651,6 @@ public class SinglePlaylistActivity extends BaseActivity<SinglePlaylistResult, S
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 }

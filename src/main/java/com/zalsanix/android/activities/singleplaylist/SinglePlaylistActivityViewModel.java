@@ -65,18 +65,18 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
         // Requests the page held in page, which starts at 1. Failures go through handleState as
         // ofCount(code).
         Disposable subscription = repository.getPlaylistTracks(playlistId, page)
-                .b(schedulers.scheduler())
-                .a((result) -> {
-                    Timber.a("loading album tracks state success %s", result.toString());
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe((result) -> {
+                    Timber.d("loading album tracks state success %s", result.toString());
                     handleState(result);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int httpCode) {
-                        Timber.a(throwable, "loading state failed");
+                        Timber.e(throwable, "loading state failed");
                         handleState(SinglePlaylistResult.ofCount(code));
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -85,17 +85,17 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
     public void followPlaylist(int playlistId, int action) {
         // Failures are only logged, so no state reaches the activity for them.
         Disposable subscription = repository.sendPlaylistAction(playlistId, action)
-                .a(schedulers.scheduler())
-                .a((result) -> {
-                    Timber.a("follow Playlist state success %s", result.toString());
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe((result) -> {
+                    Timber.d("follow Playlist state success %s", result.toString());
                     handleState(result);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int httpCode) {
-                        Timber.a(throwable, "follow state failed");
+                        Timber.e(throwable, "follow state failed");
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -103,19 +103,19 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
      */
     public void toggleFollow(int playlistId) {
         Disposable subscription = repository.getFollowStatus(playlistId)
-                .a(schedulers.scheduler())
-                .a((result) -> {
-                    Timber.a("follow Playlist state success %s", result.toString());
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe((result) -> {
+                    Timber.d("follow Playlist state success %s", result.toString());
                     handleState(result);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int httpCode) {
-                        Timber.a(throwable, "follow state failed");
+                        Timber.e(throwable, "follow state failed");
                         handleState(SinglePlaylistResult.ofCount(code));
 
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -127,7 +127,7 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
                 // hasNext is updated from every such result, including one with no tracks. The
                 // state is published before the list is replaced.
                 hasNext = state.hasMore;
-                this.state.a(state);
+                this.state.postValue(state);
                 // Replaces the stored list with the result's list instead of appending. An empty
                 // or null list keeps the previous one.
                 if (state.tracks != null && !state.tracks.isEmpty())
@@ -137,19 +137,19 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
             case 1002:
                 // A count of 1 is not forwarded. Codes not listed here are dropped.
                 if (state.count != 1)
-                    intEvents.a(state.count);
+                    intEvents.postValue(state.count);
                 break;
             case 1005:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1006:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1003:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
             case 1004:
-                this.state.a(state);
+                this.state.postValue(state);
                 break;
         }
     }

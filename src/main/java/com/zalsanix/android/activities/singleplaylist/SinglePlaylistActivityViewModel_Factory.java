@@ -4,19 +4,19 @@ import com.zalsanix.android.di.SchedulerModule;
 
 import dagger.internal.Factory;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
 public final class SinglePlaylistActivityViewModel_Factory implements Factory<SinglePlaylistActivityViewModel> {
   private final Provider<SinglePlaylistRepository> repositoryProvider;
 
-  private final Provider<a_2> schedulerProvider;
+  private final Provider<CompositeDisposable> schedulerProvider;
 
   private final Provider<SchedulerModule> networkModuleProvider;
 
   public SinglePlaylistActivityViewModel_Factory(
-      Provider<SinglePlaylistRepository> repositoryProvider, Provider<a_2> schedulerProvider,
+      Provider<SinglePlaylistRepository> repositoryProvider, Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerModule> networkModuleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -36,7 +36,7 @@ public final class SinglePlaylistActivityViewModel_Factory implements Factory<Si
   }
 
   public static SinglePlaylistActivityViewModel_Factory create(
-      Provider<SinglePlaylistRepository> repositoryProvider, Provider<a_2> schedulerProvider,
+      Provider<SinglePlaylistRepository> repositoryProvider, Provider<CompositeDisposable> schedulerProvider,
       Provider<SchedulerModule> networkModuleProvider) {
     return new SinglePlaylistActivityViewModel_Factory(repositoryProvider, schedulerProvider, networkModuleProvider);
   }

@@ -2,7 +2,7 @@ package com.zalsanix.android.activities.singleplaylist;
 
 import com.zalsanix.android.activities.singlealbum.PlayerRelatedTracksAdapter;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class SinglePlaylistActivity_MembersInjector {
   }
 
   public static void injectDisposable(SinglePlaylistActivity instance,
-      a_2 disposable) {
+      CompositeDisposable disposable) {
     instance.disposables = disposable;
   }
 }

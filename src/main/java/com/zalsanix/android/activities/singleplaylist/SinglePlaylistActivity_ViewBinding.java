@@ -37,13 +37,13 @@ public class SinglePlaylistActivity_ViewBinding implements Unbinder {
   public SinglePlaylistActivity_ViewBinding(final SinglePlaylistActivity activity, View source) {
     this.activity = activity;
 
-    activity.mImgBackground = Utils.a(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
-    activity.mImgBackgroundOverlay = Utils.a(source, R.id.imgBackgroundOverlay, "field 'mImgBackgroundOverlay'", SimpleDraweeView.class);
-    activity.mRlCover = Utils.a(source, R.id.rlCover, "field 'mRlCover'", RelativeLayout.class);
+    activity.mImgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'mImgBackground'", SimpleDraweeView.class);
+    activity.mImgBackgroundOverlay = Utils.findRequiredViewAsType(source, R.id.imgBackgroundOverlay, "field 'mImgBackgroundOverlay'", SimpleDraweeView.class);
+    activity.mRlCover = Utils.findRequiredViewAsType(source, R.id.rlCover, "field 'mRlCover'", RelativeLayout.class);
     View view;
     // A missing imgBack view fails here at bind time rather than later on click.
     view = Utils.findRequiredView(source, R.id.imgBack, "field 'mImgBack' and method 'onViewClicked'");
-    activity.mImgBack = Utils.b(view, R.id.imgBack, "field 'mImgBack'", ImageView.class);
+    activity.mImgBack = Utils.castView(view, R.id.imgBack, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     // The anonymous listener captures the activity, so it must be detached in unbind() to release
     // it. DebouncingOnClickListener drops rapid repeat clicks.
@@ -56,7 +56,7 @@ public class SinglePlaylistActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgMore, "field 'mImgMore' and method 'onViewClicked'");
-    activity.mImgMore = Utils.b(view, R.id.imgMore, "field 'mImgMore'", AppCompatImageView.class);
+    activity.mImgMore = Utils.castView(view, R.id.imgMore, "field 'mImgMore'", AppCompatImageView.class);
     imgMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,25 +64,25 @@ public class SinglePlaylistActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(source);
       }
     });
-    activity.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    activity.mImgPlaylistCover = Utils.a(source, R.id.imgPlaylistCover, "field 'mImgPlaylistCover'", SimpleDraweeView.class);
-    activity.mImgPlaylistCoverOverlay = Utils.a(source, R.id.imgPlaylistCoverOverlay, "field 'mImgPlaylistCoverOverlay'", SimpleDraweeView.class);
-    activity.mTxtPlaylistCreator = Utils.a(source, R.id.txtPlaylistCreator, "field 'mTxtPlaylistCreator'", AppCompatTextView.class);
-    activity.mImgVerify = Utils.a(source, R.id.imgVerify, "field 'mImgVerify'", AppCompatImageView.class);
-    activity.mRlPlaylistCover = Utils.a(source, R.id.rlPlaylistCover, "field 'mRlPlaylistCover'", RelativeLayout.class);
-    activity.mTxtPlaylistName = Utils.a(source, R.id.txtPlaylistName, "field 'mTxtPlaylistName'", AppCompatTextView.class);
-    activity.mTxtCountTrack = Utils.a(source, R.id.txtCountTrack, "field 'mTxtCountTrack'", TextView.class);
-    activity.mTxtCountFollower = Utils.a(source, R.id.txtCountFollower, "field 'mTxtCountFollower'", TextView.class);
-    activity.mLlPlaylistDetails = Utils.a(source, R.id.llPlaylistDetails, "field 'mLlPlaylistDetails'", LinearLayout.class);
-    activity.mTxtPlaylistFollow = Utils.a(source, R.id.txtPlaylistFollow, "field 'mTxtPlaylistFollow'", AppCompatTextView.class);
-    activity.mLlPlaylistFollow = Utils.a(source, R.id.llPlaylistFollow, "field 'mLlPlaylistFollow'", LinearLayout.class);
-    activity.mCtlSinglePlaylist = Utils.a(source, R.id.ctlSinglePlaylist, "field 'mCtlSinglePlaylist'", PlaylistCollapsingImageLayout.class);
-    activity.mAppBar = Utils.a(source, R.id.appBar, "field 'mAppBar'", ControllableAppBarLayout.class);
-    activity.mRvTracks = Utils.a(source, R.id.rvTracks, "field 'mRvTracks'", RecyclerView.class);
-    activity.mTxtPlaylistUnFollow = Utils.a(source, R.id.txtPlaylistUnFollow, "field 'mTxtPlaylistUnFollow'", AppCompatTextView.class);
-    activity.mLlPlaylistUnFollow = Utils.a(source, R.id.llPlaylistUnFollow, "field 'mLlPlaylistUnFollow'", LinearLayout.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.mImgPlaylistCover = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover, "field 'mImgPlaylistCover'", SimpleDraweeView.class);
+    activity.mImgPlaylistCoverOverlay = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCoverOverlay, "field 'mImgPlaylistCoverOverlay'", SimpleDraweeView.class);
+    activity.mTxtPlaylistCreator = Utils.findRequiredViewAsType(source, R.id.txtPlaylistCreator, "field 'mTxtPlaylistCreator'", AppCompatTextView.class);
+    activity.mImgVerify = Utils.findRequiredViewAsType(source, R.id.imgVerify, "field 'mImgVerify'", AppCompatImageView.class);
+    activity.mRlPlaylistCover = Utils.findRequiredViewAsType(source, R.id.rlPlaylistCover, "field 'mRlPlaylistCover'", RelativeLayout.class);
+    activity.mTxtPlaylistName = Utils.findRequiredViewAsType(source, R.id.txtPlaylistName, "field 'mTxtPlaylistName'", AppCompatTextView.class);
+    activity.mTxtCountTrack = Utils.findRequiredViewAsType(source, R.id.txtCountTrack, "field 'mTxtCountTrack'", TextView.class);
+    activity.mTxtCountFollower = Utils.findRequiredViewAsType(source, R.id.txtCountFollower, "field 'mTxtCountFollower'", TextView.class);
+    activity.mLlPlaylistDetails = Utils.findRequiredViewAsType(source, R.id.llPlaylistDetails, "field 'mLlPlaylistDetails'", LinearLayout.class);
+    activity.mTxtPlaylistFollow = Utils.findRequiredViewAsType(source, R.id.txtPlaylistFollow, "field 'mTxtPlaylistFollow'", AppCompatTextView.class);
+    activity.mLlPlaylistFollow = Utils.findRequiredViewAsType(source, R.id.llPlaylistFollow, "field 'mLlPlaylistFollow'", LinearLayout.class);
+    activity.mCtlSinglePlaylist = Utils.findRequiredViewAsType(source, R.id.ctlSinglePlaylist, "field 'mCtlSinglePlaylist'", PlaylistCollapsingImageLayout.class);
+    activity.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", ControllableAppBarLayout.class);
+    activity.mRvTracks = Utils.findRequiredViewAsType(source, R.id.rvTracks, "field 'mRvTracks'", RecyclerView.class);
+    activity.mTxtPlaylistUnFollow = Utils.findRequiredViewAsType(source, R.id.txtPlaylistUnFollow, "field 'mTxtPlaylistUnFollow'", AppCompatTextView.class);
+    activity.mLlPlaylistUnFollow = Utils.findRequiredViewAsType(source, R.id.llPlaylistUnFollow, "field 'mLlPlaylistUnFollow'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rlPlaylistFollow, "field 'mRlPlaylistFollow' and method 'onViewClicked'");
-    activity.mRlPlaylistFollow = Utils.b(view, R.id.rlPlaylistFollow, "field 'mRlPlaylistFollow'", RelativeLayout.class);
+    activity.mRlPlaylistFollow = Utils.castView(view, R.id.rlPlaylistFollow, "field 'mRlPlaylistFollow'", RelativeLayout.class);
     rlPlaylistFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.singleplaylist;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -11,8 +11,8 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.f_2;
-import io.reactivex.j;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -31,23 +31,23 @@ public class SinglePlaylistRepository extends BaseRepository {
      * The current value of state is read when this method is called; the assignment at the end
      * only affects later calls.
      */
-    public f_2<SinglePlaylistResult> getPlaylistTracks(int playlistId, int page) {
-        return apiService.getPlaylistTracks(playlistId, page)
-                .a(r -> {
+    public Observable<SinglePlaylistResult> getPlaylistTracks(int playlistId, int page) {
+        return trackStore.getPlaylistTracks(playlistId, page)
+                .map(r -> {
                     // The "tc" value goes through Boolean.parseBoolean, so a missing or non-"true"
                     // value gives hasMore false.
-                    if (r.a() == HttpURLConnection.HTTP_OK && r.e() != null) {
+                    if (r.code() == HttpURLConnection.HTTP_OK && r.body() != null) {
                         return SinglePlaylistResult.ofTracks(
-                                r.e().data().tracks(),
-                                Boolean.parseBoolean(r.c().a("tc")),
-                                r.e().data().playlist());
+                                r.body().data().tracks(),
+                                Boolean.parseBoolean(r.headers().get("tc")),
+                                r.body().data().playlist());
                     } else {
                         return SinglePlaylistResult.ofCount(
                                 ResponseErrorMapper.getResponseErrorRes(r)
                         );
                     }
                 })
-                .a(state, (t1, t2) -> {
+                .scan(state, (t1, t2) -> {
                     boolean hasMoreData = t1.hasMore;
                     PlaylistModel playlistModel = t1.playlist;
                     List<TrackModel> trackModels = t1.tracks;
@@ -69,71 +69,71 @@ public class SinglePlaylistRepository extends BaseRepository {
                         return t2;
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    Logger.error(throwable, "get playlist tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    Timber.e(throwable, "get playlist tracks failed");
                     // Errors become a result whose count carries a string resource id.
                     return SinglePlaylistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     this.state = state;
                 });
     }
 
-    public j<SinglePlaylistResult> sendPlaylistAction(int playlistId, int action) {
-        return apiService
-                .toggleAction(playlistId, action)
-                .a(r -> {
-                    if (r.d() && r.e() != null) {
-                        return SinglePlaylistResult.ofAction(r.e().data());
+    public Single<SinglePlaylistResult> sendPlaylistAction(int playlistId, int action) {
+        return trackStore
+                .applyAction(playlistId, action)
+                .map(r -> {
+                    if (r.isSuccessful() && r.body() != null) {
+                        return SinglePlaylistResult.ofAction(r.body().data());
                     } else {
                         // Any failed or empty response is reported as unfollowed.
                         return SinglePlaylistResult.ofUnfollowed();
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> SinglePlaylistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable)));
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> SinglePlaylistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable)));
     }
 
-    public j<SinglePlaylistResult> getFollowStatus(int playlistId) {
-        return apiService
+    public Single<SinglePlaylistResult> getFollowStatus(int playlistId) {
+        return trackStore
                 .checkFollowLike(playlistId, "playlist_follow")
-                .a(r -> {
-                    if (r.d() && r.e() != null) {
-                        return SinglePlaylistResult.ofFollowStatus(r.e().data());
+                .map(r -> {
+                    if (r.isSuccessful() && r.body() != null) {
+                        return SinglePlaylistResult.ofFollowStatus(r.body().data());
                     } else {
                         // A failed or empty check response is reported as loading, not as an
                         // error.
                         return SinglePlaylistResult.ofLoading();
                     }
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> SinglePlaylistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable)));
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> SinglePlaylistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable)));
     }
 
 
     public void saveTrack(TrackTableModel trackTableModel) {
-        playlistStore.saveTrackWithFlag(trackTableModel);
+        sessionStore.saveTrackWithFlag(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylistByKey(String key) {
-        return playlistStore.findDisabledPlaylist(key);
+        return sessionStore.findDisabledPlaylist(key);
     }
 
     public List<PlaylistTableModel> getSavedPlaylists() {
-        return playlistStore.listDisabledPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel tableModel) {
-        playlistStore.insertPlaylist(tableModel);
+        sessionStore.insertPlaylist(tableModel);
     }
 
     public void savePlaylistAt(PlaylistTableModel playlistTableModel, long index) {
-        playlistStore.updatePlaylistTracks(playlistTableModel, index);
+        sessionStore.updatePlaylistTracks(playlistTableModel, index);
     }
 
     @Override
     public int getPlaybackMode() {
-        return preferences.getAllowedPlaylistsCount();
+        return playlistStore.getAllowedPlaylistsCount();
     }
 }

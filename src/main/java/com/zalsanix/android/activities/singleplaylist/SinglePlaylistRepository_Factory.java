@@ -8,7 +8,7 @@ import com.zalsanix.android.di.SchedulerModule;
 
 import dagger.internal.Factory;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -21,13 +21,13 @@ public final class SinglePlaylistRepository_Factory implements Factory<SinglePla
 
   private final Provider<SchedulerModule> networkModuleProvider;
 
-  private final Provider<a_2> rxSchedulerProvider;
+  private final Provider<CompositeDisposable> rxSchedulerProvider;
 
   public SinglePlaylistRepository_Factory(Provider<ApiService> apiServiceProvider,
       Provider<PlaylistDao> localDatabaseProvider,
       Provider<PreferenceStore> preferenceStoreProvider,
       Provider<SchedulerModule> networkModuleProvider,
-      Provider<a_2> rxSchedulerProvider) {
+      Provider<CompositeDisposable> rxSchedulerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.localDatabaseProvider = localDatabaseProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -58,7 +58,7 @@ public final class SinglePlaylistRepository_Factory implements Factory<SinglePla
 
   public static SinglePlaylistRepository_Factory create(Provider<ApiService> apiServiceProvider,
       Provider<PlaylistDao> localDatabaseProvider, Provider<PreferenceStore> preferenceStoreProvider,
-      Provider<SchedulerModule> networkModuleProvider, Provider<a_2> rxSchedulerProvider) {
+      Provider<SchedulerModule> networkModuleProvider, Provider<CompositeDisposable> rxSchedulerProvider) {
     return new SinglePlaylistRepository_Factory(apiServiceProvider, localDatabaseProvider, preferenceStoreProvider, networkModuleProvider, rxSchedulerProvider);
   }
 }

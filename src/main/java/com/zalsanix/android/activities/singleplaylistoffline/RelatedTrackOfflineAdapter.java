@@ -10,7 +10,10 @@ import com.zalsanix.android.viewholders.relatedtrackoffline.RelatedTrackOfflineF
 import com.zalsanix.android.viewholders.relatedtrackoffline.RelatedTrackOfflineItem;
 import com.zalsanix.android.viewholders.relatedtrackoffline.RelatedTrackOfflineVH;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A ListAdapter that diffs with TrackDiffCallback. Every row's clicks feed the one subject exposed
@@ -19,7 +22,7 @@ import io.reactivex.f_2;
 public class RelatedTrackOfflineAdapter extends ListAdapter<TrackModel, RelatedTrackOfflineVH> {
 
     private final RelatedTrackOfflineFactory viewHolderFactory;
-    private final io.reactivex.g.a_2<RelatedTrackOfflineEvent> subject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<RelatedTrackOfflineEvent> subject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * The parameter named context is the diff callback handed to ListAdapter.
@@ -37,7 +40,7 @@ public class RelatedTrackOfflineAdapter extends ListAdapter<TrackModel, RelatedT
 
     @Override
     public void onBindViewHolder(RelatedTrackOfflineVH holder, int position) {
-        ((RelatedTrackOfflineItem) holder.getValueHolder()).setItem(getItem(position));
+        ((RelatedTrackOfflineItem) holder.getValueHolder()).setValue(getItem(position));
         // The item is set before bindView() so the holder draws the row at position. The cast
         // fails if the factory's holder has another value holder.
         holder.bindView();
@@ -45,7 +48,14 @@ public class RelatedTrackOfflineAdapter extends ListAdapter<TrackModel, RelatedT
         holder.subscribeClicks(subject);
     }
 
-    public f_2<RelatedTrackOfflineEvent> getSubject() {
+    public Observable<RelatedTrackOfflineEvent> getSubject() {
         return subject;
+    }
+
+    /**
+     * Submits a copy, so a list changed in place still differs from the one shown.
+     */
+    public void setItems(List<TrackModel> items) {
+        submitList(new ArrayList<>(items));
     }
 }

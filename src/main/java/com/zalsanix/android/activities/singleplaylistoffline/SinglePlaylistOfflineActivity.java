@@ -235,7 +235,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Push the toolbar below the status bar
@@ -279,7 +279,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
     }
 
     @Override
-    public void onModelChanged(SinglePlaylistOfflineBase playlistMusicBase) {
+    public void renderState(SinglePlaylistOfflineBase playlistMusicBase) {
 
     }
 
@@ -322,7 +322,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
         mRvTracks.setItemViewCacheSize(30);
         mRvTracks.setDrawingCacheEnabled(false);
         mRvTracks.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        mRvTracks.a(new RecyclerView.ItemDecoration() {
+        mRvTracks.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 16dp is converted to pixels once per decoration. Only the first row gets half of it
             // as a top offset, for example 8dp, which is 24px at density 3.0.
             final int topOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -330,7 +330,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                final int position = parent.f(view);
+                final int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
                     outRect.top = (int) (topOffset * 0.5);
                 }
@@ -346,7 +346,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
         // 1 opens the actions dialog for that row. Both index trackModels, so the adapter must be
         // fed that same list, as setItems(trackModels) does. The subscription is kept in
         // disposables and released in onDestroy.
-        final Disposable d = adapter.getItemClicks().e().subscribe(event -> {
+        final Disposable d = adapter.getSubject().hide().subscribe(event -> {
             switch (event.getAction()) {
                 case 0:
                     final Intent intent = new Intent(SinglePlaylistOfflineActivity.this, MusicPlayerOfflineActivity.class);
@@ -367,8 +367,8 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
                     }
                     break;
             }
-        }, throwable -> c.a.a.a(throwable, "sending track list action failed"));
-        disposables.a(d);
+        }, throwable -> timber.log.Timber.e(throwable, "sending track list action failed"));
+        disposables.add(d);
     }
 
     /**
@@ -453,7 +453,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
                     // A duplicate means the same track id and the same 128k path. The changed flag
                     // and timestamp are still updated for a duplicate.
                     if (savedPlaylist.tracks.get(i).getTrackId().equals(track.getTrackId()) &&
-                            savedPlaylist.tracks.get(i).getQuality128k().equals(track.getQuality128k())) {
+                            savedPlaylist.tracks.get(i).getPath().equals(track.getPath())) {
                         isAdd = true;
                         break;
                     }
@@ -468,7 +468,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
                 savedPlaylist.tracks.add(track);
                 showToast(getString(R.string.successfully_added));
             }
-            savedPlaylist.setChangedFlag(String.valueOf(1));
+            savedPlaylist.setIsOffline(String.valueOf(1));
             viewModel.updatePlaylistTimestamp(savedPlaylist, savedPlaylist.getId());
             needRefresh = true;
         } else {
@@ -479,7 +479,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
     /**
      * An existing playlist with this name is reused: the "already created" toast is shown, yet the
      * track is still added. Otherwise a new model flagged local, offline and changed ("1") goes to
-     * deletePlaylist.
+     * savePlaylist.
      */
     public void createPlaylistWithTrack(TrackModel trackModel, String playlistName) {
         PlaylistTableModel playlistTableModel = new PlaylistTableModel();
@@ -488,10 +488,10 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
             showToast(getString(R.string.has_already_been_created));
         } else {
             playlistTableModel.setName(playlistName);
-            playlistTableModel.setLocalFlag(String.valueOf(1));
-            playlistTableModel.setOfflineFlag(String.valueOf(1));
-            playlistTableModel.setChangedFlag(String.valueOf(1));
-            viewModel.deletePlaylist(playlistTableModel);
+            playlistTableModel.setPlaylistId(String.valueOf(1));
+            playlistTableModel.setUserId(String.valueOf(1));
+            playlistTableModel.setIsOffline(String.valueOf(1));
+            viewModel.savePlaylist(playlistTableModel);
             showToastRes(R.string.create_successfully);
         }
         final TrackTableModel track = new TrackTableModel(String.valueOf(trackModel.id()), trackModel.quality128k(),
@@ -499,10 +499,10 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
         viewModel.saveTrack(track);
         if (playlistTableModel.tracks != null && !playlistTableModel.tracks.isEmpty()) {
             boolean isAdd = false;
-            // Duplicates here are matched on file name, not on the 128k path.
+            // Duplicates here are matched on the stored path, as in addTrackToPlaylist.
             for (int i = 0; i < playlistTableModel.tracks.size(); i++) {
                 if (playlistTableModel.tracks.get(i).getTrackId().equals(track.getTrackId()) &&
-                        playlistTableModel.tracks.get(i).getFileName().equals(track.getFileName())) {
+                        playlistTableModel.tracks.get(i).getPath().equals(track.getPath())) {
                     isAdd = true;
                     break;
                 }
@@ -531,9 +531,9 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
         if (list != null && !list.isEmpty()) {
             trackModels = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                trackModels.add(TrackModel.create(Integer.parseInt(list.get(i).getTrackId()), list.get(i).getQuality128k(),
-                        list.get(i).getName(), list.get(i).getNameFa(), list.get(i).getMainArtistName(),
-                        list.get(i).getCover(), list.get(i).getMainArtistNameFa()));
+                trackModels.add(TrackModel.create(Integer.parseInt(list.get(i).getTrackId()), list.get(i).getPath(),
+                        list.get(i).getName(), list.get(i).getMainArtistName(), list.get(i).getAlbum(),
+                        list.get(i).getCover(), list.get(i).getDuration()));
             }
             adapter.setItems(trackModels);
         }
@@ -543,13 +543,13 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
     protected void onDestroy() {
         super.onDestroy();
         // Subscriptions added in setupTrackList are released here.
-        disposables.c();
+        disposables.clear();
     }
 
     public void onPlaylistDeleted() {
         // needRefresh is set before onBackPressed so the result carries it.
         needRefresh = true;
-        viewModel.savePlaylist(playlist);
+        viewModel.deletePlaylist(playlist);
         showToast(getString(R.string.successfully_deleted));
         onBackPressed();
     }

@@ -9,7 +9,7 @@ public final class SinglePlaylistOfflineActivityInjector {
     instance.adapterProvider = adapterProvider;
   }
 
-  public static void injectDisposables(SinglePlaylistOfflineActivity instance, io.reactivex.b.a_2 disposables) {
+  public static void injectDisposables(SinglePlaylistOfflineActivity instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class SinglePlaylistOfflineActivityViewModel_Factory implements Factory<SinglePlaylistOfflineActivityViewModel> {
   private final Provider<SinglePlaylistOfflineRepository> repositoryProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   private final Provider<SchedulerModule> schedulersProvider;
 
-  public SinglePlaylistOfflineActivityViewModel_Factory(Provider<SinglePlaylistOfflineRepository> repositoryProvider, Provider<io.reactivex.b.a_2> disposablesProvider, Provider<SchedulerModule> schedulersProvider) {
+  public SinglePlaylistOfflineActivityViewModel_Factory(Provider<SinglePlaylistOfflineRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.disposablesProvider = disposablesProvider;
     this.schedulersProvider = schedulersProvider;
@@ -29,7 +29,7 @@ public final class SinglePlaylistOfflineActivityViewModel_Factory implements Fac
     return new SinglePlaylistOfflineActivityViewModel(repositoryProvider.get(), disposablesProvider.get(), schedulersProvider.get());
   }
 
-  public static SinglePlaylistOfflineActivityViewModel_Factory create(Provider<SinglePlaylistOfflineRepository> repositoryProvider, Provider<io.reactivex.b.a_2> disposablesProvider, Provider<SchedulerModule> schedulersProvider) {
+  public static SinglePlaylistOfflineActivityViewModel_Factory create(Provider<SinglePlaylistOfflineRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulersProvider) {
     return new SinglePlaylistOfflineActivityViewModel_Factory(repositoryProvider, disposablesProvider, schedulersProvider);
   }
 }

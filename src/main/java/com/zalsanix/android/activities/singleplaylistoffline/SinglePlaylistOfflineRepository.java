@@ -21,16 +21,16 @@ public class SinglePlaylistOfflineRepository extends BaseRepository {
     }
 
     public void renamePlaylist(String newName, String currentPlaylist) {
-        sessionStore.renamePlaylist(newName, currentPlaylist);
+        sessionStore.deleteTrack(newName, currentPlaylist);
     }
 
     public void saveTrack(TrackModel track, String playlistName) {
-        sessionStore.addTrackToPlaylist(track, playlistName);
+        sessionStore.removeTrackFromPlaylist(track, playlistName);
     }
 
 
     public void savePlaylist(PlaylistTableModel playlistName) {
-        sessionStore.savePlaylist(playlistName);
+        sessionStore.insertPlaylist(playlistName);
     }
 
     public void saveOfflineTrack(TrackTableModel track) {
@@ -51,7 +51,7 @@ public class SinglePlaylistOfflineRepository extends BaseRepository {
     }
 
     public void updatePlaylistTime(PlaylistTableModel oldPlaylist, long updatedTime) {
-        sessionStore.updatePlaylistTime(oldPlaylist, updatedTime);
+        sessionStore.updatePlaylistTracks(oldPlaylist, updatedTime);
     }
 
     @Override

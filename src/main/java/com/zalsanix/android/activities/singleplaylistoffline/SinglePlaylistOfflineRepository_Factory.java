@@ -22,9 +22,9 @@ public final class SinglePlaylistOfflineRepository_Factory implements Factory<Si
 
   private final Provider<SchedulerModule> schedulersProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public SinglePlaylistOfflineRepository_Factory(Provider<PlaylistDao> playlistDaoProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<ApiService> apiServiceProvider, Provider<SchedulerModule> schedulersProvider, Provider<io.reactivex.b.a_2> disposablesProvider) {
+  public SinglePlaylistOfflineRepository_Factory(Provider<PlaylistDao> playlistDaoProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<ApiService> apiServiceProvider, Provider<SchedulerModule> schedulersProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.playlistDaoProvider = playlistDaoProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -42,7 +42,7 @@ public final class SinglePlaylistOfflineRepository_Factory implements Factory<Si
     BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get());
     BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.get());
-    BaseRepositoryInjector.injectSchedulers(instance, schedulersProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulersProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
@@ -50,7 +50,7 @@ public final class SinglePlaylistOfflineRepository_Factory implements Factory<Si
   /**
    * Only stores the providers. Nothing is resolved until get().
    */
-  public static SinglePlaylistOfflineRepository_Factory create(Provider<PlaylistDao> playlistDaoProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<ApiService> apiServiceProvider, Provider<SchedulerModule> schedulersProvider, Provider<io.reactivex.b.a_2> disposablesProvider) {
+  public static SinglePlaylistOfflineRepository_Factory create(Provider<PlaylistDao> playlistDaoProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<ApiService> apiServiceProvider, Provider<SchedulerModule> schedulersProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new SinglePlaylistOfflineRepository_Factory(playlistDaoProvider, preferenceStoreProvider, apiServiceProvider, schedulersProvider, disposablesProvider);
   }
 }

@@ -44,8 +44,8 @@ import com.zalsanix.android.utils.ControllableAppBarLayout;
 import com.zalsanix.android.utils.OfflinePlaylistCollapsingImageLayout;
 import com.zalsanix.android.views.SquareRelativeLayout;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
     @Inject
     RelatedTrackOfflineAdapter adapter;
     @Inject
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     private PlaylistTableModel playlist = null;
     private List<TrackTableModel> trackTableModels = new ArrayList<>();
@@ -189,7 +189,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
      * list.
      */
     @Override
-    public void render(TracksResult playlist) {
+    public void renderState(TracksResult playlist) {
         if (playlist.code == 1001 && playlist.tracks != null && !playlist.tracks.isEmpty()) {
             setTracks(playlist.tracks);
         }
@@ -201,7 +201,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
      */
     private void setTracks(List<TrackModel> tracks) {
         this.trackModels = tracks;
-        adapter.setTracks(trackModels);
+        adapter.setItems(trackModels);
     }
 
     /**
@@ -297,7 +297,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // Push the Toolbar below the Status Bar on lollipop and beyond
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -345,7 +345,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
      * setOnPausedCalled on the collapsing layout.
      */
     @Override
-    public void onStateChange(ControllableAppBarLayout.AppBarState state) {
+    public void onStateChanged(ControllableAppBarLayout.AppBarState state) {
         switch (state) {
             case EXPANDED:
                 // playlistName stays null when the playlist had no name, and then the title
@@ -385,7 +385,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
         mRvTracks.setItemViewCacheSize(30);
         mRvTracks.setDrawingCacheEnabled(false);
         mRvTracks.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        mRvTracks.a(new RecyclerView.ItemDecoration() {
+        mRvTracks.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 16dp converted to pixels: at density 2.0 this is 32px, so the first row gets a 16px
             // top offset.
             final int verticalSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -394,7 +394,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
             // only the first item gets a top offset of half the spacing
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = verticalSpace / 2;
                 }
             }
@@ -402,8 +402,8 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
         mRvTracks.setAdapter(adapter);
         // Action type 0 opens the player at the tapped position with the current trackModels. Type
         // 1 opens the track actions dialog. Any other type is ignored.
-        b_2 subscription = adapter.getActions().e().a(action -> {
-            switch (action.getType()) {
+        Disposable subscription = adapter.getSubject().hide().subscribe(action -> {
+            switch (action.getAction()) {
                 case 0:
                     Intent intent = new Intent(this, MusicPlayerActivity.class);
                     intent.putExtra("currentTrack", action.getPosition());
@@ -432,9 +432,9 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
                     break;
             }
         }, error -> {
-            c.a.a_2.a(error, "sending track list action failed");
+            timber.log.Timber.e(error, "sending track list action failed");
         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -442,7 +442,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
      * with "0" and needRefreshTracks is raised; otherwise saveTrack gets the playlist name. A null
      * track does nothing.
      */
-    public void removeTrack(TrackModel track, boolean relatedPLaylist) {
+    public void removeFromPlaylist(TrackModel track, boolean relatedPLaylist) {
         if (track != null) {
             if (relatedPLaylist) {
                 viewModel.saveSetting(String.valueOf(track.id()), "0");
@@ -451,8 +451,8 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
                 viewModel.saveTrack(track, playlist.getName());
             }
             trackModels.remove(track);
-            adapter.setTracks(trackModels);
-            adapter.c();
+            adapter.setItems(trackModels);
+            adapter.notifyDataSetChanged();
             for (int i = 0; i < trackTableModels.size(); i++) {
                 // The table stores ids as strings, so track id 42 matches "42".
                 if (trackTableModels.get(i).getTrackId().equals(String.valueOf(track.id()))) {
@@ -469,7 +469,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
     /**
      * The "playlists" key is left out when the view model has no playlists.
      */
-    public void showPlaylistPicker(TrackModel track) {
+    public void addToPlaylist(TrackModel track) {
         if (track != null) {
             AddToPlaylistDialog playlistDialog = new AddToPlaylistDialog();
             Bundle bundle = new Bundle();
@@ -506,7 +506,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
                 boolean alreadyExist = false;
                 for (int i = 0; i < tableModel.tracks.size(); i++) {
                     // A duplicate is the same trackId and the same type.
-                    if (tableModel.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && tableModel.tracks.get(i).getType().equals(trackTableModel.getType())) {
+                    if (tableModel.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && tableModel.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                         alreadyExist = true;
                         break;
                     }
@@ -522,7 +522,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
                 showToast(getString(R.string.successfully_added));
             }
             // The sync state and timestamp are updated even when the track was a duplicate.
-            tableModel.setSyncState("0");
+            tableModel.setIsOffline("0");
             viewModel.updatePlaylistTimestamp(tableModel, tableModel.getId());
             needRefresh = true;
         } else {
@@ -542,9 +542,9 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
             showToast(getString(R.string.has_already_been_created));
         } else {
             playlistTableModel.setName(playlistName);
-            playlistTableModel.setStatus("1");
-            playlistTableModel.setType("1");
-            playlistTableModel.setSyncState("0");
+            playlistTableModel.setPlaylistId("1");
+            playlistTableModel.setUserId("1");
+            playlistTableModel.setIsOffline("0");
             viewModel.insertPlaylist(playlistTableModel);
             showToastRes(R.string.create_successfully);
         }
@@ -556,7 +556,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
             boolean alreadyExist = false;
             for (int i = 0; i < playlistTableModel.tracks.size(); i++) {
                 if (playlistTableModel.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId())
-                        && playlistTableModel.tracks.get(i).getType().equals(trackTableModel.getType())) {
+                        && playlistTableModel.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                     alreadyExist = true;
                     break;
                 }
@@ -577,7 +577,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     /**

@@ -20,7 +20,7 @@ public final class SinglePlaylistOnlineActivityInjector {
         activity.adapterProvider=adapterProvider;
     }
 
-    public static void injectDisposables(SinglePlaylistOnlineActivity instance, io.reactivex.b.a_2 disposables){
+    public static void injectDisposables(SinglePlaylistOnlineActivity instance, io.reactivex.disposables.CompositeDisposable disposables){
         instance.disposables=disposables;
     }
 

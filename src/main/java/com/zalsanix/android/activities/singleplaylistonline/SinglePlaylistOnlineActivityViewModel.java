@@ -4,11 +4,11 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.dbmodel.TrackTableModel;
 import com.zalsanix.android.di.SchedulerModule;
-import com.zalsanix.android.network.ErrorHandler;
+import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
 
     private final SinglePlaylistRepository repository;
 
-    SinglePlaylistOnlineActivityViewModel(SinglePlaylistRepository repository, a_2 disposables, SchedulerModule schedulers) {
+    SinglePlaylistOnlineActivityViewModel(SinglePlaylistRepository repository, CompositeDisposable disposables, SchedulerModule schedulers) {
         super(disposables, schedulers);
         this.repository = repository;
     }
@@ -65,21 +65,21 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
      * trackIds is the comma-separated list built in the activity, for example "12,7,30".
      */
     public void loadPlaylistTracks(String trackIds) {
-        b_2 subscription = repository.loadPlaylistTracks(trackIds)
-                .a(schedulers.ui())
-                .a(tracksResult -> {
-                    c.a.a_2.a("loading fragment singleMusics state success %s", tracksResult.toString());
+        Disposable subscription = repository.loadPlaylistTracks(trackIds)
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(tracksResult -> {
+                    timber.log.Timber.d("loading fragment singleMusics state success %s", tracksResult.toString());
                     handlePlaylistState(tracksResult);
-                }, new ErrorHandler() {
+                }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int offset, int code) {
-                        c.a.a_2.a(error, "loading state failed");
+                        timber.log.Timber.e(error, "loading state failed");
                         // A failure becomes TracksResult.loading(offset) and passes through the
                         // same routing as a success.
                         handlePlaylistState(TracksResult.loading(offset));
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -88,9 +88,9 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
      */
     private void handlePlaylistState(TracksResult result) {
         if (result.code == 1001) {
-            state.a(result);
+            state.postValue(result);
         } else {
-            intEvents.a(result.offset);
+            intEvents.postValue(result.offset);
         }
     }
 

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class SinglePlaylistOnlineActivityViewModel_Factory implements Factory<SinglePlaylistOnlineActivityViewModel> {
   private final Provider<SinglePlaylistRepository> repositoryProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private final Provider<SchedulerModule> resourceProvider;
 
   public SinglePlaylistOnlineActivityViewModel_Factory(
-      Provider<SinglePlaylistRepository> repositoryProvider, Provider<io.reactivex.b.a_2> disposableProvider,
+      Provider<SinglePlaylistRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<SchedulerModule> resourceProvider) {
     this.repositoryProvider = repositoryProvider;
     this.disposableProvider = disposableProvider;
@@ -33,7 +33,7 @@ public final class SinglePlaylistOnlineActivityViewModel_Factory implements Fact
   }
 
   public static SinglePlaylistOnlineActivityViewModel_Factory create(
-      Provider<SinglePlaylistRepository> repositoryProvider, Provider<io.reactivex.b.a_2> disposableProvider,
+      Provider<SinglePlaylistRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<SchedulerModule> resourceProvider) {
     return new SinglePlaylistOnlineActivityViewModel_Factory(repositoryProvider, disposableProvider, resourceProvider);
   }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.singleplaylistonline;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -28,61 +28,61 @@ public class SinglePlaylistRepository extends BaseRepository {
     }
 
     public void saveSetting(String playbackModeKey, String mode) {
-        sessionStore.b(playbackModeKey, mode);
+        sessionStore.deleteTrackWithFlag(playbackModeKey, mode);
     }
 
     public void saveTrack(TrackModel trackModel, String collectionId) {
-        sessionStore.b(trackModel, collectionId);
+        sessionStore.removeTrackFromDisabledPlaylist(trackModel, collectionId);
     }
 
     public void insertPlaylist(PlaylistTableModel playlist) {
-        sessionStore.c(playlist);
+        sessionStore.insertPlaylist(playlist);
     }
 
     public void insertTrack(TrackTableModel trackTableModel) {
-        sessionStore.b(trackTableModel);
+        sessionStore.saveTrackWithFlag(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylist(String id) {
-        return sessionStore.b(id);
+        return sessionStore.findDisabledPlaylist(id);
     }
 
     public List<PlaylistTableModel>getPlaylists(){
-        return sessionStore.b();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void deletePlaylist(PlaylistTableModel oldPlaylist) {
-        sessionStore.a(oldPlaylist);
+        sessionStore.deletePlaylist(oldPlaylist);
     }
 
     public void updatePlaylistTimestamp(PlaylistTableModel playList, long timestamp) {
-        sessionStore.a(playList,timestamp);
+        sessionStore.updatePlaylistTracks(playList,timestamp);
     }
 
-    public io.reactivex.j<TracksResult> loadPlaylistTracks(String playlistid){
-        return playlistApi.b(playlistid)
-                .a(trackPlaylistModelResponse -> {
+    public io.reactivex.Single<TracksResult> loadPlaylistTracks(String playlistid){
+        return trackStore.getTracksByIds(playlistid)
+                .map(trackPlaylistModelResponse -> {
                     // Only a 200 with a non-null body counts as success, and its data() must be a
                     // List of TrackModel for the cast to hold. Any other response becomes loading,
                     // with the error resource in offset.
-                    if (trackPlaylistModelResponse.a() == 200 && trackPlaylistModelResponse.e() != null)
-                        return TracksResult.success((List<TrackModel>) ((BaseModel) trackPlaylistModelResponse.e()).data());
+                    if (trackPlaylistModelResponse.code() == 200 && trackPlaylistModelResponse.body() != null)
+                        return TracksResult.success((List<TrackModel>) ((BaseModel) trackPlaylistModelResponse.body()).data());
                     else
                         return TracksResult.loading(ResponseErrorMapper.getResponseErrorRes(trackPlaylistModelResponse));
                 })
-                .a(new RetryPolicy())
-                .b(e ->{
+                .retry(new RetryPolicy())
+                .onErrorReturn(e ->{
                     // Failures are logged and turned into a loading result that carries
                     // ThrowableErrorMapper's string resource in offset.
-                    a_2.a(e, "get profile failed");
+                    timber.log.Timber.e(e, "get profile failed");
                     return TracksResult.loading(ThrowableErrorMapper.getErrorStringRes(e));
                 })
-                .a(tracksResult -> lastResult =tracksResult);
+                .doOnSuccess(tracksResult -> lastResult =tracksResult);
     }
 
 
     @Override
     public int getPlaybackMode() {
-        return playlistStore.q();
+        return playlistStore.getPlaybackMode();
     }
 }

@@ -27,13 +27,13 @@ public final class SinglePlaylistRepositoryFactory implements Factory<SinglePlay
 
   private final Provider<SchedulerModule> networkProvider;
 
-  private final Provider<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   // Parameter order must stay in step with create() and with the callers that pass providers by
   // position.
   public SinglePlaylistRepositoryFactory(Provider<PlaylistDao> storeProvider,
       Provider<PreferenceStore> apiProvider, Provider<ApiService> cacheProvider,
-      Provider<SchedulerModule> networkProvider, Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<SchedulerModule> networkProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.storeProvider = storeProvider;
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
@@ -58,7 +58,7 @@ public final class SinglePlaylistRepositoryFactory implements Factory<SinglePlay
 
   public static SinglePlaylistRepositoryFactory create(Provider<PlaylistDao> storeProvider,
       Provider<PreferenceStore> apiProvider, Provider<ApiService> cacheProvider,
-      Provider<SchedulerModule> networkProvider, Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<SchedulerModule> networkProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new SinglePlaylistRepositoryFactory(storeProvider, apiProvider, cacheProvider, networkProvider, schedulerProvider);
   }
 }

@@ -68,13 +68,13 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
     @Inject
     CompositeDisposable compositeDisposable;
     io.reactivex.disposables.Disposable playerDisposable;
-    @BindView(R.id.rv_promotions)
+    @BindView(R.id.rvPromotions)
     RecyclerView mRvPromotions;
-    @BindView(R.id.img_toolbar_icon)
+    @BindView(R.id.imgToolbarIcon)
     ImageView mImgToolbarIcon;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.id.img_toolbar_back)
+    @BindView(R.id.imgToolbarBack)
     ImageView mImgToolbarBack;
     @BindView(R.id.mediaPlayerView)
     MediaPlayerView mMediaPlayerView;
@@ -126,7 +126,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
 
             // The handle is kept so onPause can dispose this subscription. Each new connection
             // replaces it.
-            playerDisposable = playerService.eventSubject.b(bundle -> {
+            playerDisposable = playerService.eventSubject.subscribe(bundle -> {
                 int mAction = bundle.getInt("action");
                 // The serviceBound check ignores events that arrive after onPause or
                 // unbindAndStopPlayer has already released the connection.
@@ -185,29 +185,29 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -268,12 +268,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
     @Override
-    public void onStateChanged(PromotionState state) {
+    public void renderState(PromotionState state) {
         // Only states with code 1001 are bound. Every other code leaves the list as it is.
         if (state.code == 1001) {
             switch (promotionType) {
@@ -298,19 +298,19 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
      * newest page.
      */
     private void bindTracks(PromotionState state) {
-        trackAdapter.setItems(state.tracks);
+        trackAdapter.submitList(state.tracks);
     }
 
     private void bindAlbums(PromotionState state) {
-        albumAdapter.setItems(state.albums);
+        albumAdapter.submitList(state.albums);
     }
 
     private void bindPlaylists(PromotionState state) {
-        playlistAdapter.setItems(state.playlists);
+        playlistAdapter.submitList(state.playlists);
     }
 
     private void bindArtists(PromotionState state) {
-        followingsAdapter.setItems(state.artists);
+        followingsAdapter.submitList(state.artists);
     }
 
     private void setupTrackList() {
@@ -334,10 +334,10 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
-                    // The value from parent.f(view) modulo 3 picks the offsets for the three grid
+                    // The value from parent.getChildAdapterPosition(view) modulo 3 picks the offsets for the three grid
                     // columns. This must stay in step with the span count of 3 given to the
                     // GridLayoutManager.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         // Integer division can make the edge columns one pixel narrower than the
                         // middle one. For example, spacing 42 gives 10 + 31 = 41, against 21 + 21
                         // = 42.
@@ -345,7 +345,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
                         outRect.right = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = (spacing * 3) / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -357,12 +357,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = (spacing * 3) / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -379,20 +379,20 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
         mRvPromotions.setAdapter(trackAdapter);
         // The page number and item count supplied by the scroll listener are not used. Which page
         // comes next is left to the view model, which only receives the promotion id.
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int current_page, int total_items_count, RecyclerView view) {
                 viewModel.loadNextTracks(promotionId);
             }
         });
         Disposable disposable = trackAdapter.getClicks()
-                .e()
-                .a(itemClick -> {
+                .hide()
+                .subscribe(itemClick -> {
                     // Only actions 0 and 1 are handled: 0 opens the player, 1 opens the track
                     // actions dialog. Any other action is ignored.
                     switch (itemClick.getAction()) {
                         case 0:
-                            c.a.a_2.a("rv item clicked with action= %s", itemClick.toString());
+                            timber.log.Timber.d("rv item clicked with action= %s", itemClick.toString());
                             Intent intent = new Intent(this, MusicPlayerActivity.class);
                             intent.putExtra("currentTrack", itemClick.getPosition());
                             intent.putExtra("playlistId", 0);
@@ -420,17 +420,17 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
                             break;
                     }
                 }, t -> {
-                    c.a.a_2.a(t, "sending track list action failed");
+                    timber.log.Timber.e(t, "sending track list action failed");
                 });
         // Registered in the injected CompositeDisposable, so the click stream lives as long as
         // that container does.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
      * show playlist picker dialogue
      */
-    public void showPlaylistPicker(TrackModel trackModelClicked) {
+    public void addToPlaylist(TrackModel trackModelClicked) {
         if (trackModelClicked != null) {
             AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog();
             Bundle bundle = new Bundle();
@@ -462,8 +462,8 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             boolean isTrackExistent = false;
             if (!playlistModel.tracks.isEmpty()) {
                 for (int i = 0; i < playlistModel.tracks.size(); i++) {
-                    // Two tracks count as the same only when both c() and j() are equal.
-                    if (playlistModel.tracks.get(i).c().equals(customTrack.c()) && playlistModel.tracks.get(i).j().equals(customTrack.j())) {
+                    // Two tracks count as the same only when both track id and offline flag are equal.
+                    if (playlistModel.tracks.get(i).getTrackId().equals(customTrack.getTrackId()) && playlistModel.tracks.get(i).getIsOffline().equals(customTrack.getIsOffline())) {
                         isTrackExistent = true;
                         break;
                     }
@@ -480,8 +480,8 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             }
             // This runs whether or not the track was new, so a duplicate add still persists the
             // playlist with its tracks unchanged.
-            playlistModel.d("0");
-            viewModel.addTrackToPlaylist(playlistModel, playlistModel.a());
+            playlistModel.setIsOffline("0");
+            viewModel.addTrackToPlaylist(playlistModel, playlistModel.getId());
         } else {
             showToast(getString(R.string.playlist_limited_size));
         }
@@ -496,10 +496,10 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             playlistTableModel = viewModel.getPlaylistByName(playlistName);
             showToast(getString(R.string.has_already_been_created));
         } else {
-            playlistTableModel.b(playlistName);
-            playlistTableModel.a("1");
-            playlistTableModel.c("1");
-            playlistTableModel.d("0");
+            playlistTableModel.setName(playlistName);
+            playlistTableModel.setPlaylistId("1");
+            playlistTableModel.setUserId("1");
+            playlistTableModel.setIsOffline("0");
             viewModel.savePlaylist(playlistTableModel);
             showToastRes(R.string.create_successfully);
         }
@@ -510,7 +510,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
         boolean isTrackExistent = false;
         if (!(playlistTableModel.tracks == null) && !playlistTableModel.tracks.isEmpty()) {
             for (int i = 0; i < playlistTableModel.tracks.size(); i++) {
-                if (playlistTableModel.tracks.get(i).c().equals(customTrack.c()) && playlistTableModel.tracks.get(i).j().equals(customTrack.j())) {
+                if (playlistTableModel.tracks.get(i).getTrackId().equals(customTrack.getTrackId()) && playlistTableModel.tracks.get(i).getIsOffline().equals(customTrack.getIsOffline())) {
                     isTrackExistent = true;
                     break;
                 }
@@ -528,7 +528,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             playlistTableModel.tracks.add(customTrack);
         }
 
-        int position = viewModel.getPlaylistByName(playlistTableModel.c()).a();
+        long position = viewModel.getPlaylistByName(playlistTableModel.getName()).getId();
         viewModel.addTrackToPlaylist(playlistTableModel, position);
     }
 
@@ -548,12 +548,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = (spacing * 3) / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -565,12 +565,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = (spacing * 3) / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -585,7 +585,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             }
         });
         mRvPromotions.setAdapter(albumAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int current_page, int total_items_count, RecyclerView view) {
                 viewModel.loadNextAlbums(promotionId);
@@ -609,12 +609,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = (spacing * 3) / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -626,12 +626,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = (spacing * 3) / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -646,7 +646,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             }
         });
         mRvPromotions.setAdapter(playlistAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int current_page, int total_items_count, RecyclerView view) {
                 viewModel.loadNextPlaylists(promotionId);
@@ -668,12 +668,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = (spacing * 3) / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -685,12 +685,12 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = (spacing * 3) / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = (spacing * 3) / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -705,7 +705,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             }
         });
         mRvPromotions.setAdapter(followingsAdapter);
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
             @Override
             public void onLoadMore(int current_page, int total_items_count, RecyclerView view) {
                 viewModel.loadNextArtists(promotionId);
@@ -713,7 +713,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
         });
     }
 
-    @OnClick(R.id.img_toolbar_back)
+    @OnClick(R.id.imgToolbarBack)
     public void onViewClicked() {
         onBackPressed();
     }
@@ -725,7 +725,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
         // unbindAndStopPlayer for a connection already released here. Unbinding goes through the
         // application context because the service was bound through that same context.
         if (playerDisposable != null) {
-            playerDisposable.a();
+            playerDisposable.dispose();
         }
         if (serviceBound) {
             getApplicationContext().unbindService(serviceConnection);

@@ -8,10 +8,10 @@ import com.zalsanix.android.servermodel.TrackModel;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.network.ErrorHandlingConsumer;
-import com.zalsanix.android.scheduler.SchedulerProvider;
+import com.zalsanix.android.di.SchedulerModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     private List<TrackModel> tracks=new ArrayList<>();
     private List<TrackModel> displayedTracks=new ArrayList<>();
 
-    SinglePromotionActivityViewModel( SinglePromotionRepository repository15, CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider) {
+    SinglePromotionActivityViewModel( SinglePromotionRepository repository15, CompositeDisposable compositeDisposable, SchedulerModule schedulerProvider) {
         super(compositeDisposable, schedulerProvider);
         this.repository15 = repository15;
     }
@@ -110,14 +110,14 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
 
     private void requestTracks(int id, boolean useCache) {
         Disposable retrieveTracks = repository15.getTracksOrCached(id, page,useCache)
-                .b(schedulerProvider.scheduler())
-                .a(state -> {
-                    a_2.a("loading tracks state success %s", state.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("loading tracks state success %s", state.toString());
                     onStateLoaded(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int errorType) {
-                        a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         onStateLoaded(PromotionState.error(code));
                     }
 
@@ -127,14 +127,14 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
 
     private void requestAlbums(int id, boolean useCache) {
         Disposable retrieveAlbums = repository15.getAlbumsOrCached(id, page,useCache)
-                .b(schedulerProvider.scheduler())
-                .a(state -> {
-                    a_2.a("loading albums state success %s", state.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("loading albums state success %s", state.toString());
                     onStateLoaded(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int errorType) {
-                        a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         onStateLoaded(PromotionState.error(code));
                     }
 
@@ -144,14 +144,14 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
 
     private void requestPlaylists(int id, boolean useCache){
         Disposable retrievePlaylists=repository15.getPlaylistsOrCached(id,page,useCache)
-                .b(schedulerProvider.scheduler())
-                .a(state -> {
-                    a_2.a("loading playlist state success %s", state.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("loading playlist state success %s", state.toString());
                     onStateLoaded(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int errorType) {
-                        a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         onStateLoaded(PromotionState.error(code));
                     }
                 });
@@ -160,14 +160,14 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
 
     private void requestArtists(int id, boolean useCache){
         Disposable retrieveArtists=repository15.getArtistsOrCached(id,page,useCache)
-                .b(schedulerProvider.scheduler())
-                .a(state -> {
-                    a_2.a("loading Artist state success %s", state.toString());
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("loading Artist state success %s", state.toString());
                     onStateLoaded(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int code, int errorType) {
-                        a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         onStateLoaded(PromotionState.error(code));
                     }
                 });
@@ -183,7 +183,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
         hasNextPage = state.hasNextPage;
         // 1001 marks a successful load
         if (state.code == 1001) {
-            states.a(state);
+            this.state.postValue(state);
             // Only track lists feed displayedTracks. Album, playlist and artist states reach
             // states but are not kept here.
             if (state.tracks != null && !state.tracks.isEmpty()) {
@@ -192,7 +192,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
 
 
         } else
-            intEvents.a(state.errorRes);
+            intEvents.postValue(state.errorRes);
     }
 
     /**

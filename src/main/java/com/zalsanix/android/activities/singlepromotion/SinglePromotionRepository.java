@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.singlepromotion;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -13,7 +13,7 @@ import com.zalsanix.android.servermodel.ArtistModel;
 import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,45 +32,45 @@ public class SinglePromotionRepository extends BaseRepository {
      */
     private PromotionState cachedState = PromotionState.withTracks(null,false);
 
-    public f_2<PromotionState> getTracksOrCached(int id,int page,boolean useCache) {
+    public Observable<PromotionState> getTracksOrCached(int id,int page,boolean useCache) {
         // The stored state is returned only when it has code 1001. A null or error state falls
         // back to fetching the given page.
         if(useCache) {
             if (cachedState == null || cachedState.code != 1001) {
                 return fetchTracks(id,page);
             } else {
-                return f_2.a(cachedState);
+                return Observable.just(cachedState);
             }
         }else
             return fetchTracks(id,page);
     }
 
-    public f_2<PromotionState> getAlbumsOrCached(int id,int page,boolean useCache){
+    public Observable<PromotionState> getAlbumsOrCached(int id,int page,boolean useCache){
         if(useCache){
             if(cachedState==null||cachedState.code != 1001)
                 return fetchAlbums(id,page);
             else
-                return f_2.a(cachedState);
+                return Observable.just(cachedState);
         }else
             return fetchAlbums(id,page);
     }
 
-    public f_2<PromotionState> getPlaylistsOrCached(int id,int page,boolean useCache){
+    public Observable<PromotionState> getPlaylistsOrCached(int id,int page,boolean useCache){
         if(useCache){
             if(cachedState==null||cachedState.code != 1001)
                 return fetchPlaylists(id,page);
             else
-                return f_2.a(cachedState);
+                return Observable.just(cachedState);
         }else
             return fetchPlaylists(id,page);
     }
 
-    public f_2<PromotionState> getArtistsOrCached(int id,int page,boolean useCache){
+    public Observable<PromotionState> getArtistsOrCached(int id,int page,boolean useCache){
         if(useCache){
             if(cachedState==null||cachedState.code != 1001)
                 return fetchArtists(id,page);
             else
-                return f_2.a(cachedState);
+                return Observable.just(cachedState);
         }else
             return fetchArtists(id,page);
     }
@@ -79,9 +79,9 @@ public class SinglePromotionRepository extends BaseRepository {
      * Maps the response to a state, merges it with the earlier state, then stores the result in
      * cachedState. The other three fetch methods follow the same steps for their own list.
      */
-    public f_2<PromotionState> fetchTracks(int id, int page) {
+    public Observable<PromotionState> fetchTracks(int id, int page) {
         return trackStore.getPromotionTracks(id,page)
-                .a(response -> {
+                .map(response -> {
                     // Any code other than 200, or a 200 without a body, becomes an error state
                     // holding the mapped string resource.
                     if (response.code() == 200&&response.body()!=null) {
@@ -89,7 +89,7 @@ public class SinglePromotionRepository extends BaseRepository {
                     }
                     return PromotionState.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(cachedState, (previous, current) -> {
+                .scan(cachedState, (previous, current) -> {
                     // cachedState is read when fetchTracks is called, so the merge starts from the
                     // state held at that moment.
                     List<TrackModel> list = previous.tracks;
@@ -106,14 +106,14 @@ public class SinglePromotionRepository extends BaseRepository {
                     }
                     return current;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     // The throwable is turned into an error state holding the mapped string
                     // resource.
-                    a_2.a(throwable, "get tracks failed");
+                    timber.log.Timber.e(throwable, "get tracks failed");
                     return PromotionState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     // Whatever reaches this point is stored, errors included. After an error
                     // state, the next request with useCache fetches again.
                     cachedState = state;
@@ -123,15 +123,15 @@ public class SinglePromotionRepository extends BaseRepository {
     /**
      * Same steps as fetchTracks, applied to the albums list.
      */
-    public f_2<PromotionState> fetchAlbums(int id, int page) {
+    public Observable<PromotionState> fetchAlbums(int id, int page) {
         return trackStore.getPromotionAlbums(id,page)
-                .a(response -> {
+                .map(response -> {
                     if (response.code() == 200&&response.body()!=null) {
                         return PromotionState.withAlbums(response.body().data().items(),response.body().data().promotion().hasNextPage());
                     }
                     return PromotionState.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(cachedState, (previous, current) -> {
+                .scan(cachedState, (previous, current) -> {
                     List<AlbumModel> list = previous.albums;
                     boolean hasNext=previous.hasNextPage;
                     if (list != null) {
@@ -142,25 +142,25 @@ public class SinglePromotionRepository extends BaseRepository {
                     }
                     return current;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    a_2.a(throwable, "get albums failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable, "get albums failed");
                     return PromotionState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     cachedState = state;
                 });
     }
 
-    public f_2<PromotionState> fetchPlaylists(int id, int page) {
+    public Observable<PromotionState> fetchPlaylists(int id, int page) {
         return trackStore.getPromotionPlaylists(id,page)
-                .a(response -> {
+                .map(response -> {
                     if (response.code() == 200&&response.body()!=null) {
                         return PromotionState.withPlaylists(response.body().data().items(),response.body().data().promotion().hasNextPage());
                     }
                     return PromotionState.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(cachedState, (previous, current) -> {
+                .scan(cachedState, (previous, current) -> {
                     List<PlaylistModel> list = previous.playlists;
                     boolean hasNext=previous.hasNextPage;
                     if (list != null) {
@@ -171,25 +171,25 @@ public class SinglePromotionRepository extends BaseRepository {
                     }
                     return current;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    a_2.a(throwable, "get tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable, "get tracks failed");
                     return PromotionState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     cachedState = state;
                 });
     }
 
-    public f_2<PromotionState> fetchArtists(int id, int page) {
+    public Observable<PromotionState> fetchArtists(int id, int page) {
         return trackStore.getPromotionArtists(id,page)
-                .a(response -> {
+                .map(response -> {
                     if (response.code() == 200&&response.body()!=null) {
                         return PromotionState.withArtists(response.body().data().items(),response.body().data().promotion().hasNextPage());
                     }
                     return PromotionState.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(cachedState, (previous, current) -> {
+                .scan(cachedState, (previous, current) -> {
                     List<ArtistModel> list = previous.artists;
                     boolean hasNext=previous.hasNextPage;
                     if (list != null) {
@@ -200,12 +200,12 @@ public class SinglePromotionRepository extends BaseRepository {
                     }
                     return current;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    a_2.a(throwable, "get artists failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable, "get artists failed");
                     return PromotionState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     cachedState = state;
                 });
     }

@@ -1,10 +1,10 @@
 package com.zalsanix.android.activities.singlepromotion;
 
 import com.zalsanix.android.base.BaseRepositoryInjector;
-import com.zalsanix.android.data.api.ApiStore;
-import com.zalsanix.android.data.db.DbStore;
-import com.zalsanix.android.data.prefs.PrefsStore;
-import com.zalsanix.android.scheduler.SchedulerProvider;
+import com.zalsanix.android.api.ApiService;
+import com.zalsanix.android.objectbox.PlaylistDao;
+import com.zalsanix.android.preferences.PreferenceStore;
+import com.zalsanix.android.di.SchedulerModule;
 
 import dagger.internal.Factory;
 
@@ -18,13 +18,13 @@ import io.reactivex.disposables.CompositeDisposable;
  * run.
  */
 public final class SinglePromotionRepositoryFactory implements Factory<SinglePromotionRepository> {
-  private final Provider<DbStore> playlistDaoProvider;
+  private final Provider<PlaylistDao> playlistDaoProvider;
 
-  private final Provider<PrefsStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<ApiStore> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final Provider<SchedulerProvider> schedulerModuleProvider;
+  private final Provider<SchedulerModule> schedulerModuleProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -33,9 +33,9 @@ public final class SinglePromotionRepositoryFactory implements Factory<SinglePro
     return createRepository();
   }
 
-  public SinglePromotionRepositoryFactory(Provider<DbStore> playlistDaoProvider,
-      Provider<PrefsStore> preferenceStoreProvider, Provider<ApiStore> apiServiceProvider,
-      Provider<SchedulerProvider> schedulerModuleProvider, Provider<CompositeDisposable> disposablesProvider) {
+  public SinglePromotionRepositoryFactory(Provider<PlaylistDao> playlistDaoProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerModule> schedulerModuleProvider, Provider<CompositeDisposable> disposablesProvider) {
     this.playlistDaoProvider = playlistDaoProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -52,16 +52,16 @@ public final class SinglePromotionRepositoryFactory implements Factory<SinglePro
     // All five inject calls run before the instance is returned, so no caller gets a repository
     // with only some of its fields set.
     BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get());
-    BaseRepositoryInjector.injectPreferences(instance, preferenceStoreProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
     BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.get());
-    BaseRepositoryInjector.injectScheduler(instance, schedulerModuleProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerModuleProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
-  public static SinglePromotionRepositoryFactory create(Provider<DbStore> playlistDaoProvider,
-      Provider<PrefsStore> preferenceStoreProvider, Provider<ApiStore> apiServiceProvider,
-      Provider<SchedulerProvider> schedulerModuleProvider, Provider<CompositeDisposable> disposablesProvider) {
+  public static SinglePromotionRepositoryFactory create(Provider<PlaylistDao> playlistDaoProvider,
+      Provider<PreferenceStore> preferenceStoreProvider, Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerModule> schedulerModuleProvider, Provider<CompositeDisposable> disposablesProvider) {
     return new SinglePromotionRepositoryFactory(playlistDaoProvider, preferenceStoreProvider, apiServiceProvider, schedulerModuleProvider, disposablesProvider);
   }
 }

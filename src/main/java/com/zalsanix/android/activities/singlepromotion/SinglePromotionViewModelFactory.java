@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import com.zalsanix.android.scheduler.SchedulerProvider;
+import com.zalsanix.android.di.SchedulerModule;
 
 /**
  * Nothing is cached, so every get() builds a new view model from whatever the three providers
@@ -17,7 +17,7 @@ public final class SinglePromotionViewModelFactory implements Factory<SingleProm
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerModule> schedulersProvider;
 
   @Override
   public SinglePromotionActivityViewModel get() {
@@ -25,7 +25,7 @@ public final class SinglePromotionViewModelFactory implements Factory<SingleProm
   }
 
   public SinglePromotionViewModelFactory(Provider<SinglePromotionRepository> repositoryProvider,
-      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulerProvider> schedulersProvider) {
+      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.disposablesProvider = disposablesProvider;
     this.schedulersProvider = schedulersProvider;
@@ -40,7 +40,7 @@ public final class SinglePromotionViewModelFactory implements Factory<SingleProm
 
   public static SinglePromotionViewModelFactory create(
       Provider<SinglePromotionRepository> repositoryProvider,
-      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulerProvider> schedulersProvider) {
+      Provider<CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulersProvider) {
     return new SinglePromotionViewModelFactory(repositoryProvider, disposablesProvider, schedulersProvider);
   }
 }

@@ -17,7 +17,7 @@ import com.zalsanix.android.utils.AppConstants;
 import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.utils.AppUtils2;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
     private List<String> topics = new ArrayList<>();
     private int topicIndex = 0;
     private boolean readyToProceed;
-    private io.reactivex.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     private File cacheFile;
 
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
         // Must come before any viewModel call below.
         initViewModel(SplashActivityViewModel.class);
         initTopics();
-        viewModel.setShareFa(AppUtils2.getVersionName(this));
-        // The stored update-checked value is copied into the language-fa setting before
+        viewModel.checkForceUpdate(AppUtils2.getVersionCode(this));
+        // The stored update-checked value is copied into the first-run flag (setLanguageFa) before
         // setUpdateChecked(false) clears it. Only the first launch after it was set sees true.
         if (viewModel.isUpdateChecked()) {
             viewModel.setLanguageFa(true);
@@ -73,11 +73,11 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
         setLanguageFromDevice();
         // The callback navigates only if readyToProceed is already true; otherwise it does
         // nothing.
-        timerDisposable = f_2.a(2L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(timer -> {
+        timerDisposable = Observable.interval(2L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timer -> {
                     if (readyToProceed) {
-                        timerDisposable.a();
+                        timerDisposable.dispose();
                         // A notification intent starts MainActivity itself with the extras
                         // attached. The plain start below runs only when there is none.
                         if (!handleNotificationIntent()) {
@@ -87,15 +87,15 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
                         }
                     }
                 });
-        // Registered so that disposables.c() in onDestroy cancels a pending timer.
-        disposables.a(timerDisposable);
+        // Registered so that disposables.clear() in onDestroy cancels a pending timer.
+        disposables.add(timerDisposable);
         observeViewModel();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
     }
 
     private void subscribeVersionTopic() {
-        com.google.firebase.messaging.a_2.a().a("version_" + AppUtils2.getVersionName(this));
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("version_" + AppUtils2.getVersionName(this));
     }
 
     /**
@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
             // setVersionName. The 6th failure resets the index to 0 and lets the splash proceed.
             if (topicIndex < topics.size()) {
                 viewModel.setVersionName(topics.get(topicIndex));
-                viewModel.setShareFa(AppUtils2.getVersionName(this));
+                viewModel.checkForceUpdate(AppUtils2.getVersionCode(this));
                 topicIndex++;
             } else {
                 topicIndex = 0;
@@ -195,9 +195,9 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
     public void updateNotificationTopic() {
         String topic = AppConstants.new_track_key;
         if (viewModel.isNotificationEnabled()) {
-            com.google.firebase.messaging.a_2.a().a(topic);
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(topic);
         } else {
-            com.google.firebase.messaging.a_2.a().b(topic);
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
         }
     }
 
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(android.support.v4.content.b_2.c(SplashActivity.this, R.color.colorTransparent85));
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(SplashActivity.this, R.color.colorTransparent85));
         }
     }
 
@@ -336,7 +336,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
                     launchMainWithData(additional_data);
                     return true;
                 } catch (JSONException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         }

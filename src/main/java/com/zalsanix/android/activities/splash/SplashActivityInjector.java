@@ -1,6 +1,6 @@
 package com.zalsanix.android.activities.splash;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets the disposables field directly. It must run before onCreate, which adds the timer to that
@@ -8,7 +8,7 @@ import io.reactivex.b.a_2;
  */
 public final class SplashActivityInjector {
   public static void injectDisposables(SplashActivity instance,
-      a_2 disposables) {
+      CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

@@ -4,7 +4,7 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Accessors forward to repository methods with different names, e.g. isNotificationEnabled() calls
@@ -15,7 +15,7 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
 
     private final SplashRepository splashRepository;
 
-    SplashActivityViewModel(SplashRepository splashRepository, a_2 disposables, SchedulerModule schedulerModule) {
+    SplashActivityViewModel(SplashRepository splashRepository, CompositeDisposable disposables, SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.splashRepository = splashRepository;
     }
@@ -57,16 +57,16 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
      * cancelled.
      */
     public void fetchSettings() {
-        io.reactivex.b.b_2 d = splashRepository.fetchSettings()
-                .a(repository.a())
-                .a(result -> {
+        io.reactivex.disposables.Disposable d = splashRepository.fetchSettings()
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(result -> {
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int include, int exclude) {
 
                     }
                 });
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -74,19 +74,19 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
      * runs.
      */
     public void checkForceUpdate(int versionCode) {
-        io.reactivex.b.b_2 d = splashRepository.checkForceUpdate(versionCode)
-                .b(repository.a())
-                .a(state -> {
-                    c.a.a_2.a("check force update state success %s", state.toString());
+        io.reactivex.disposables.Disposable d = splashRepository.checkForceUpdate(versionCode)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(state -> {
+                    timber.log.Timber.d("check force update state success %s", state.toString());
                     postUpdateState(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int include, int exclude) {
-                        c.a.a_2.a(error, "state failed");
+                        timber.log.Timber.e(error, "state failed");
                         postUpdateState(ForceUpdateResult.fromCode(-1));
                     }
                 });
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -94,14 +94,14 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
      */
     private void postUpdateState(ForceUpdateResult forceUpdateState) {
         if (forceUpdateState.code == 1001) {
-            state.a(forceUpdateState);
+            state.postValue(forceUpdateState);
         } else if (forceUpdateState.code == 1002 && forceUpdateState.value == -1) {
-            state.a(forceUpdateState);
+            state.postValue(forceUpdateState);
         }
     }
 
     public boolean isAutoPlay() {
-        return splashRepository.isAutoPlayEnabled();
+        return splashRepository.isLoggedIn();
     }
 
     public void setQualityIndex(int index) {

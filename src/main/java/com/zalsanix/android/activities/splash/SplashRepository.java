@@ -8,12 +8,12 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.utils.AppConstants;
 
-import io.reactivex.f_2;
-import io.reactivex.j;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.File;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * Each method maps to a playlistStore value whose name often differs, e.g. setFirstRun writes
@@ -40,17 +40,17 @@ public class SplashRepository extends BaseRepository {
      * A 200 response with a non-null body becomes fromModel. Any other status, an empty body or a
      * thrown error becomes fromCode(-1), so callers get a result instead of an error.
      */
-    public f_2<ForceUpdateResult> checkForceUpdate(int versionCode) {
+    public Observable<ForceUpdateResult> checkForceUpdate(int versionCode) {
         return trackStore.checkForceUpdate(versionCode,
                 String.valueOf(playlistStore.getUserId()), playlistStore.getUserToken(), playlistStore.getUserEmail(),
                 playlistStore.isPersianLanguage(), playlistStore.isUserLoggedIn(), playlistStore.getInIran(), playlistStore.getBaseUrlUpdate()
-        ).a(response -> {
-            if (response.a() == 200 && response.e() != null) {
-                return ForceUpdateResult.fromModel(response.e());
+        ).map(response -> {
+            if (response.code() == 200 && response.body() != null) {
+                return ForceUpdateResult.fromModel(response.body());
             }
             return ForceUpdateResult.fromCode(-1);
-        }).b(0L).b(throwable -> {
-            c.a.a_2.a(throwable, "getting update failed");
+        }).retry(0L).onErrorReturn(throwable -> {
+            timber.log.Timber.e(throwable, "getting update failed");
             return ForceUpdateResult.fromCode(-1);
         });
     }
@@ -77,6 +77,10 @@ public class SplashRepository extends BaseRepository {
 
     public void setFirstRun(boolean b) {
         playlistStore.setNeedToUpdateProfile(b);
+    }
+
+    public void setLanguageFa(boolean languageFa) {
+        playlistStore.setFirstRun(languageFa);
     }
 
     public void setCacheSize(int index) {
@@ -111,11 +115,11 @@ public class SplashRepository extends BaseRepository {
      * "l" is "fa" or "en", and "nt" and "ap" are "1" or "0". Quality index 0/1/2 sends
      * "64"/"128"/"320"; any other index falls back to "128".
      */
-    public j<ForceUpdateResult> fetchSettings() {
-        w.b_2 name = w.b_2.a("n", playlistStore.getUserName());
-        w.b_2 language = w.b_2.a("l", playlistStore.isPersianLanguage() ? "fa" : "en");
-        w.b_2 notification = w.b_2.a("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
-        w.b_2 autoPlay = w.b_2.a("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
+    public Single<ForceUpdateResult> fetchSettings() {
+        MultipartBody.Part name = MultipartBody.Part.createFormData("n", playlistStore.getUserName());
+        MultipartBody.Part language = MultipartBody.Part.createFormData("l", playlistStore.isPersianLanguage() ? "fa" : "en");
+        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
+        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
         String qName = "128";
         switch (playlistStore.getSongQuality()) {
             case 0:
@@ -128,12 +132,12 @@ public class SplashRepository extends BaseRepository {
                 qName = "320";
                 break;
         }
-        w.b_2 quality = w.b_2.a("q", qName);
-        w.b_2 picture = w.b_2.a("p", "");
-        String fid = FirebaseInstanceId.a().d();
+        MultipartBody.Part quality = MultipartBody.Part.createFormData("q", qName);
+        MultipartBody.Part picture = MultipartBody.Part.createFormData("p", "");
+        String fid = FirebaseInstanceId.getInstance().getToken();
         // TextUtils.isEmpty is also true for null, so "fi" is always sent, as an empty string when
         // there is no ID.
-        w.b_2 id = !TextUtils.isEmpty(fid) ? w.b_2.a("fi", fid) : w.b_2.a("fi", "");
+        MultipartBody.Part id = !TextUtils.isEmpty(fid) ? MultipartBody.Part.createFormData("fi", fid) : MultipartBody.Part.createFormData("fi", "");
 
         File file = new File(AppConstants.userImageFile.getAbsolutePath());
 
@@ -141,10 +145,10 @@ public class SplashRepository extends BaseRepository {
         // mapping, so only a failure that outlasts it becomes a 1002 result.
         return trackStore.loginMultipart(name, language, notification, autoPlay, quality,
                 picture, id, null)
-                .a(response -> ForceUpdateResult.empty())
-                .a(new RetryPolicy())
-                .b(throwable -> ForceUpdateResult.fromCode(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(state -> {
+                .map(response -> ForceUpdateResult.empty())
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> ForceUpdateResult.fromCode(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnSuccess(state -> {
                 });
     }
 

@@ -6,36 +6,36 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashRepository and fills its base-class dependencies through BaseRepositoryInjector.
- * Every b() call creates a new instance and pulls a value from each of the five providers.
+ * Every get() call creates a new instance and pulls a value from each of the five providers.
  */
-public final class SplashRepositoryFactory implements c_2 {
-  private final a_2<PlaylistDao> playlistDaoProvider;
+public final class SplashRepositoryFactory implements Factory {
+  private final Provider<PlaylistDao> playlistDaoProvider;
 
-  private final a_2<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<SchedulerModule> schedulerModuleProvider;
+  private final Provider<SchedulerModule> schedulerModuleProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createRepository();
   }
 
   public SplashRepositoryFactory(
-      a_2<PlaylistDao> playlistDaoProvider,
-      a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<SchedulerModule> schedulerModuleProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<PlaylistDao> playlistDaoProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerModule> schedulerModuleProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.playlistDaoProvider = playlistDaoProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -47,7 +47,7 @@ public final class SplashRepositoryFactory implements c_2 {
     SplashRepository instance = new SplashRepository();
     // All five injections run before the instance is returned. A repository created with new
     // SplashRepository() alone has none of them set.
-    BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.b() );BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.b() );BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.b() );BaseRepositoryInjector.injectSchedulerModule(instance, schedulerModuleProvider.b() );BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b() );
+    BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get() );BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get() );BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.get() );BaseRepositoryInjector.injectSchedulerModule(instance, schedulerModuleProvider.get() );BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get() );
     return instance;
   }
 
@@ -55,11 +55,11 @@ public final class SplashRepositoryFactory implements c_2 {
    * Static entry point; it only forwards the five providers to the constructor in the same order.
    */
   public static SplashRepositoryFactory create(
-      a_2<PlaylistDao> playlistDaoProvider,
-      a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<SchedulerModule> schedulerModuleProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<PlaylistDao> playlistDaoProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerModule> schedulerModuleProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new SplashRepositoryFactory(playlistDaoProvider, preferenceStoreProvider, apiServiceProvider, schedulerModuleProvider, disposablesProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.artists;
 
-import android.support.v7.d.a.c_2;
+import android.support.v7.recyclerview.extensions.ListAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -13,23 +13,23 @@ import com.zalsanix.android.viewholders.artistspage.slidersingle.ArtistSlideSing
 /**
  * A single-type adapter whose items must all be ArtistModel. The factory ignores viewType.
  */
-public class ArtistSlideSingleAdapter extends c_2 {
+public class ArtistSlideSingleAdapter extends ListAdapter {
 
     private final ArtistSlideSingleFactory viewHolderFactory;
-    private final io.reactivex.g.a_2<Object> clicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> clicks = io.reactivex.subjects.PublishSubject.create();
 
     @Override
-    public RecyclerView.w a(ViewGroup container, int viewType) {
-        return createViewHolder(container, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
+        return createItemViewHolder(container, viewType);
     }
 
     @Override
-    protected Object a(int position) {
+    protected Object getItem(int position) {
         return getArtist(position);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ArtistSlideSingleVH) holder, position);
     }
 
@@ -38,19 +38,19 @@ public class ArtistSlideSingleAdapter extends c_2 {
         this.viewHolderFactory = viewHolderFactory;
     }
 
-    public ArtistSlideSingleVH createViewHolder(ViewGroup container, int viewType) {
+    public ArtistSlideSingleVH createItemViewHolder(ViewGroup container, int viewType) {
         return viewHolderFactory.createViewHolder(container);
     }
 
     public void bindViewHolder(ArtistSlideSingleVH holder, int position) {
         ArtistSlideSingleData data = (ArtistSlideSingleData) holder.getValueHolder();
-        data.setData(getArtist(position));
+        data.setValue(getArtist(position));
         holder.bindData();
         // All rows share one click subject, created once per adapter.
-        holder.bindClicks(clicks);
+        holder.bindClickListener(clicks);
     }
 
     protected ArtistModel getArtist(int position) {
-        return (ArtistModel) super.a(position);
+        return (ArtistModel) super.getItem(position);
     }
 }

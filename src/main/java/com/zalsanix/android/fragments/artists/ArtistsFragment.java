@@ -55,20 +55,20 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
                 // featured artists group. With no pairs these are the same item.
                 if (viewModel.getPage() == 1) {
                     if (state.items.get(0).getPairs() != null && !state.items.get(0).getPairs().isEmpty())
-                        promotionsAdapter.a(state.items.get(0).getPairs());
-                    artistsAdapter.a(state.items.get(state.items.size() - 1).getFeatured().artists());
+                        promotionsAdapter.submitList(state.items.get(0).getPairs());
+                    artistsAdapter.submitList(state.items.get(state.items.size() - 1).getFeatured().artists());
                 } else {
                     // Later pages send the whole accumulated list. The start of the new range is
                     // size minus 30: 90 artists give 60.
-                    artistsAdapter.a(state.items.get(state.items.size() - 1).getFeatured().artists());
+                    artistsAdapter.submitList(state.items.get(state.items.size() - 1).getFeatured().artists());
                     // only the last page of 30 artists is newly inserted
-                    artistsAdapter.b(state.items.get(state.items.size() - 1).getFeatured().artists().size() - 30, 30);
+                    artistsAdapter.notifyItemRangeInserted(state.items.get(state.items.size() - 1).getFeatured().artists().size() - 30, 30);
                 }
             }
         }
     }
 
-    io.reactivex.b.a_2 disposable;
+    io.reactivex.disposables.CompositeDisposable disposable;
     Unbinder unbinder;
 
     @BindView(R.id.rvPromotions)
@@ -122,7 +122,7 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
         // After unbind every @BindView field is null, so nothing may touch the views after this
         // point.
         unbinder.unbind();
-        disposable.c();
+        disposable.clear();
     }
 
     private void setupPromotions() {
@@ -133,15 +133,15 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
         mRvPromotions.setItemViewCacheSize(100);
         mRvPromotions.setDrawingCacheEnabled(false);
         mRvPromotions.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        mRvPromotions.a(new RecyclerView.h() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 16dp is converted to pixels once per decoration, for example 32px at density 2.0. It
             // is the gap under every row except the first-checked one.
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getContext().getResources().getDisplayMetrics()) ;
 
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-                super.a(outRect, view, parent, state);
-                if (parent.f(view) == 0) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.bottom = 0;
                 } else {
                     outRect.bottom = spacing;
@@ -155,8 +155,8 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
     @SuppressLint("ClickableViewAccessibility")
     private void setupArtists() {
         artistsLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        artistsLayoutManager.c(true);
-        artistsLayoutManager.f(10);
+        artistsLayoutManager.setItemPrefetchEnabled(true);
+        artistsLayoutManager.setInitialPrefetchItemCount(10);
         mRvArtists.setLayoutManager(artistsLayoutManager);
         mRvArtists.setItemViewCacheSize(20);
         mRvArtists.setDrawingCacheEnabled(false);
@@ -172,7 +172,7 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
         mRvArtists.setVisibility(View.VISIBLE);
         artistsAdapter = new ArtistAdapter(new ArtistDiffCallback(), new ArtistViewHolderFactory(), false);
         mRvArtists.setAdapter(artistsAdapter);
-        mRvArtists.a(new EndlessRecyclerOnScrollListener(artistsLayoutManager) {
+        mRvArtists.addOnScrollListener(new EndlessRecyclerOnScrollListener(artistsLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The view model always advances its page but only loads when the last result
@@ -195,10 +195,10 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
      * than zero.
      */
     public void resetScroll() {
-        if (mRvArtists.computeVerticalScrollOffset() != 0 && artistsAdapter != null && artistsAdapter.a() > 0)
-            artistsLayoutManager.a(mRvArtists, null, 0);
-        if (mRvPromotions.computeVerticalScrollOffset() != 0 && promotionsAdapter != null && promotionsAdapter.a() > 0)
-            promotionsLayoutManager.a(mRvPromotions, null, 0);
-        mAppBar.a(true, true);
+        if (mRvArtists.computeVerticalScrollOffset() != 0 && artistsAdapter != null && artistsAdapter.getItemCount() > 0)
+            artistsLayoutManager.smoothScrollToPosition(mRvArtists, null, 0);
+        if (mRvPromotions.computeVerticalScrollOffset() != 0 && promotionsAdapter != null && promotionsAdapter.getItemCount() > 0)
+            promotionsLayoutManager.smoothScrollToPosition(mRvPromotions, null, 0);
+        mAppBar.setExpanded(true, true);
     }
 }

@@ -4,7 +4,7 @@ public final class ArtistsFragmentInjector {
   /**
    * Must run before onDestroyView, which uses this field.
    */
-  public static void injectDisposable(ArtistsFragment instance, io.reactivex.b.a_2 disposable) {
+  public static void injectDisposable(ArtistsFragment instance, io.reactivex.disposables.CompositeDisposable disposable) {
     instance.disposable = disposable;
   }
 }

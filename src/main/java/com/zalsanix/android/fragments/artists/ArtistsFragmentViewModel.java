@@ -4,7 +4,7 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the current page number and the hasMore flag taken from the latest result.
@@ -14,7 +14,7 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
     private int page = 1;
     private boolean hasMore;
 
-    ArtistsFragmentViewModel(ArtistsRepository artistsRepository, io.reactivex.b.a_2 disposable, SchedulerModule scheduler) {
+    ArtistsFragmentViewModel(ArtistsRepository artistsRepository, io.reactivex.disposables.CompositeDisposable disposable, SchedulerModule scheduler) {
         super(disposable, scheduler);
         this.artistsRepository = artistsRepository;
     }
@@ -31,23 +31,23 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
         page = 1;
         // Page 1 is requested only after the home promotions arrive. This way the featured group
         // is added after the promotion group.
-        b_2 getArtistSlideDisposable = artistsRepository.loadArtistsHome().b(repository.provideScheduler()).a(r -> loadPage(), new ErrorHandlingConsumer() {
+        Disposable getArtistSlideDisposable = artistsRepository.loadArtistsHome().subscribeOn(repository.provideScheduler()).subscribe(r -> loadPage(), new ErrorHandlingConsumer() {
             @Override
             public void onError(Throwable e, int errorStringRes, int errorID) {
                 handleResult(ArtistsResult.error(errorStringRes));
             }
         });
-        disposables.a(getArtistSlideDisposable);
+        disposables.add(getArtistSlideDisposable);
     }
 
     public void loadPage() {
-        b_2 getArtistsSDisposable = artistsRepository.loadPage(page).b(repository.provideScheduler()).a(r -> handleResult(r), new ErrorHandlingConsumer() {
+        Disposable getArtistsSDisposable = artistsRepository.loadPage(page).subscribeOn(repository.provideScheduler()).subscribe(r -> handleResult(r), new ErrorHandlingConsumer() {
             @Override
             public void onError(Throwable e, int errorStringRes, int errorID) {
                 handleResult(ArtistsResult.error(errorStringRes));
             }
         });
-        disposables.a(getArtistsSDisposable);
+        disposables.add(getArtistsSDisposable);
     }
 
     private void handleResult(ArtistsResult r) {
@@ -55,9 +55,9 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
         hasMore = r.hasMore;
         // 1001 is the success code set by ArtistsResult.success.
         if (r.code == 1001)
-            state.a(r);
+            state.postValue(r);
         else
-            intEvents.a(r.errorCode);
+            intEvents.postValue(r.errorCode);
     }
 
     public boolean isLoading() {

@@ -2,25 +2,20 @@ package com.zalsanix.android.fragments.artists;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new view model on every get(). settingsProvider supplies the SchedulerModule.
  */
-public final class ArtistsFragmentViewModelFactory implements c_2 {
-  private final javax.a.a_2<ArtistsRepository> repositoryProvider;
+public final class ArtistsFragmentViewModelFactory implements Factory<ArtistsFragmentViewModel> {
+  private final javax.inject.Provider<ArtistsRepository> repositoryProvider;
 
-  private final javax.a.a_2<io.reactivex.b.a_2> disposableProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private final javax.a.a_2<SchedulerModule> settingsProvider;
+  private final javax.inject.Provider<SchedulerModule> settingsProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public ArtistsFragmentViewModelFactory(javax.a.a_2<ArtistsRepository> repositoryProvider,
-      javax.a.a_2<io.reactivex.b.a_2> disposableProvider, javax.a.a_2<SchedulerModule> settingsProvider) {
+  public ArtistsFragmentViewModelFactory(javax.inject.Provider<ArtistsRepository> repositoryProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, javax.inject.Provider<SchedulerModule> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.disposableProvider = disposableProvider;
     this.settingsProvider = settingsProvider;
@@ -28,11 +23,11 @@ public final class ArtistsFragmentViewModelFactory implements c_2 {
 
   public ArtistsFragmentViewModel get() {
     // The arguments follow the constructor order: repository, disposable, scheduler.
-    return new ArtistsFragmentViewModel(repositoryProvider.b(), disposableProvider.b(), settingsProvider.b());
+    return new ArtistsFragmentViewModel(repositoryProvider.get(), disposableProvider.get(), settingsProvider.get());
   }
 
-  public static ArtistsFragmentViewModelFactory create(javax.a.a_2<ArtistsRepository> repositoryProvider,
-      javax.a.a_2<io.reactivex.b.a_2> disposableProvider, javax.a.a_2<SchedulerModule> settingsProvider) {
+  public static ArtistsFragmentViewModelFactory create(javax.inject.Provider<ArtistsRepository> repositoryProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, javax.inject.Provider<SchedulerModule> settingsProvider) {
     return new ArtistsFragmentViewModelFactory(repositoryProvider, disposableProvider, settingsProvider);
   }
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -20,11 +20,11 @@ public class ArtistsFragment_ViewBinding implements Unbinder {
   public ArtistsFragment_ViewBinding(ArtistsFragment target, View source) {
     this.target = target;
 
-    target.mRvPromotions = b_2.a(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
-    target.mCtlArtists = b_2.a(source, R.id.ctlArtists, "field 'mCtlArtists'", CollapsingToolbarLayout.class);
-    target.mAppBar = b_2.a(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
-    target.mRvArtists = b_2.a(source, R.id.rvArtists, "field 'mRvArtists'", RecyclerView.class);
-    target.mClContent = b_2.a(source, R.id.clContent, "field 'mClContent'", CoordinatorLayout.class);
+    target.mRvPromotions = Utils.findRequiredViewAsType(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
+    target.mCtlArtists = Utils.findRequiredViewAsType(source, R.id.ctlArtists, "field 'mCtlArtists'", CollapsingToolbarLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'mAppBar'", AppBarLayout.class);
+    target.mRvArtists = Utils.findRequiredViewAsType(source, R.id.rvArtists, "field 'mRvArtists'", RecyclerView.class);
+    target.mClContent = Utils.findRequiredViewAsType(source, R.id.clContent, "field 'mClContent'", CoordinatorLayout.class);
   }
 
   @Override

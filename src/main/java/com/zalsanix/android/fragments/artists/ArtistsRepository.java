@@ -8,7 +8,7 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.PromotionModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,19 +28,19 @@ public class ArtistsRepository extends BaseRepository {
      */
     private ArtistsResult result = ArtistsResult.error(0);
 
-    public f_2<ArtistsResult> loadArtistsHome() {
+    public Observable<ArtistsResult> loadArtistsHome() {
         return trackStore.getArtistPromotion()
-                .a(r -> {
-                    if (r.d() && r.e() != null) {
+                .map(r -> {
+                    if (r.isSuccessful() && r.body() != null) {
                         List<PromotionPair> pairs = new ArrayList<>();
                         // The slide pair goes first, so the slider is the first row of the
                         // promotions list.
-                        if (r.e().data().slide() != null && !r.e().data().slide().isEmpty())
-                            pairs.add(new PromotionPair(PromotionModel.createSlide(r.e().data().slide()), null));
-                        for (int i = 0; i < r.e().data().promotion().size(); i++) {
+                        if (r.body().data().slide() != null && !r.body().data().slide().isEmpty())
+                            pairs.add(new PromotionPair(PromotionModel.createSlide(r.body().data().slide()), null));
+                        for (int i = 0; i < r.body().data().promotion().size(); i++) {
                             // Promotions that are null or have no artists are skipped.
-                            if (r.e().data() != null && r.e().data().promotion() != null && r.e().data().promotion().get(i) != null && r.e().data().promotion().get(i).artists() != null && !r.e().data().promotion().get(i).artists().isEmpty())
-                                pairs.add(new PromotionPair(null, r.e().data().promotion().get(i)));
+                            if (r.body().data() != null && r.body().data().promotion() != null && r.body().data().promotion().get(i) != null && r.body().data().promotion().get(i).artists() != null && !r.body().data().promotion().get(i).artists().isEmpty())
+                                pairs.add(new PromotionPair(null, r.body().data().promotion().get(i)));
                         }
                         List<PromotionGroup> items = new ArrayList<>();
                         // Holds one promotion group, or nothing when there are no pairs. A success
@@ -51,38 +51,38 @@ public class ArtistsRepository extends BaseRepository {
                     }
                     return ArtistsResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .a(new RetryPolicy())
-                .b(th -> ArtistsResult.error(ThrowableErrorMapper.getErrorStringRes(th)))
-                .a(r -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(th -> ArtistsResult.error(ThrowableErrorMapper.getErrorStringRes(th)))
+                .doOnNext(r -> {
                     // Every result replaces the cached one, including errors whose items are null.
                     result = r;
                 });
     }
 
-    public f_2<ArtistsResult> loadPage(int page) {
+    public Observable<ArtistsResult> loadPage(int page) {
         // The page size of 30 matches the range size used in ArtistsFragment.renderState.
         return trackStore.getArtistList(page, 30)
-                .a(r -> {
-                    if (r.d() && r.e() != null && r.e().data() != null && !r.e().data().isEmpty()) {
+                .map(r -> {
+                    if (r.isSuccessful() && r.body() != null && r.body().data() != null && !r.body().data().isEmpty()) {
                         // the first page creates the featured group, later pages append to it
                         if (page == 1)
-                            result.items.add(new PromotionGroup(null, PromotionModel.createSlide(r.e().data())));
+                            result.items.add(new PromotionGroup(null, PromotionModel.createSlide(r.body().data())));
                         else {
                             // Later pages add to the featured group's artist list in place. That
                             // list was created by page 1.
                             for (int i = 0; i < result.items.size(); i++)
                                 if (result.items.get(i).getFeatured() != null)
-                                    result.items.get(i).getFeatured().artists().addAll(r.e().data());
+                                    result.items.get(i).getFeatured().artists().addAll(r.body().data());
                         }
                         // hasMore is Boolean.parseBoolean of the "tc" value. Only "true", in any
                         // case, continues paging, and null gives false.
-                        return ArtistsResult.success(result.items, Boolean.parseBoolean(r.c().a("tc")));
+                        return ArtistsResult.success(result.items, Boolean.parseBoolean(r.headers().get("tc")));
                     }
                     return ArtistsResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .a(new RetryPolicy())
-                .b(th -> ArtistsResult.error(ThrowableErrorMapper.getErrorStringRes(th)))
-                .a(r -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(th -> ArtistsResult.error(ThrowableErrorMapper.getErrorStringRes(th)))
+                .doOnNext(r -> {
                     result = r;
                 });
     }

@@ -6,35 +6,30 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new repository on every get() and injects five dependencies through
  * BaseRepositoryInjector.
  */
-public final class ArtistsRepositoryFactory implements c_2 {
+public final class ArtistsRepositoryFactory implements Factory<ArtistsRepository> {
   /**
    * The names do not follow the types: apiProvider supplies PlaylistDao, dbProvider
    * PreferenceStore, and cacheProvider ApiService.
    */
-  private final javax.a.a_2<PlaylistDao> apiProvider;
+  private final javax.inject.Provider<PlaylistDao> apiProvider;
 
-  private final javax.a.a_2<PreferenceStore> dbProvider;
+  private final javax.inject.Provider<PreferenceStore> dbProvider;
 
-  private final javax.a.a_2<ApiService> cacheProvider;
+  private final javax.inject.Provider<ApiService> cacheProvider;
 
-  private final javax.a.a_2<SchedulerModule> schedulerProvider;
+  private final javax.inject.Provider<SchedulerModule> schedulerProvider;
 
-  private final javax.a.a_2<io.reactivex.b.a_2> disposableProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public ArtistsRepositoryFactory(javax.a.a_2<PlaylistDao> apiProvider,
-      javax.a.a_2<PreferenceStore> dbProvider, javax.a.a_2<ApiService> cacheProvider,
-      javax.a.a_2<SchedulerModule> schedulerProvider, javax.a.a_2<io.reactivex.b.a_2> disposableProvider) {
+  public ArtistsRepositoryFactory(javax.inject.Provider<PlaylistDao> apiProvider,
+      javax.inject.Provider<PreferenceStore> dbProvider, javax.inject.Provider<ApiService> cacheProvider,
+      javax.inject.Provider<SchedulerModule> schedulerProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.apiProvider = apiProvider;
     this.dbProvider = dbProvider;
     this.cacheProvider = cacheProvider;
@@ -45,17 +40,17 @@ public final class ArtistsRepositoryFactory implements c_2 {
   public ArtistsRepository get() {
     // Every call yields a separate instance, each with its own cached result.
     ArtistsRepository instance = new ArtistsRepository();
-    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, dbProvider.b());
-    BaseRepositoryInjector.injectApiService(instance, cacheProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposableProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, dbProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, cacheProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposableProvider.get());
     return instance;
   }
 
-  public static ArtistsRepositoryFactory create(javax.a.a_2<PlaylistDao> apiProvider,
-      javax.a.a_2<PreferenceStore> dbProvider, javax.a.a_2<ApiService> cacheProvider,
-      javax.a.a_2<SchedulerModule> schedulerProvider, javax.a.a_2<io.reactivex.b.a_2> disposableProvider) {
+  public static ArtistsRepositoryFactory create(javax.inject.Provider<PlaylistDao> apiProvider,
+      javax.inject.Provider<PreferenceStore> dbProvider, javax.inject.Provider<ApiService> cacheProvider,
+      javax.inject.Provider<SchedulerModule> schedulerProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new ArtistsRepositoryFactory(apiProvider, dbProvider, cacheProvider, schedulerProvider, disposableProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalsanix.android.fragments.category;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ac;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +24,9 @@ import com.zalsanix.android.viewholders.genre.GenreViewHolderFactory;
  */
 public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragmentViewModel> {
 
-    @BindView
+    @BindView(R.id.rvCategories)
     RecyclerView mRvCategories;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private LinearLayoutManager layoutManager;
     GenreAdapter adapter;
     Unbinder unbinder;
@@ -46,7 +46,7 @@ public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragme
 
 
     private void bindGenres(CategoryState state) {
-        adapter.a(state.genres);
+        adapter.submitList(state.genres);
     }
 
 
@@ -60,7 +60,7 @@ public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragme
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         // Must run before setupRecyclerView, because the binding is what assigns mRvCategories.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The view model is needed by both load() and setupRecyclerView, so it is created first.
         initViewModel(CategoryFragmentViewModel.class);
 
@@ -83,8 +83,8 @@ public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragme
         super.onDestroyView();
         // The binding throws IllegalStateException if this is called twice, and it sets
         // mRvCategories to null.
-        unbinder.a();
-        disposables.c();
+        unbinder.unbind();
+        disposables.clear();
     }
 
 
@@ -97,13 +97,13 @@ public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragme
         mRvCategories.setItemViewCacheSize(30);
         mRvCategories.setDrawingCacheEnabled(false);
         mRvCategories.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        ac itemDecoration = new ac(getContext(), 1);
-        itemDecoration.a(getResources().getDrawable(R.drawable.divider_category_list));
-        mRvCategories.a(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_category_list));
+        mRvCategories.addItemDecoration(itemDecoration);
         mRvCategories.setAdapter(adapter);
         // The listener's page and total values are ignored; the view model keeps its own page
         // counter.
-        mRvCategories.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvCategories.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int total, final RecyclerView view) {
                 ((CategoryFragmentViewModel) viewModel).loadNextPage();
@@ -112,14 +112,14 @@ public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragme
 
         // Click actions from every row arrive here through the adapter's single shared stream.
         // They are registered with `disposables` so they are handled in onDestroyView.
-        io.reactivex.b.b_2 subscribe = adapter.observeItems()
-                .e()
-                .a(genreAction -> {
+        io.reactivex.disposables.Disposable subscribe = adapter.observeItems()
+                .share()
+                .subscribe(genreAction -> {
 
                 }, throwable -> {
-                    c.a.a_2.a(throwable, "sending genre action failed");
+                    timber.log.Timber.e(throwable, "sending genre action failed");
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.category;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sets the fragment's disposables field directly; the fragment needs it in setupRecyclerView and
@@ -8,7 +8,7 @@ import io.reactivex.b.a_2;
  */
 public final class CategoryFragmentMembersInjector {
 
-  public static void injectDisposables(CategoryFragment instance, a_2 disposables) {
+  public static void injectDisposables(CategoryFragment instance, CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 }

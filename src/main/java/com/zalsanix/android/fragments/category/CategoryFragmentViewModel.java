@@ -5,8 +5,8 @@ import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.servermodel.GenreModel;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class CategoryFragmentViewModel extends BaseViewModel<CategoryState> {
     private boolean hasMore;
     private List<GenreModel> genres = new ArrayList<>();
 
-    CategoryFragmentViewModel(CategoryRepository repository, a_2 disposables,
+    CategoryFragmentViewModel(CategoryRepository repository, CompositeDisposable disposables,
                               SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.repository = repository;
@@ -58,19 +58,19 @@ public class CategoryFragmentViewModel extends BaseViewModel<CategoryState> {
 
 
     private void fetchGenres(boolean fromCache) {
-        b_2 subscribe = repository.getGenres(page, fromCache).b(schedulerModule.getScheduler()).a
+        Disposable subscribe = repository.getGenres(page, fromCache).subscribeOn(super.repository.provideScheduler()).subscribe
                 (success -> {
-                    c.a.a_2.a("loading fragment genres state success %s", success.toString());
+                    timber.log.Timber.d("loading fragment genres state success %s", success.toString());
                     handleResult(success);
 
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorRes, int errorMsg) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResult(CategoryState.error(errorRes));
                     }
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
 
@@ -78,13 +78,13 @@ public class CategoryFragmentViewModel extends BaseViewModel<CategoryState> {
         hasMore = state.fromCache;
         // 1001 marks a successful state
         if (state.code == 1001) {
-            this.state.a(state);
+            this.state.postValue(state);
             // A null or empty list keeps the previously stored genres.
             if (state.genres != null && !state.genres.isEmpty()) {
                 setGenres(state.genres);
             }
         } else {
-            intEvents.a(Integer.valueOf(state.errorCode));
+            intEvents.postValue(Integer.valueOf(state.errorCode));
         }
     }
 

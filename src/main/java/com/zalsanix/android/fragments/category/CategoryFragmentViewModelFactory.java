@@ -2,38 +2,38 @@ package com.zalsanix.android.fragments.category;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new CategoryFragmentViewModel on each call. The constructor arguments are passed in
  * the order repository, disposables, scheduler.
  */
-public final class CategoryFragmentViewModelFactory implements dagger.a.c_2 {
-  private final a_2<CategoryRepository> repositoryProvider;
+public final class CategoryFragmentViewModelFactory implements dagger.internal.Factory {
+  private final Provider<CategoryRepository> repositoryProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  private final a_2<SchedulerModule> schedulerProvider;
+  private final Provider<SchedulerModule> schedulerProvider;
 
-  public CategoryFragmentViewModelFactory(a_2<CategoryRepository> repositoryProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider, a_2<SchedulerModule> schedulerProvider) {
+  public CategoryFragmentViewModelFactory(Provider<CategoryRepository> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.disposablesProvider = disposablesProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createInstance();
   }
 
   public CategoryFragmentViewModel createInstance() {
-    return new CategoryFragmentViewModel(repositoryProvider.b(), disposablesProvider.b(), schedulerProvider.b());
+    return new CategoryFragmentViewModel(repositoryProvider.get(), disposablesProvider.get(), schedulerProvider.get());
   }
 
   public static CategoryFragmentViewModelFactory create(
-      a_2<CategoryRepository> repositoryProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider, a_2<SchedulerModule> schedulerProvider) {
+      Provider<CategoryRepository> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulerProvider) {
     return new CategoryFragmentViewModelFactory(repositoryProvider, disposablesProvider, schedulerProvider);
   }
 }

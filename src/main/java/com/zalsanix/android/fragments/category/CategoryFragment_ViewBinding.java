@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -17,12 +17,12 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
         this.target = target;
 
-        target.mRvCategories = b_2.a(source, R.id.rvCategories, "field 'mRvCategories'", RecyclerView
+        target.mRvCategories = Utils.findRequiredViewAsType(source, R.id.rvCategories, "field 'mRvCategories'", RecyclerView
                 .class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CategoryFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // target is set to null before the field is cleared, so a second unbind call hits the

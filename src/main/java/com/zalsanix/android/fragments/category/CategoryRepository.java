@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.category;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.network.ResponseErrorMapper;
@@ -8,7 +8,7 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.GenreModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,26 +23,26 @@ public class CategoryRepository extends BaseRepository {
     CategoryRepository() {
     }
 
-    public f_2<CategoryState> getGenres(int page, boolean fromCache) {
+    public Observable<CategoryState> getGenres(int page, boolean fromCache) {
         // 1001 marks a successful state
         if (fromCache && cachedState != null && cachedState.code == 1001) {
-            return f_2.a(cachedState);
+            return Observable.just(cachedState);
         } else {
             return loadPage(page);
         }
     }
 
-    private f_2<CategoryState> loadPage(int page) {
-        return trackStore.getGenres(page).a(response -> {
-            // Only a 200 with a non-null e() becomes a success. A missing or non-"true" "tc" value
+    private Observable<CategoryState> loadPage(int page) {
+        return trackStore.getGenres(page).map(response -> {
+            // Only a 200 with a non-null body() becomes a success. A missing or non-"true" "tc" value
             // parses to false.
-            if (response.a() == 200 && response.e() != null) {
-                return CategoryState.success(response.e().data(), Boolean.parseBoolean(response.c
-                        ().a("tc")));
+            if (response.code() == 200 && response.body() != null) {
+                return CategoryState.success(response.body().data(), Boolean.parseBoolean(response.headers
+                        ().get("tc")));
             } else {
                 return CategoryState.error(ResponseErrorMapper.getResponseErrorRes(response));
             }
-        }).a(cachedState, (state1, state2) -> {
+        }).scan(cachedState, (state1, state2) -> {
             // state1's genres are prepended to state2's list in place. If state2 has no list, the
             // result is a new success carrying state1's genres and tc flag.
             boolean tc = state1.fromCache;
@@ -55,10 +55,10 @@ public class CategoryRepository extends BaseRepository {
                 }
             }
             return state2;
-        }).a(new RetryPolicy()).b(throwable -> {
-            a_2.a(throwable, "get genres failed");
+        }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
+            Timber.e(throwable, "get genres failed");
             return CategoryState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
-        }).a(success -> cachedState = success);
+        }).doOnNext(success -> cachedState = success);
     }
 
 }

@@ -6,29 +6,29 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoryRepository on every call and injects its base dependencies.
  */
-public final class CategoryRepositoryFactory implements dagger.a.c_2 {
+public final class CategoryRepositoryFactory implements dagger.internal.Factory {
   /**
    * The provider names do not match their types. apiProvider supplies the PlaylistDao,
    * cacheProvider the PreferenceStore and dataProvider the ApiService; the injection calls below
    * rely on these pairings.
    */
-  private final a_2<PlaylistDao> apiProvider;
+  private final Provider<PlaylistDao> apiProvider;
 
-  private final a_2<PreferenceStore> cacheProvider;
+  private final Provider<PreferenceStore> cacheProvider;
 
-  private final a_2<ApiService> dataProvider;
+  private final Provider<ApiService> dataProvider;
 
-  private final a_2<SchedulerModule> schedulerProvider;
+  private final Provider<SchedulerModule> schedulerProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public CategoryRepositoryFactory(a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> cacheProvider, a_2<ApiService> dataProvider, a_2<SchedulerModule> schedulerProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public CategoryRepositoryFactory(Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> cacheProvider, Provider<ApiService> dataProvider, Provider<SchedulerModule> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.dataProvider = dataProvider;
@@ -37,7 +37,7 @@ public final class CategoryRepositoryFactory implements dagger.a.c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createInstance();
   }
 
@@ -45,16 +45,16 @@ public final class CategoryRepositoryFactory implements dagger.a.c_2 {
     // A fresh instance is created on each call, so any cachedState it builds up is not shared with
     // other instances.
     CategoryRepository instance = new CategoryRepository();
-    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, cacheProvider.b());
-    BaseRepositoryInjector.injectApiService(instance, dataProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, cacheProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, dataProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
-  public static CategoryRepositoryFactory create(a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> cacheProvider, a_2<ApiService> dataProvider, a_2<SchedulerModule> schedulerProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public static CategoryRepositoryFactory create(Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> cacheProvider, Provider<ApiService> dataProvider, Provider<SchedulerModule> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new CategoryRepositoryFactory(apiProvider, cacheProvider, dataProvider, schedulerProvider, disposablesProvider);
   }
 }

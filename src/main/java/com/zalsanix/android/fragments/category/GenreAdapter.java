@@ -10,15 +10,15 @@ import com.zalsanix.android.viewholders.genre.GenreData;
 import com.zalsanix.android.viewholders.genre.GenreVH;
 import com.zalsanix.android.viewholders.genre.GenreViewHolderFactory;
 
-import io.reactivex.f_2;
-import io.reactivex.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Rows alternate between view type 0 and 1. All rows push click actions into one shared `items`
  * stream.
  */
-public class GenreAdapter extends android.support.v7.d.a.c_2 {
-    private final a_2<GenreClickAction> items = a_2.h();
+public class GenreAdapter extends android.support.v7.recyclerview.extensions.ListAdapter {
+    private final PublishSubject<GenreClickAction> items = PublishSubject.create();
     private final GenreViewHolderFactory viewHolderFactory;
     private boolean selectable;
 
@@ -30,12 +30,12 @@ public class GenreAdapter extends android.support.v7.d.a.c_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createGenreViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindGenreViewHolder((BaseViewHolder) viewHolder, position);
     }
 
@@ -50,19 +50,19 @@ public class GenreAdapter extends android.support.v7.d.a.c_2 {
         // Every row uses the same `selectable` flag given at construction, which is the
         // repository's logged-in status.
         vh.setPersianLayout(selectable);
-        ((GenreData) vh.getValueHolder()).setItem(a(position));
+        ((GenreData) vh.getValueHolder()).setValue((com.zalsanix.android.servermodel.GenreModel) getItem(position));
         vh.bind();
         // Each holder gets the same `items` instance, so observeItems sees clicks from all rows.
         vh.bindClickListeners(items);
     }
 
-    public f_2<GenreClickAction> observeItems() {
+    public Observable<GenreClickAction> observeItems() {
         return items;
     }
 
     // alternates the item layout between even and odd rows
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // For example, position 4 gives type 0 and position 7 gives type 1. The view holder
         // factory must handle both types.
         if (position % 2 == 0) {

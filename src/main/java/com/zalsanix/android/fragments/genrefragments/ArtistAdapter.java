@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import com.zalsanix.android.diff.ArtistDiffCallback;
 import com.zalsanix.android.viewholders.genrepage.ArtistEvent;
 import com.zalsanix.android.viewholders.genrepage.ArtistVH;
-import com.zalsanix.android.viewholders.genrepage.ArtistValueHolder;
+import com.zalsanix.android.viewholders.genrepage.ArtistItem;
 import com.zalsanix.android.viewholders.genrepage.ArtistViewHolderFactory;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
  * Every holder reports clicks into the one subject exposed by getSubject, so a single listener
  * sees events from all rows.
  */
 public class ArtistAdapter extends ListAdapter {
-    private final io.reactivex.g.a_2<ArtistEvent> subject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<ArtistEvent> subject = io.reactivex.subjects.PublishSubject.create();
     private final boolean showImages;
     private final ArtistViewHolderFactory viewHolderFactory;
     public ArtistAdapter(ArtistDiffCallback diffCallback, ArtistViewHolderFactory viewHolderFactory, boolean showImages) {
@@ -48,12 +48,12 @@ public class ArtistAdapter extends ListAdapter {
     public void bindArtist(ArtistVH holder, int position) {
         // showImages decides whether this holder emits clicks.
         holder.setRxClickEnabled(showImages);
-        ((ArtistValueHolder) holder.getValueHolder()).setValue(getItem(position));
+        ((ArtistItem) holder.getValueHolder()).setValue((com.zalsanix.android.servermodel.ArtistModel) getItem(position));
         holder.bind();
         holder.subscribeClicks(subject);
     }
 
-    public f_2<ArtistEvent> getSubject() {
+    public Observable<ArtistEvent> getSubject() {
         return subject;
     }
 }

@@ -53,12 +53,12 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
 
     Unbinder unbinder;
 
-    @BindView(R.id.mNsvEmptyState)
+    @BindView(R.id.nsvEmptyState)
     NestedScrollView mNsvEmptyState;
-    @BindView(R.id.mTxtEmptyState)
+    @BindView(R.id.txtEmptyState)
     AppCompatTextView mTxtEmptyState;
 
-    @BindView(R.id.mRvGenreItems)
+    @BindView(R.id.rvGenreItems)
     RecyclerView mRvGenreItems;
 
     private int itemId;
@@ -255,10 +255,10 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         // This converts 16dp to whole pixels, dropping any fraction. At density 2.0 that is 32px,
         // so the top inset is 16px.
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        mRvGenreItems.a(new RecyclerView.ItemDecoration() {
+        mRvGenreItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = spacing / 2;
             }
         });
@@ -267,7 +267,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
 
         // Every load-more request passes the same genre id. Which page comes next is left to the
         // view model.
-        mRvGenreItems.a(new EndlessRecyclerOnScrollListener(llm) {
+        mRvGenreItems.addOnScrollListener(new EndlessRecyclerOnScrollListener(llm) {
             @Override
             public void onLoadMore(int current_page, int total_items, RecyclerView recyclerView) {
                 viewModel.loadMoreTracks(itemId);
@@ -275,20 +275,20 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         });
 
         final Disposable subscription = tracksAdapter.selectionStream()
-                .e()
-                .a(event -> {
+                .share()
+                .subscribe(event -> {
 
                     // 0: item click opens the player, 1: menu click opens the track actions dialog
-                    switch (event.action()) {
+                    switch (event.getAction()) {
 
                         case 0:
-                            c.a.a.a("rv item clicked with action= %s", event.toString());
+                            timber.log.Timber.d("rv item clicked with action= %s", event.toString());
 
                             Intent intent = new Intent(getContext(), MusicPlayerActivity.class);
 
                             // The player gets the tapped position and the view model's full track
                             // list, with playlistId 0.
-                            intent.putExtra("currentTrack", event.position());
+                            intent.putExtra("currentTrack", event.getPosition());
                             intent.putExtra("playlistId", 0);
                             intent.putParcelableArrayListExtra("tracks", (ArrayList) viewModel.getTracks());
                             startActivity(intent);
@@ -299,7 +299,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
 
                             Bundle bundle = new Bundle();
                             bundle.putString("whoIs", GenreItemsFragment.class.getSimpleName());
-                            bundle.putInt("currentTrack", event.position());
+                            bundle.putInt("currentTrack", event.getPosition());
                             bundle.putInt("playlistId", 0);
                             bundle.putParcelableArrayList("tracks", (ArrayList) viewModel.getTracks());
 
@@ -318,10 +318,10 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
                     }
 
                 }, throwable -> {
-                    c.a.a.a(throwable, "sending track list action failed");
+                    timber.log.Timber.e(throwable, "sending track list action failed");
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -397,9 +397,9 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
             if (!playlist.tracks.isEmpty()) {
                 boolean isAdded = false;
                 for (int i = 0; i < playlist.tracks.size(); i++) {
-                    // A duplicate means the same track id and the same type. Tracks added here
-                    // always have type "0".
-                    if (playlist.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlist.tracks.get(i).getType().equals(trackTableModel.getType())) {
+                    // A duplicate means the same track id and the same offline flag. Tracks added
+                    // here always have flag "0".
+                    if (playlist.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlist.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                         isAdded = true;
                         break;
                     }
@@ -417,9 +417,9 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
                 showToast(getString(R.string.successfully_added));
             }
 
-            // The sync state is reset and the playlist written back even when the track was
+            // The offline flag is reset and the playlist written back even when the track was
             // already present.
-            playlist.setSyncState("0");
+            playlist.setIsOffline("0");
 
             viewModel.addToPlaylist(playlist, playlist.getId());
 
@@ -430,8 +430,8 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
     }
 
     /**
-     * Reuses a stored playlist with the same name, with a toast, or else saves a new one with type
-     * "1", status "1" and sync state "0". The track is then saved and added unless it is a
+     * Reuses a stored playlist with the same name, with a toast, or else saves a new one with playlist
+     * id "1", user id "1" and offline flag "0". The track is then saved and added unless it is a
      * duplicate. A full playlist of 100 tracks gets the limit toast instead, even when the track
      * is already in it.
      */
@@ -447,9 +447,9 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         } else {
 
             playlistTableModel.setName(playlistName);
-            playlistTableModel.setType("1");
-            playlistTableModel.setStatus("1");
-            playlistTableModel.setSyncState("0");
+            playlistTableModel.setPlaylistId("1");
+            playlistTableModel.setUserId("1");
+            playlistTableModel.setIsOffline("0");
 
             viewModel.savePlaylist(playlistTableModel);
 
@@ -465,7 +465,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         if (playlistTableModel.tracks != null && !playlistTableModel.tracks.isEmpty()) {
             boolean isAdded = false;
             for (int i = 0; i < playlistTableModel.tracks.size(); i++) {
-                if (playlistTableModel.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlistTableModel.tracks.get(i).getType().equals(trackTableModel.getType())) {
+                if (playlistTableModel.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlistTableModel.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                     isAdded = true;
                     break;
                 }
@@ -489,7 +489,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
     }
 
     /**
-     * A three-column album grid. In the decoration, the parent.f value mod 3 picks the left and
+     * A three-column album grid. In the decoration, the parent.getChildAdapterPosition value mod 3 picks the left and
      * right insets. At 32px spacing, remainder 0 gets 8 and 24, remainder 2 gets 24 and 8, and the
      * rest get 16 and 16. Every cell's left plus right is 32, so all columns stay the same width.
      * hasStoredData swaps the two outer sides. Top and bottom are always 16.
@@ -505,17 +505,17 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         mRvGenreItems.setDrawingCacheQuality(ViewGroup.DRAWING_CACHE_QUALITY_HIGH);
 
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        mRvGenreItems.a(new RecyclerView.ItemDecoration() {
+        mRvGenreItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 if (viewModel.hasStoredData()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -527,12 +527,12 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -549,7 +549,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
 
         mRvGenreItems.setAdapter(albumsAdapter);
 
-        mRvGenreItems.a(new EndlessRecyclerOnScrollListener(glm) {
+        mRvGenreItems.addOnScrollListener(new EndlessRecyclerOnScrollListener(glm) {
             @Override
             public void onLoadMore(int current_page, int total_items, RecyclerView recyclerView) {
                 viewModel.loadMoreAlbums(itemId);
@@ -572,17 +572,17 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         mRvGenreItems.setDrawingCacheQuality(ViewGroup.DRAWING_CACHE_QUALITY_HIGH);
 
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        mRvGenreItems.a(new RecyclerView.ItemDecoration() {
+        mRvGenreItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                 if (viewModel.hasStoredData()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -594,12 +594,12 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -616,7 +616,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
 
         mRvGenreItems.setAdapter(playlistsAdapter);
 
-        mRvGenreItems.a(new EndlessRecyclerOnScrollListener(glm) {
+        mRvGenreItems.addOnScrollListener(new EndlessRecyclerOnScrollListener(glm) {
             @Override
             public void onLoadMore(int current_page, int total_items, RecyclerView recyclerView) {
                 viewModel.loadMorePlaylists(itemId);
@@ -639,17 +639,17 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
         mRvGenreItems.setDrawingCacheQuality(ViewGroup.DRAWING_CACHE_QUALITY_HIGH);
 
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        mRvGenreItems.a(new RecyclerView.ItemDecoration() {
+        mRvGenreItems.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = spacing / 2;
             }
         });
 
         mRvGenreItems.setAdapter(artistsAdapter);
 
-        mRvGenreItems.a(new EndlessRecyclerOnScrollListener(llm) {
+        mRvGenreItems.addOnScrollListener(new EndlessRecyclerOnScrollListener(llm) {
             @Override
             public void onLoadMore(int current_page, int total_items, RecyclerView recyclerView) {
                 viewModel.loadMoreArtists(itemId);

@@ -110,14 +110,14 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
      * model's work. Success and failure both end in onResult.
      */
     private void requestTracks(int id, boolean reload) {
-        Disposable disposable = repository.fetchTracks(id, page, reload).b(schedulerModule.main())
-                .a(tracksState -> {
-                    c.a.a_2.a("loading tracks state success %s", tracksState.toString());
+        Disposable disposable = repository.fetchTracks(id, page, reload).subscribeOn(super.repository.provideScheduler())
+                .subscribe(tracksState -> {
+                    timber.log.Timber.d("loading tracks state success %s", tracksState.toString());
                     onResult(tracksState);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int errorRes, int responseCode) {
-                        c.a.a_2.a(error, "loading state failed");
+                        timber.log.Timber.e(error, "loading state failed");
                         // errorRes becomes the result's errorCode, which onResult posts as an
                         // event.
                         onResult(GenreItemsResult.ofError(errorRes));
@@ -127,14 +127,14 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     private void requestAlbums(int id, boolean reload) {
-        Disposable disposable = repository.fetchAlbums(id, page, reload).b(schedulerModule.main())
-                .a(albumsState -> {
-                    c.a.a_2.a("loading albums state success %s", albumsState.toString());
+        Disposable disposable = repository.fetchAlbums(id, page, reload).subscribeOn(super.repository.provideScheduler())
+                .subscribe(albumsState -> {
+                    timber.log.Timber.d("loading albums state success %s", albumsState.toString());
                     onResult(albumsState);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int errorRes, int responseCode) {
-                        c.a.a_2.a(error, "loading state failed");
+                        timber.log.Timber.e(error, "loading state failed");
                         onResult(GenreItemsResult.ofError(errorRes));
                     }
                 });
@@ -142,14 +142,14 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     private void requestPlaylists(int id, boolean reload) {
-        Disposable disposable = repository.fetchPlaylists(id, page, reload).b(schedulerModule.main())
-                .a(playlistsState -> {
-                    c.a.a_2.a("loading playlist state success %s", playlistsState.toString());
+        Disposable disposable = repository.fetchPlaylists(id, page, reload).subscribeOn(super.repository.provideScheduler())
+                .subscribe(playlistsState -> {
+                    timber.log.Timber.d("loading playlist state success %s", playlistsState.toString());
                     onResult(playlistsState);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int errorRes, int responseCode) {
-                        c.a.a_2.a(error, "loading state failed");
+                        timber.log.Timber.e(error, "loading state failed");
                         onResult(GenreItemsResult.ofError(errorRes));
                     }
                 });
@@ -158,14 +158,14 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
 
 
     private void requestArtists(int id, boolean reload) {
-        Disposable disposable = repository.fetchArtists(id, page, reload).b(schedulerModule.main())
-                .a(artistState -> {
-                    c.a.a_2.a("loading Artist state success %s", artistState.toString());
+        Disposable disposable = repository.fetchArtists(id, page, reload).subscribeOn(super.repository.provideScheduler())
+                .subscribe(artistState -> {
+                    timber.log.Timber.d("loading Artist state success %s", artistState.toString());
                     onResult(artistState);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable error, int errorRes, int responseCode) {
-                        c.a.a_2.a(error, "loading state failed");
+                        timber.log.Timber.e(error, "loading state failed");
                         onResult(GenreItemsResult.ofError(errorRes));
                     }
                 });
@@ -178,13 +178,13 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
         this.hasMore = result.hasMore;
         // 1001 marks a successful result, anything else carries an error resource
         if (result.code == 1001) {
-            state.setValue(result);
+            state.postValue(result);
             // Only a non-empty track list replaces the stored one. An empty page, or an album,
             // playlist or artist result, leaves the earlier tracks in place.
             if (result.tracks != null && !result.tracks.isEmpty())
                 setTracks(result.tracks);
         } else {
-            intEvents.post(result.errorCode);
+            intEvents.postValue(result.errorCode);
         }
     }
 
@@ -224,7 +224,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     public int getStoredCount() {
-        return repository.getStoredCount();
+        return repository.getPlaybackMode();
     }
 
     public boolean isCacheReady() {

@@ -8,7 +8,7 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.ArtistModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public class GenreItemsRepository extends BaseRepository {
     }
 
     // on reload, a previous successful result is returned without a new request
-    public f_2<GenreItemsResult> fetchTracks(int id, int page, boolean reload) {
-        f_2<GenreItemsResult> single;
+    public Observable<GenreItemsResult> fetchTracks(int id, int page, boolean reload) {
+        Observable<GenreItemsResult> single;
         if (reload) {
             // Only a success code reuses the cached result. After a failure lastResult holds an
             // error, and a reload asks the server again.
             if (lastResult != null && lastResult.code == 1001) {
-                single = f_2.a(lastResult);
+                single = Observable.just(lastResult);
             } else {
                 single = requestTracks(id, page);
             }
@@ -41,11 +41,11 @@ public class GenreItemsRepository extends BaseRepository {
         return single;
     }
 
-    public f_2<GenreItemsResult> fetchAlbums(int id, int page, boolean reload) {
-        f_2<GenreItemsResult> single;
+    public Observable<GenreItemsResult> fetchAlbums(int id, int page, boolean reload) {
+        Observable<GenreItemsResult> single;
         if (reload) {
             if (lastResult != null && lastResult.code == 1001) {
-                single = f_2.a(lastResult);
+                single = Observable.just(lastResult);
             } else {
                 single = requestAlbums(id, page);
             }
@@ -55,11 +55,11 @@ public class GenreItemsRepository extends BaseRepository {
         return single;
     }
 
-    public f_2<GenreItemsResult> fetchPlaylists(int id, int page, boolean reload) {
-        f_2<GenreItemsResult> single;
+    public Observable<GenreItemsResult> fetchPlaylists(int id, int page, boolean reload) {
+        Observable<GenreItemsResult> single;
         if (reload) {
             if (lastResult != null && lastResult.code == 1001) {
-                single = f_2.a(lastResult);
+                single = Observable.just(lastResult);
             } else {
                 single = requestPlaylists(id, page);
             }
@@ -69,11 +69,11 @@ public class GenreItemsRepository extends BaseRepository {
         return single;
     }
 
-    public f_2<GenreItemsResult> fetchArtists(int id, int page, boolean reload) {
-        f_2<GenreItemsResult> single;
+    public Observable<GenreItemsResult> fetchArtists(int id, int page, boolean reload) {
+        Observable<GenreItemsResult> single;
         if (reload) {
             if (lastResult != null && lastResult.code == 1001) {
-                single = f_2.a(lastResult);
+                single = Observable.just(lastResult);
             } else {
                 single = requestArtists(id, page);
             }
@@ -84,8 +84,8 @@ public class GenreItemsRepository extends BaseRepository {
     }
 
     // the "tc" header tells whether more pages exist; earlier pages are prepended to the new one
-    public f_2<GenreItemsResult> requestTracks(int id, int page) {
-        return trackStore.getGenreTopTracks(id, page).a(listResponse -> {
+    public Observable<GenreItemsResult> requestTracks(int id, int page) {
+        return trackStore.getGenreTopTracks(id, page).map(listResponse -> {
             // Only HTTP 200 with a body counts as data; any other status becomes an error result
             // with a mapped resource. parseBoolean yields false when the header is absent or not
             // "true".
@@ -96,7 +96,7 @@ public class GenreItemsRepository extends BaseRepository {
             } else {
                 return GenreItemsResult.ofError(ResponseErrorMapper.getResponseErrorRes(listResponse));
             }
-        }).a(lastResult, (preData, curData) -> {
+        }).scan(lastResult, (preData, curData) -> {
             List<com.zalsanix.android.servermodel.TrackModel> tracks = preData.tracks;
             boolean hasMore = preData.hasMore;
             // With nothing earlier for this kind, the new result, success or error, passes through
@@ -110,10 +110,10 @@ public class GenreItemsRepository extends BaseRepository {
                 curData = GenreItemsResult.ofTracks(tracks, hasMore);
             }
             return curData;
-        }).a(new RetryPolicy()).b(throwable -> {
-            c.a.a_2.a(throwable, "get tracks failed");
+        }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
+            timber.log.Timber.e(throwable, "get tracks failed");
             return GenreItemsResult.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
-        }).a(overViewStates -> {
+        }).doOnNext(overViewStates -> {
             // Every emitted result, errors included, becomes lastResult and so decides what the
             // next reload returns.
             this.lastResult = overViewStates;
@@ -123,8 +123,8 @@ public class GenreItemsRepository extends BaseRepository {
     /**
      * Same flow as requestTracks, merging the albums list.
      */
-    public f_2<GenreItemsResult> requestAlbums(int id, int page) {
-        return trackStore.getGenreTopArtists(id, page).a(listResponse -> {
+    public Observable<GenreItemsResult> requestAlbums(int id, int page) {
+        return trackStore.getGenreTopArtists(id, page).map(listResponse -> {
             if (listResponse.code() == 200 && listResponse.body() != null) {
                 return GenreItemsResult.ofAlbums(
                         listResponse.body().data().albums(),
@@ -132,7 +132,7 @@ public class GenreItemsRepository extends BaseRepository {
             } else {
                 return GenreItemsResult.ofError(ResponseErrorMapper.getResponseErrorRes(listResponse));
             }
-        }).a(lastResult, (preData, curData) -> {
+        }).scan(lastResult, (preData, curData) -> {
             List<com.zalsanix.android.servermodel.AlbumModel> albums = preData.albums;
             boolean hasMore = preData.hasMore;
             if (albums == null) return curData;
@@ -142,10 +142,10 @@ public class GenreItemsRepository extends BaseRepository {
                 curData = GenreItemsResult.ofAlbums(albums, hasMore);
             }
             return curData;
-        }).a(new RetryPolicy()).b(throwable -> {
-            c.a.a_2.a(throwable, "get albums failed");
+        }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
+            timber.log.Timber.e(throwable, "get albums failed");
             return GenreItemsResult.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
-        }).a(overViewStates -> {
+        }).doOnNext(overViewStates -> {
             this.lastResult = overViewStates;
         });
     }
@@ -153,8 +153,8 @@ public class GenreItemsRepository extends BaseRepository {
     /**
      * Same flow as requestTracks, merging the playlists list.
      */
-    public f_2<GenreItemsResult> requestPlaylists(int id, int page) {
-        return trackStore.getGenreTopAlbums(id, page).a(listResponse -> {
+    public Observable<GenreItemsResult> requestPlaylists(int id, int page) {
+        return trackStore.getGenreTopAlbums(id, page).map(listResponse -> {
             if (listResponse.code() == 200 && listResponse.body() != null) {
                 return GenreItemsResult.ofPlaylists(
                         listResponse.body().data().playlists(),
@@ -162,7 +162,7 @@ public class GenreItemsRepository extends BaseRepository {
             } else {
                 return GenreItemsResult.ofError(ResponseErrorMapper.getResponseErrorRes(listResponse));
             }
-        }).a(lastResult, (preData, curData) -> {
+        }).scan(lastResult, (preData, curData) -> {
             List<com.zalsanix.android.servermodel.PlaylistModel> playlists = preData.playlists;
             boolean hasMore = preData.hasMore;
             if (playlists == null) return curData;
@@ -172,10 +172,10 @@ public class GenreItemsRepository extends BaseRepository {
                 curData = GenreItemsResult.ofPlaylists(playlists, hasMore);
             }
             return curData;
-        }).a(new RetryPolicy()).b(throwable -> {
-            c.a.a_2.a(throwable, "get tracks failed");
+        }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
+            timber.log.Timber.e(throwable, "get tracks failed");
             return GenreItemsResult.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
-        }).a(overViewStates -> {
+        }).doOnNext(overViewStates -> {
             this.lastResult = overViewStates;
         });
     }
@@ -183,8 +183,8 @@ public class GenreItemsRepository extends BaseRepository {
     /**
      * Same flow as requestTracks, merging the artists list.
      */
-    public f_2<GenreItemsResult> requestArtists(int id, int page) {
-        return trackStore.getGenreNewItems(id, page).a(listResponse -> {
+    public Observable<GenreItemsResult> requestArtists(int id, int page) {
+        return trackStore.getGenreNewItems(id, page).map(listResponse -> {
             if (listResponse.code() == 200 && listResponse.body() != null) {
                 return GenreItemsResult.ofArtists(
                         listResponse.body().data().artists(),
@@ -192,7 +192,7 @@ public class GenreItemsRepository extends BaseRepository {
             } else {
                 return GenreItemsResult.ofError(ResponseErrorMapper.getResponseErrorRes(listResponse));
             }
-        }).a(lastResult, (preData, curData) -> {
+        }).scan(lastResult, (preData, curData) -> {
             List<ArtistModel> artists = preData.artists;
             boolean hasMore = preData.hasMore;
             if (artists == null) return curData;
@@ -202,10 +202,10 @@ public class GenreItemsRepository extends BaseRepository {
                 curData = GenreItemsResult.ofArtists(artists, hasMore);
             }
             return curData;
-        }).a(new RetryPolicy()).b(throwable -> {
-            c.a.a_2.a(throwable, "get artists failed");
+        }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
+            timber.log.Timber.e(throwable, "get artists failed");
             return GenreItemsResult.ofError(ThrowableErrorMapper.getErrorStringRes(throwable));
-        }).a(overViewStates -> {
+        }).doOnNext(overViewStates -> {
             this.lastResult = overViewStates;
         });
     }
@@ -231,7 +231,7 @@ public class GenreItemsRepository extends BaseRepository {
     }
 
     @Override
-    public int getStoredCount() {
+    public int getPlaybackMode() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

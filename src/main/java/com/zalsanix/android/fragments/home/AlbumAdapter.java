@@ -13,11 +13,11 @@ import com.zalsanix.android.viewholders.home.album.DraggableAlbumViewHolderFacto
  * Album list adapter with draggable holders and a single view type. loggedIn and canEdit are fixed
  * when the adapter is built, so changing them means building a new adapter.
  */
-public class AlbumAdapter extends android.support.v7.d.a.c_2 {
+public class AlbumAdapter extends android.support.v7.recyclerview.extensions.ListAdapter {
     private boolean loggedIn;
     private boolean canEdit;
     private final DraggableAlbumViewHolderFactory albumViewHolderFactory;
-    private final io.reactivex.g.a_2<AlbumClickEvent> subject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<AlbumClickEvent> subject = io.reactivex.subjects.PublishSubject.create();
 
     public AlbumAdapter(AlbumDiffCallback diffCallback,
                         DraggableAlbumViewHolderFactory viewHolderFactory,
@@ -49,7 +49,7 @@ public class AlbumAdapter extends android.support.v7.d.a.c_2 {
         // clicks are then subscribed to the one shared subject.
         holder.setShowStar(loggedIn);
         holder.setRxClickEnabled(canEdit);
-        ((AlbumItem) holder.getValueHolder()).setItem(a(position));
+        ((AlbumItem) holder.getValueHolder()).setValue((com.zalsanix.android.servermodel.AlbumModel) getItem(position));
         holder.bind();
         holder.subscribeClicks(subject);
     }

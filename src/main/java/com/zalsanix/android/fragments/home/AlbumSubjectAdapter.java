@@ -9,17 +9,17 @@ import com.zalsanix.android.viewholders.home.album.AlbumItem;
 import com.zalsanix.android.viewholders.home.album.AlbumVH;
 import com.zalsanix.android.viewholders.home.album.GridAlbumViewHolderFactory;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
  * Album adapter backed by grid album holders with a single view type. loggedIn and canEdit are
  * fixed at construction.
  */
-public class AlbumSubjectAdapter extends android.support.v7.d.a.c_2 {
+public class AlbumSubjectAdapter extends android.support.v7.recyclerview.extensions.ListAdapter {
     private boolean loggedIn;
     private boolean canEdit;
     private final GridAlbumViewHolderFactory albumViewHolderFactory;
-    private final io.reactivex.g.a_2<AlbumClickEvent> subject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<AlbumClickEvent> subject = io.reactivex.subjects.PublishSubject.create();
 
     public AlbumSubjectAdapter(AlbumDiffCallback diffCallback,
                                GridAlbumViewHolderFactory viewHolderFactory,
@@ -50,7 +50,7 @@ public class AlbumSubjectAdapter extends android.support.v7.d.a.c_2 {
         // which getSubject hands to callers.
         holder.setShowStar(loggedIn);
         holder.setRxClickEnabled(canEdit);
-        ((AlbumItem) holder.getValueHolder()).setItem(a(position));
+        ((AlbumItem) holder.getValueHolder()).setValue((com.zalsanix.android.servermodel.AlbumModel) getItem(position));
         holder.bind();
         holder.subscribeClicks(subject);
     }
@@ -59,7 +59,7 @@ public class AlbumSubjectAdapter extends android.support.v7.d.a.c_2 {
      * Returns the one subject that every bound row's clicks are subscribed to, so a single
      * subscriber sees clicks from the whole list.
      */
-    public f_2<AlbumClickEvent> getSubject() {
+    public Observable<AlbumClickEvent> getSubject() {
         return subject;
     }
 

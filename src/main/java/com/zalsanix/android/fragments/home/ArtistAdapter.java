@@ -12,9 +12,9 @@ import com.zalsanix.android.viewholders.home.artist.ArtistVHFactory;
  * Adapter for artist rows with a single view type. Each row's click listener uses one subject
  * shared by the whole adapter.
  */
-public class ArtistAdapter extends android.support.v7.d.a.c_2 {
+public class ArtistAdapter extends android.support.v7.recyclerview.extensions.ListAdapter {
     private final ArtistVHFactory artistViewHolderFactory;
-    private final io.reactivex.g.a_2<Object> subject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> subject = io.reactivex.subjects.PublishSubject.create();
 
 
     public ArtistAdapter(
@@ -39,7 +39,7 @@ public class ArtistAdapter extends android.support.v7.d.a.c_2 {
     }
 
     public void bindArtist(ArtistVH holder, int position) {
-        ((ArtistDataSource) holder.getValueHolder()).setItem(a(position));
+        ((ArtistDataSource) holder.getValueHolder()).setValue((com.zalsanix.android.servermodel.ArtistModel) getItem(position));
         holder.bindData();
         holder.setItemClickListener(subject);
     }

@@ -12,9 +12,9 @@ import com.zalsanix.android.viewholders.home.artistlist.ArtistVHFactory;
  * Adapter for the artist list. It has no view-type override, so every row is built by the same
  * factory.
  */
-public class ArtistListAdapter extends android.support.v7.d.a.c_2 {
+public class ArtistListAdapter extends android.support.v7.recyclerview.extensions.ListAdapter {
     private final ArtistVHFactory artistListViewHolderFactory;
-    private final io.reactivex.g.a_2<Object> subject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> subject = io.reactivex.subjects.PublishSubject.create();
 
 
     public ArtistListAdapter(
@@ -43,7 +43,7 @@ public class ArtistListAdapter extends android.support.v7.d.a.c_2 {
      * rows.
      */
     public void bindArtist(ArtistVH holder, int position) {
-        ((ArtistItem) holder.getValueHolder()).setItem(a(position));
+        ((ArtistItem) holder.getValueHolder()).setValue((com.zalsanix.android.servermodel.ArtistModel) getItem(position));
         holder.bindData();
         holder.setupClick(subject);
     }

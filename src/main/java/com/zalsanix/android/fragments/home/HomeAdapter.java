@@ -20,15 +20,15 @@ import com.zalsanix.android.viewholders.playlistspromotions.PlaylistPromotionsVH
  */
 public class HomeAdapter extends ListAdapter<PromotionBundle, BaseViewHolder> {
 
-  private final io.reactivex.g.a_2<PlaylistSliderEvent> sliderClicks = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<PlaylistSliderEvent> sliderClicks = io.reactivex.subjects.PublishSubject.create();
 
-  private final io.reactivex.g.a_2<Object> playlistClicks = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<Object> playlistClicks = io.reactivex.subjects.PublishSubject.create();
 
-  private final io.reactivex.g.a_2<Object> tracksClicks = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<Object> tracksClicks = io.reactivex.subjects.PublishSubject.create();
 
-  private final io.reactivex.g.a_2<Object> albumsClicks = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<Object> albumsClicks = io.reactivex.subjects.PublishSubject.create();
 
-  private final io.reactivex.g.a_2<Object> artistsClicks = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<Object> artistsClicks = io.reactivex.subjects.PublishSubject.create();
 
   private boolean showIndex;
 
@@ -59,7 +59,7 @@ public class HomeAdapter extends ListAdapter<PromotionBundle, BaseViewHolder> {
       case 0:
         HomeSliderVH sliderVH = (HomeSliderVH) holder;
         sliderVH.setClickEnabled(fullWidth);
-        sliderVH.getValueHolder().setPromotionList(getItem(position).getPromotionList());
+        sliderVH.getValueHolder().setValue(getItem(position).getPromotionList());
         sliderVH.setupSlider();
         // This runs on every bind, including when a recycled holder is bound again.
         sliderVH.bindEvents(sliderClicks);
@@ -67,7 +67,7 @@ public class HomeAdapter extends ListAdapter<PromotionBundle, BaseViewHolder> {
       case 1:
         PlaylistPromotionsVH playlistVH = (PlaylistPromotionsVH) holder;
         playlistVH.setFarsi(fullWidth);
-        playlistVH.getValueHolder().setPromotion(getItem(position).getPromotion());
+        playlistVH.getValueHolder().setValue(getItem(position).getPromotion());
         playlistVH.bind();
         playlistVH.bindClickListener(playlistClicks);
         break;
@@ -77,23 +77,23 @@ public class HomeAdapter extends ListAdapter<PromotionBundle, BaseViewHolder> {
         // Rows of type 2 are the only ones that receive columns and showIndex.
         tracksVH.setAllowedPlaylistsCount(columns);
         tracksVH.setLogin(showIndex);
-        tracksVH.getValueHolder().setPromotion(getItem(position).getPromotion());
+        tracksVH.getValueHolder().setValue(getItem(position).getPromotion());
         tracksVH.bindPromotion();
         tracksVH.setMoreClickListener(tracksClicks);
         break;
       case 3:
         AlbumsPromotionsVH albumsVH = (AlbumsPromotionsVH) holder;
         albumsVH.setRtl(fullWidth);
-        albumsVH.getValueHolder().setPromotion(getItem(position).getPromotion());
+        albumsVH.getValueHolder().setValue(getItem(position).getPromotion());
         albumsVH.bindData();
         albumsVH.setOnMoreClickListener(albumsClicks);
         break;
       case 4:
         ArtistsPromotionsVH artistVH = (ArtistsPromotionsVH) holder;
         artistVH.setRtl(fullWidth);
-        artistVH.getValueHolder().setPromotion(getItem(position).getPromotion());
+        artistVH.getValueHolder().setValue(getItem(position).getPromotion());
         artistVH.bindData();
-        artistVH.setupMoreClick(artistsClicks);
+        artistVH.setupClick(artistsClicks);
     }
   }
 

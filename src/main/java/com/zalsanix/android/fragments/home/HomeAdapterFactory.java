@@ -22,14 +22,14 @@ public final class HomeAdapterFactory implements Factory<HomeRepository> {
 
   private final Provider<SchedulerModule> sessionProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public HomeAdapterFactory(
       Provider<PlaylistDao> sliderProvider,
       Provider<PreferenceStore> playlistProvider,
       Provider<ApiService> trackProvider,
       Provider<SchedulerModule> sessionProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.sliderProvider = sliderProvider;
     this.playlistProvider = playlistProvider;
     this.trackProvider = trackProvider;
@@ -59,7 +59,7 @@ public final class HomeAdapterFactory implements Factory<HomeRepository> {
       Provider<PreferenceStore> playlistProvider,
       Provider<ApiService> trackProvider,
       Provider<SchedulerModule> sessionProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new HomeAdapterFactory(sliderProvider, playlistProvider, trackProvider, sessionProvider, disposableProvider);
   }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewModel> implements SwipeRefreshLayout.OnRefreshListener {
     Unbinder unbinder;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     HomeAdapter adapter;
     private LinearLayoutManager layoutManager;
 
@@ -51,7 +51,7 @@ public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewM
     }
 
     @Override
-    public void handleEvent(HomeLoadResult homeLoadResult) {
+    public void renderState(HomeLoadResult homeLoadResult) {
         // Only results with code 1001 rebuild the list. Any other code is ignored here.
         if (homeLoadResult.code == 1001)
             showHomeData(homeLoadResult);
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewM
     private void showHomeData(HomeLoadResult homeLoadResult) {
         setupAdapter();
 
-        adapter.a(homeLoadResult.items);
+        adapter.submitList(homeLoadResult.items);
     }
 
 
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewM
         super.onDestroyView();
         // unbind nulls mRvHome and mSwipeContainer, so nothing may touch them after this point.
         unbinder.unbind();
-        disposables.c();
+        disposables.clear();
     }
 
     private void setupRecyclerView() {
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewM
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // no bottom spacing after the last row
-                if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = 0;
                 } else {
                     outRect.bottom = margin;

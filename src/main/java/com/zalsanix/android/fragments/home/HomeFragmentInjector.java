@@ -4,7 +4,7 @@ public final class HomeFragmentInjector {
   /**
    * Assigns the field directly, so HomeFragment must keep it visible to this package.
    */
-  public static void injectDisposable(HomeFragment instance, io.reactivex.b.a_2 disposable) {
+  public static void injectDisposable(HomeFragment instance, io.reactivex.disposables.CompositeDisposable disposable) {
     instance.disposables = disposable;
   }
 }

@@ -17,7 +17,7 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
 
     HomeFragmentViewModel(
             final HomeRepository repository2,
-            final io.reactivex.b.a_2 disposables,
+            final io.reactivex.disposables.CompositeDisposable disposables,
             final SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         repository22 = repository2;
@@ -26,10 +26,10 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
     public void loadHome() {
         // Success and failure both end in handleHomeResult. Errors are wrapped with
         // HomeLoadResult.withError(id), so only one result type is handled downstream.
-        io.reactivex.b.b_2 disposable =
+        io.reactivex.disposables.Disposable disposable =
                 repository22.loadHomeData()
-                        .a(repository.a())
-                        .a(
+                        .subscribeOn(repository.provideScheduler())
+                        .subscribe(
                                 result ->
                                         {
                                             handleHomeResult(result);
@@ -43,13 +43,13 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
                                         handleHomeResult(HomeLoadResult.withError(id));
                                     }
                                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleHomeResult(HomeLoadResult result) {
         if (result.code == 1001)
-            state.a(result);
-        else intEvents.a(result.position);
+            state.postValue(result);
+        else intEvents.postValue(result.position);
     }
 
     public boolean isUserLoggedIn() {

@@ -12,13 +12,13 @@ import javax.inject.Provider;
 public final class HomeFragmentViewModelFactory implements Factory<HomeFragmentViewModel> {
   private final Provider<HomeRepository> adapterProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private final Provider<SchedulerModule> repositoryProvider;
 
   public HomeFragmentViewModelFactory(
       Provider<HomeRepository> adapterProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<SchedulerModule> repositoryProvider) {
     this.adapterProvider = adapterProvider;
     this.disposableProvider = disposableProvider;
@@ -27,7 +27,7 @@ public final class HomeFragmentViewModelFactory implements Factory<HomeFragmentV
 
   @Override
   public HomeFragmentViewModel get() {
-    // The arguments follow the view model's constructor order: repository, then the a_2 value,
+    // The arguments follow the view model's constructor order: repository, then the CompositeDisposable,
     // then the scheduler module.
     return
         new HomeFragmentViewModel(adapterProvider.get(), disposableProvider.get(), repositoryProvider.get());
@@ -35,7 +35,7 @@ public final class HomeFragmentViewModelFactory implements Factory<HomeFragmentV
 
   public static HomeFragmentViewModelFactory create(
       Provider<HomeRepository> adapterProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<SchedulerModule> repositoryProvider) {
     return new HomeFragmentViewModelFactory(adapterProvider, disposableProvider, repositoryProvider);
   }

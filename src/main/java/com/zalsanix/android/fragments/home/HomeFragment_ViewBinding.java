@@ -17,8 +17,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.mRvHome = butterknife.a.b_2.a(source, R.id.rvHome, "field 'mRvHome'", RecyclerView.class);
-        target.mSwipeContainer = butterknife.a.b_2.a(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
+        target.mRvHome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvHome, "field 'mRvHome'", RecyclerView.class);
+        target.mSwipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
     }
 
     @Override

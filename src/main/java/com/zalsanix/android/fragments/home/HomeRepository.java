@@ -25,18 +25,18 @@ public class HomeRepository extends BaseRepository {
     HomeRepository() {
     }
 
-    public io.reactivex.j<HomeLoadResult> loadHomeData() {
+    public io.reactivex.Single<HomeLoadResult> loadHomeData() {
         // A throwable reaching the error step becomes an error result with a string resource from
         // ThrowableErrorMapper.
         return
-                trackStore.c()
-                        .a(
+                trackStore.getHomePromotion()
+                        .map(
                                 response ->
                                 {
-                                    if (!response.d()) {
+                                    if (!response.isSuccessful()) {
                                         return HomeLoadResult.withError(ResponseErrorMapper.getResponseErrorRes(response));
                                     } else {
-                                        if (response.e() != null) {
+                                        if (response.body() != null) {
                                             // Row order is the slider row first, then the other
                                             // promotions in response order. For example, a slide
                                             // plus promotions [special, album, special, track]
@@ -44,48 +44,48 @@ public class HomeRepository extends BaseRepository {
                                             List<PromotionBundle> itemList = new ArrayList<>();
                                             int sliderIndex;
                                             // special promotions are appended to the slider row
-                                            if (response.e().data().slide() != null) {
-                                                itemList.add(new PromotionBundle(response.e().data().slide(),
+                                            if (response.body().data().slide() != null) {
+                                                itemList.add(new PromotionBundle(response.body().data().slide(),
                                                         null));
 
                                                 // Specials are only collected when slide is
                                                 // non-null. With no slide they are dropped, because
                                                 // the second loop skips them.
-                                                for (sliderIndex = 0; sliderIndex < response.e().data().promotion().size(); sliderIndex++) {
-                                                    if (response.e().data().promotion().get(sliderIndex).type().equals("special")) {
-                                                        itemList.get(0).getPromotionList().add(response.e().data().promotion().get(sliderIndex));
+                                                for (sliderIndex = 0; sliderIndex < response.body().data().promotion().size(); sliderIndex++) {
+                                                    if (response.body().data().promotion().get(sliderIndex).type().equals("special")) {
+                                                        itemList.get(0).getPromotionList().add(response.body().data().promotion().get(sliderIndex));
                                                     }
                                                 }
                                             }
 
                                             // other known promotion types become rows when they carry any content
                                             for (sliderIndex = 0;
-                                                    sliderIndex < response.e().data().promotion().size();
+                                                    sliderIndex < response.body().data().promotion().size();
                                                     sliderIndex++) {
-                                                if (!response.e().data().promotion().get(sliderIndex).type().equals("special")) {
+                                                if (!response.body().data().promotion().get(sliderIndex).type().equals("special")) {
                                                     // Promotions of any other type are dropped. A known
                                                     // type becomes a row only if at least one of
                                                     // playlists, tracks, artists or albums is non-empty.
-                                                    if (response.e().data().promotion().get(sliderIndex).type().equals("genre") ||
-                                                            response.e().data().promotion().get(sliderIndex).type().equals("album") ||
-                                                            response.e().data().promotion().get(sliderIndex).type().equals("track") ||
-                                                            response.e().data().promotion().get(sliderIndex).type().equals("playlist") ||
-                                                            response.e().data().promotion().get(sliderIndex).type().equals("artist")) {
-                                                        if (response.e().data() != null) {
-                                                            if (response.e().data().promotion() != null) {
-                                                                if (response.e().data().promotion().get(sliderIndex) != null) {
-                                                                    if (((response.e().data().promotion().get(sliderIndex).playlists() != null
-                                                                            && !response.e().data().promotion().get(sliderIndex).playlists().isEmpty())
-                                                                            || (response.e().data().promotion().get(sliderIndex).tracks() != null
-                                                                            && !response.e().data().promotion().get(sliderIndex).tracks().isEmpty())
-                                                                            || (response.e().data().promotion().get(sliderIndex).artists() != null
-                                                                            && !response.e().data().promotion().get(sliderIndex).artists().isEmpty())
-                                                                            || (response.e().data().promotion().get(sliderIndex).albums() != null
-                                                                            && !response.e().data().promotion().get(sliderIndex).albums().isEmpty()))) {
+                                                    if (response.body().data().promotion().get(sliderIndex).type().equals("genre") ||
+                                                            response.body().data().promotion().get(sliderIndex).type().equals("album") ||
+                                                            response.body().data().promotion().get(sliderIndex).type().equals("track") ||
+                                                            response.body().data().promotion().get(sliderIndex).type().equals("playlist") ||
+                                                            response.body().data().promotion().get(sliderIndex).type().equals("artist")) {
+                                                        if (response.body().data() != null) {
+                                                            if (response.body().data().promotion() != null) {
+                                                                if (response.body().data().promotion().get(sliderIndex) != null) {
+                                                                    if (((response.body().data().promotion().get(sliderIndex).playlists() != null
+                                                                            && !response.body().data().promotion().get(sliderIndex).playlists().isEmpty())
+                                                                            || (response.body().data().promotion().get(sliderIndex).tracks() != null
+                                                                            && !response.body().data().promotion().get(sliderIndex).tracks().isEmpty())
+                                                                            || (response.body().data().promotion().get(sliderIndex).artists() != null
+                                                                            && !response.body().data().promotion().get(sliderIndex).artists().isEmpty())
+                                                                            || (response.body().data().promotion().get(sliderIndex).albums() != null
+                                                                            && !response.body().data().promotion().get(sliderIndex).albums().isEmpty()))) {
 
                                                                         itemList.add(new PromotionBundle(
                                                                                 null,
-                                                                                response.e().data().promotion().get(sliderIndex)));
+                                                                                response.body().data().promotion().get(sliderIndex)));
                                                                     }
                                                                 }
                                                             }
@@ -104,33 +104,33 @@ public class HomeRepository extends BaseRepository {
                                         }
                                     }
                                 })
-                        .a(new RetryPolicy())
-                        .b(throwable -> HomeLoadResult.withError(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                        .a(result -> this.homeState = result);
+                        .retry(new RetryPolicy())
+                        .onErrorReturn(throwable -> HomeLoadResult.withError(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                        .doOnSuccess(result -> this.homeState = result);
     }
 
     public void addTrack(TrackTableModel item) {
-        sessionStore.b(item);
+        sessionStore.saveTrackWithFlag(item);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.b(name);
+        return sessionStore.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.b();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void updatePlaylist(PlaylistTableModel newPlaylist) {
-        sessionStore.a(newPlaylist);
+        sessionStore.insertPlaylist(newPlaylist);
     }
 
     public void updatePlaylistTime(PlaylistTableModel playlists, long index) {
-        sessionStore.a(playlists, index);
+        sessionStore.updatePlaylistTracks(playlists, index);
     }
 
     @Override
     public int getPlaybackMode() {
-        return playlistStore.q();
+        return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -15,7 +15,7 @@ import com.zalsanix.android.viewholders.home.slidersingle.SliderItemEvent;
  */
 public class HomeSliderSingleAdapter extends ListAdapter<PromotionModel, HomeSliderSingleVH> {
 
-  private final io.reactivex.g.a_2<SliderItemEvent> clicksSubject = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<SliderItemEvent> clicksSubject = io.reactivex.subjects.PublishSubject.create();
 
   private final HomeSliderSingleVHFactory viewHolderFactory;
 
@@ -45,7 +45,7 @@ public class HomeSliderSingleAdapter extends ListAdapter<PromotionModel, HomeSli
   public void onBindViewHolder(HomeSliderSingleVH holder, int position) {
     currentHolder = holder;
     holder.setShowTitle(fullWidth);
-    holder.getValueHolder().setPromotion(getItem(position));
+    holder.getValueHolder().setValue(getItem(position));
     holder.bindContent();
     // Called on each bind, so a recycled holder subscribes again.
     holder.subscribeClicks(clicksSubject);
@@ -54,7 +54,7 @@ public class HomeSliderSingleAdapter extends ListAdapter<PromotionModel, HomeSli
   /**
    * Returns the same subject instance on every call, so all callers see clicks from every row.
    */
-  public io.reactivex.f_2<SliderItemEvent> getClicks() {
+  public io.reactivex.Observable<SliderItemEvent> getClicks() {
     return clicksSubject;
   }
 }

@@ -14,7 +14,7 @@ import com.zalsanix.android.viewholders.home.track.TrackVH;
  */
 public class HomeTrackAdapter extends android.support.v7.recyclerview.extensions.ListAdapter<TrackModel, TrackVH> {
 
-  private final io.reactivex.g.a_2<TrackClickEvent> clicksSubject = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<TrackClickEvent> clicksSubject = io.reactivex.subjects.PublishSubject.create();
 
   private final TrackGridViewHolderFactory viewHolderFactory;
 
@@ -32,14 +32,14 @@ public class HomeTrackAdapter extends android.support.v7.recyclerview.extensions
 
   @Override
   public void onBindViewHolder(TrackVH holder, int position) {
-    holder.getValueHolder().setTrack(getItem(position));
+    holder.getValueHolder().setValue(getItem(position));
     holder.bindData();
     // Runs on every bind, including rebinds of recycled holders, always with the same subject.
     holder.subscribeClicks(clicksSubject);
 
   }
 
-  public io.reactivex.f_2<TrackClickEvent> getClicks() {
+  public io.reactivex.Observable<TrackClickEvent> getClicks() {
     return clicksSubject;
   }
 

@@ -15,7 +15,7 @@ import com.zalsanix.android.viewholders.home.track.TrackVH;
  */
 public class HomeTrackProviderAdapter extends ListAdapter<TrackModel, TrackVH> {
 
-  private final io.reactivex.g.a_2<TrackClickEvent> clicksSubject = io.reactivex.g.a_2.h();
+  private final io.reactivex.subjects.PublishSubject<TrackClickEvent> clicksSubject = io.reactivex.subjects.PublishSubject.create();
 
   private final TrackViewHolderFactory trackFactory;
 
@@ -33,13 +33,13 @@ public class HomeTrackProviderAdapter extends ListAdapter<TrackModel, TrackVH> {
 
   @Override
   public void onBindViewHolder(TrackVH holder, int position) {
-    holder.getValueHolder().setTrack(getItem(position));
+    holder.getValueHolder().setValue(getItem(position));
     holder.bindData();
     // Called on every bind, so recycled holders subscribe again to the shared subject.
     holder.subscribeClicks(clicksSubject);
   }
 
-  public io.reactivex.f_2<TrackClickEvent> getClicks() {
+  public io.reactivex.Observable<TrackClickEvent> getClicks() {
     return clicksSubject;
   }
 

@@ -15,7 +15,7 @@ import com.zalsanix.android.viewholders.playlistuser.PlaylistUserEvent;
 import com.zalsanix.android.viewholders.playlistuser.PlaylistUserItem;
 import com.zalsanix.android.viewholders.playlistuser.PlaylistUserVH;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Playlist rows of two kinds chosen by owner. Owner 0 gets the admin holder; any other owner gets
@@ -56,8 +56,8 @@ public class PlaylistAdapter extends ListAdapter<PlaylistModel, RecyclerView.Vie
     /**
      * Created once per adapter and shared by every holder bound to it.
      */
-    final private a_2<PlaylistAdminEvent> adminEvents = a_2.h();
-    final private a_2<PlaylistUserEvent> userEvents = a_2.h();
+    final private PublishSubject<PlaylistAdminEvent> adminEvents = PublishSubject.create();
+    final private PublishSubject<PlaylistUserEvent> userEvents = PublishSubject.create();
 
     public void bindHolder(BaseViewHolder viewHolder, int position) {
         // getItemViewType yields only 0 or 1, so these two cases cover every row.
@@ -66,7 +66,7 @@ public class PlaylistAdapter extends ListAdapter<PlaylistModel, RecyclerView.Vie
                 PlaylistAdminVH playlistAdminVH = (PlaylistAdminVH) viewHolder;
                 playlistAdminVH.setSelectionMode(selectionMode);
                 PlaylistAdminItem playlistAdminItem = (PlaylistAdminItem) playlistAdminVH.getValueHolder();
-                playlistAdminItem.bindItem(getItem(position));
+                playlistAdminItem.setValue(getItem(position));
                 playlistAdminVH.bindContent();
                 playlistAdminVH.bindClicks(adminEvents);
                 break;
@@ -74,9 +74,9 @@ public class PlaylistAdapter extends ListAdapter<PlaylistModel, RecyclerView.Vie
                 PlaylistUserVH playlistUserVH = (PlaylistUserVH) viewHolder;
                 playlistUserVH.setSelectionMode(selectionMode);
                 PlaylistUserItem playlistUserItem = (PlaylistUserItem) playlistUserVH.getValueHolder();
-                playlistUserItem.bindItem(getItem(position));
-                playlistUserVH.bindContent();
-                playlistUserVH.bindClicks(userEvents);
+                playlistUserItem.setValue(getItem(position));
+                playlistUserVH.bindView();
+                playlistUserVH.subscribeClicks(userEvents);
                 break;
         }
     }

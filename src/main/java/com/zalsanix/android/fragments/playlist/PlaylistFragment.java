@@ -19,8 +19,8 @@ import com.zalsanix.android.base.BaseFragment;
 import com.zalsanix.android.diff.NoOpEntryDiffCallback;
 import com.zalsanix.android.viewholders.playlists.PlaylistViewHolderFactory;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen listing promotion bundles. A pull to refresh reloads them through the view model, and
@@ -28,7 +28,7 @@ import io.reactivex.b.b_2;
  */
 public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragmentViewModel> implements SwipeRefreshLayout.OnRefreshListener {
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @BindView(R.id.rvPromotions)
     RecyclerView mRvPromotions;
@@ -37,7 +37,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragm
     SwipeRefreshLayout mSwipeContainer;
 
     Unbinder unbinder;
-    private b_2 adapterDisposable;
+    private Disposable adapterDisposable;
     private LinearLayoutManager layoutManager;
     PlaylistFragmentAdapter adapter;
 
@@ -53,7 +53,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragm
      * keeps whatever state it was in.
      */
     @Override
-    public void onResult(PlaylistResult result) {
+    public void renderState(PlaylistResult result) {
         // 1001 marks a successful result
         if (result.code == 1001) {
             showPromotions(result);
@@ -94,7 +94,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragm
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        disposables.c();
+        disposables.clear();
     }
 
     private void setupRecyclerView() {
@@ -114,7 +114,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragm
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == parent.getAdapter().getItemCount() - 1)
                     // no bottom spacing after the last item
                     outRect.bottom = 0;
@@ -136,17 +136,17 @@ public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragm
 
         // The subscription held for the previous adapter's slider events is checked and acted on
         // before the field is pointed at the new one.
-        if (adapterDisposable != null && !adapterDisposable.b()) {
-            adapterDisposable.a();
+        if (adapterDisposable != null && !adapterDisposable.isDisposed()) {
+            adapterDisposable.dispose();
         }
 
         // Slider events get an empty handler; only the error path does anything.
-        adapterDisposable = adapter.getSliderEvents().e().a(v -> {
+        adapterDisposable = adapter.getSliderEvents().share().subscribe(v -> {
         }, throwable -> {
-            c.a.a_2.a(throwable, "sending genre action failed");
+            timber.log.Timber.e(throwable, "sending genre action failed");
         });
         // Also registered with disposables, which onDestroyView works on when the view goes away.
-        disposables.a(adapterDisposable);
+        disposables.add(adapterDisposable);
 
     }
 

@@ -14,8 +14,8 @@ import com.zalsanix.android.viewholders.playlistsSlider.PlaylistSliderVH;
 import com.zalsanix.android.viewholders.playlistspromotions.PlaylistPromotionsData;
 import com.zalsanix.android.viewholders.playlistspromotions.PlaylistPromotionsVH;
 
-import io.reactivex.f_2;
-import io.reactivex.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Rows of PromotionBundle. A bundle with slides uses the slider row; every other bundle uses a
@@ -57,8 +57,8 @@ public class PlaylistFragmentAdapter extends ListAdapter<PromotionBundle, Recycl
     /**
      * Slider clicks are exposed through getSliderEvents. Promotion clicks are only gathered here.
      */
-    final private a_2<PlaylistSliderEvent> sliderEvents = a_2.h();
-    final private a_2<Object> promotionEvents = a_2.h();
+    final private PublishSubject<PlaylistSliderEvent> sliderEvents = PublishSubject.create();
+    final private PublishSubject<Object> promotionEvents = PublishSubject.create();
 
     public void bindHolder(BaseViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
@@ -66,7 +66,7 @@ public class PlaylistFragmentAdapter extends ListAdapter<PromotionBundle, Recycl
                 PlaylistSliderVH sliderVH = (PlaylistSliderVH) viewHolder;
                 PlaylistSliderItem sliderItem = (PlaylistSliderItem) sliderVH.getValueHolder();
                 // Type 0 guarantees this slide list is non-null and non-empty.
-                sliderItem.bindItem(getItem(position).getPromotionList());
+                sliderItem.setValue(getItem(position).getPromotionList());
                 sliderVH.bindContent();
                 sliderVH.bindClicks(sliderEvents);
                 break;
@@ -74,16 +74,16 @@ public class PlaylistFragmentAdapter extends ListAdapter<PromotionBundle, Recycl
                 PlaylistPromotionsVH promotionsVH = (PlaylistPromotionsVH) viewHolder;
                 promotionsVH.setFarsi(isFarsi);
                 PlaylistPromotionsData promotionsData = (PlaylistPromotionsData) promotionsVH.getValueHolder();
-                // Reached for any bundle whose slide list is null or empty; bindItem receives that
+                // Reached for any bundle whose slide list is null or empty; setValue receives that
                 // bundle's promotion.
-                promotionsData.bindItem(getItem(position).getPromotion());
-                promotionsVH.bindContent();
-                promotionsVH.bindClicks(promotionEvents);
+                promotionsData.setValue(getItem(position).getPromotion());
+                promotionsVH.bind();
+                promotionsVH.bindClickListener(promotionEvents);
                 break;
         }
     }
 
-    public f_2<PlaylistSliderEvent> getSliderEvents () {
+    public Observable<PlaylistSliderEvent> getSliderEvents () {
         return sliderEvents;
     }
 

@@ -4,8 +4,8 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads promotions for the fragment. Success results go to state; for failures only errorRes goes
@@ -14,7 +14,7 @@ import io.reactivex.b.b_2;
 public class PlaylistFragmentViewModel extends BaseViewModel<PlaylistResult> {
     private final PlaylistInteractor repository;
 
-    PlaylistFragmentViewModel(PlaylistInteractor repository, a_2 disposables, SchedulerModule schedulerModule) {
+    PlaylistFragmentViewModel(PlaylistInteractor repository, CompositeDisposable disposables, SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.repository = repository;
     }
@@ -25,9 +25,9 @@ public class PlaylistFragmentViewModel extends BaseViewModel<PlaylistResult> {
      * so repeated refreshes can overlap.
      */
     public void loadPromotions() {
-        b_2 disposable = repository.getPromotions()
-                .a(schedulerModule.applySchedulers())
-                .a(this::handleResult, new ErrorHandlingConsumer() {
+        Disposable disposable = repository.getPromotions()
+                .observeOn(super.repository.provideScheduler())
+                .subscribe(this::handleResult, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorMessage, int type) {
                         // Errors become a failure result so they take the same path as a
@@ -35,15 +35,15 @@ public class PlaylistFragmentViewModel extends BaseViewModel<PlaylistResult> {
                         handleResult(PlaylistResult.failure(errorMessage));
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleResult(PlaylistResult result) {
         // 1001 marks a successful result
         if (result.code == 1001) {
-            state.a(result);
+            state.postValue(result);
         } else {
-            intEvents.a(result.errorRes);
+            intEvents.postValue(result.errorRes);
         }
     }
 

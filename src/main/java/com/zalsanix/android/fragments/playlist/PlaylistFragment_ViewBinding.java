@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -18,8 +18,8 @@ public class PlaylistFragment_ViewBinding implements Unbinder {
   public PlaylistFragment_ViewBinding(PlaylistFragment target, View source) {
     this.target = target;
 
-    target.mRvPromotions = b_2.a(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
-    target.mSwipeContainer = b_2.a(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
+    target.mRvPromotions = Utils.findRequiredViewAsType(source, R.id.rvPromotions, "field 'mRvPromotions'", RecyclerView.class);
+    target.mSwipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -24,32 +24,32 @@ public class PlaylistInteractor extends BaseRepository {
     PlaylistInteractor() {
     }
 
-    public io.reactivex.j<PlaylistResult> getPromotions() {
-        return trackStore.api()
-                .a(response -> {
+    public io.reactivex.Single<PlaylistResult> getPromotions() {
+        return trackStore.getPlaylistPromotion()
+                .map(response -> {
                     // Only this branch builds a success. Any other response becomes a failure
                     // carrying the error resource mapped from that response.
-                    if (response.d() && response.e() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         // slides come first, then one bundle per promotion that has playlists
                         List<PromotionBundle> promotionsList = new ArrayList<>();
                         // A null slide list adds no slider bundle, so the first bundle is then a
                         // promotion bundle.
-                        if (response.e().data().slide() != null) {
-                            List<PromotionModel> slides = response.e().data().slide();
+                        if (response.body().data().slide() != null) {
+                            List<PromotionModel> slides = response.body().data().slide();
                             PromotionBundle promotionBundle = new PromotionBundle(slides, null);
                             promotionsList.add(promotionBundle);
                         }
                         // Null promotions and promotions with null or empty playlists are skipped.
                         // For example, slides present plus 3 promotions, one with no playlists,
                         // gives 3 bundles.
-                        for (int i = 0; i < response.e().data().promotion().size(); i++) {
-                            if (response.e().data() != null &&
-                                    response.e().data().promotion() != null &&
-                                    response.e().data().promotion().get(i) != null &&
-                                    response.e().data().promotion().get(i).playlists() != null &&
-                                    !response.e().data().promotion().get(i).playlists().isEmpty()) {
+                        for (int i = 0; i < response.body().data().promotion().size(); i++) {
+                            if (response.body().data() != null &&
+                                    response.body().data().promotion() != null &&
+                                    response.body().data().promotion().get(i) != null &&
+                                    response.body().data().promotion().get(i).playlists() != null &&
+                                    !response.body().data().promotion().get(i).playlists().isEmpty()) {
 
-                                PromotionModel promotion = response.e().data().promotion().get(i);
+                                PromotionModel promotion = response.body().data().promotion().get(i);
                                 PromotionBundle promotionBundle = new PromotionBundle(null, promotion);
                                 promotionsList.add(promotionBundle);
                             }
@@ -58,9 +58,9 @@ public class PlaylistInteractor extends BaseRepository {
                     }
                     return PlaylistResult.failure(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> PlaylistResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(playlistResult -> result = playlistResult);
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> PlaylistResult.failure(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnSuccess(playlistResult -> result = playlistResult);
     }
 
 

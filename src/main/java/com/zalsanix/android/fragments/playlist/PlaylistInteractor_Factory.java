@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.playlist;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.zalsanix.android.base.BaseRepositoryInjector;
 import com.zalsanix.android.api.ApiService;
@@ -12,23 +12,23 @@ import com.zalsanix.android.di.SchedulerModule;
  * Creates PlaylistInteractor with its no-argument constructor, then fills in its five dependencies
  * through BaseRepositoryInjector.
  */
-public final class PlaylistInteractor_Factory implements dagger.a.c_2 {
-  private final a_2<PlaylistDao> playlistDaoProvider;
+public final class PlaylistInteractor_Factory implements dagger.internal.Factory {
+  private final Provider<PlaylistDao> playlistDaoProvider;
 
-  private final a_2<PreferenceStore> preferenceStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<SchedulerModule> schedulerModuleProvider;
+  private final Provider<SchedulerModule> schedulerModuleProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public PlaylistInteractor_Factory(
-      a_2<PlaylistDao> playlistDaoProvider,
-      a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<SchedulerModule> schedulerModuleProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<PlaylistDao> playlistDaoProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerModule> schedulerModuleProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.playlistDaoProvider = playlistDaoProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.apiServiceProvider = apiServiceProvider;
@@ -37,7 +37,7 @@ public final class PlaylistInteractor_Factory implements dagger.a.c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideInstance();
   }
 
@@ -45,11 +45,11 @@ public final class PlaylistInteractor_Factory implements dagger.a.c_2 {
     // Each call builds a new interactor and asks every provider again. Nothing is shared unless a
     // provider itself returns the same object.
     PlaylistInteractor instance = new PlaylistInteractor();
-    BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.b());
-    BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerModuleProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerModuleProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
@@ -58,11 +58,11 @@ public final class PlaylistInteractor_Factory implements dagger.a.c_2 {
    * order.
    */
   public static PlaylistInteractor_Factory create(
-      a_2<PlaylistDao> playlistDaoProvider,
-      a_2<PreferenceStore> preferenceStoreProvider,
-      a_2<ApiService> apiServiceProvider,
-      a_2<SchedulerModule> schedulerModuleProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<PlaylistDao> playlistDaoProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<SchedulerModule> schedulerModuleProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new PlaylistInteractor_Factory(playlistDaoProvider, preferenceStoreProvider, apiServiceProvider, schedulerModuleProvider, disposablesProvider);
   }
 }

@@ -15,8 +15,8 @@ import com.zalsanix.android.viewholders.playlistuser.PlaylistUserEvent;
 import com.zalsanix.android.viewholders.playlistuser.PlaylistUserItem;
 import com.zalsanix.android.viewholders.playlistuser.PlaylistUserVH;
 
-import io.reactivex.f_2;
-import io.reactivex.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Same two-kind scheme as PlaylistAdapter, but holders come from PlaylistVHFactory and admin
@@ -54,8 +54,8 @@ public class PlaylistListAdapter extends ListAdapter<PlaylistModel, RecyclerView
     /**
      * Created once per adapter; every bound holder reports into the same field.
      */
-    final private a_2<PlaylistAdminEvent> adminEvents = a_2.h();
-    final private a_2<PlaylistUserEvent> userEvents = a_2.h();
+    final private PublishSubject<PlaylistAdminEvent> adminEvents = PublishSubject.create();
+    final private PublishSubject<PlaylistUserEvent> userEvents = PublishSubject.create();
 
     public void bindHolder(BaseViewHolder viewHolder, int position) {
         // getItemViewType yields only 0 or 1, so these two cases cover every row.
@@ -64,7 +64,7 @@ public class PlaylistListAdapter extends ListAdapter<PlaylistModel, RecyclerView
                 PlaylistAdminVH playlistAdminVH = (PlaylistAdminVH) viewHolder;
                 playlistAdminVH.setSelectionMode(selectionMode);
                 PlaylistAdminItem playlistAdminItem = (PlaylistAdminItem) playlistAdminVH.getValueHolder();
-                playlistAdminItem.bindItem(getItem(position));
+                playlistAdminItem.setValue(getItem(position));
                 playlistAdminVH.bindContent();
                 playlistAdminVH.bindClicks(adminEvents);
                 break;
@@ -72,9 +72,9 @@ public class PlaylistListAdapter extends ListAdapter<PlaylistModel, RecyclerView
                 PlaylistUserVH playlistUserVH = (PlaylistUserVH) viewHolder;
                 playlistUserVH.setSelectionMode(selectionMode);
                 PlaylistUserItem playlistUserItem = (PlaylistUserItem) playlistUserVH.getValueHolder();
-                playlistUserItem.bindItem(getItem(position));
-                playlistUserVH.bindContent();
-                playlistUserVH.bindClicks(userEvents);
+                playlistUserItem.setValue(getItem(position));
+                playlistUserVH.bindView();
+                playlistUserVH.subscribeClicks(userEvents);
                 break;
         }
     }
@@ -83,7 +83,7 @@ public class PlaylistListAdapter extends ListAdapter<PlaylistModel, RecyclerView
      * Returns the same field object each time, so a subscriber sees clicks from every holder this
      * adapter binds.
      */
-    public f_2<PlaylistAdminEvent> getAdminEvents() {
+    public Observable<PlaylistAdminEvent> getAdminEvents() {
         return adminEvents;
     }
 

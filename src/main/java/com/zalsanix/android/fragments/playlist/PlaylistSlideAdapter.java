@@ -10,7 +10,7 @@ import com.zalsanix.android.viewholders.playlistslidesingle.PlaylistSlideSingleI
 import com.zalsanix.android.viewholders.playlistslidesingle.PlaylistSlideSingleVH;
 import com.zalsanix.android.viewholders.playlistslidesingle.PlaylistSlideSingleVHFactory;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Single-kind adapter: every row is a PlaylistSlideSingleVH showing one PromotionModel.
@@ -52,15 +52,15 @@ public class PlaylistSlideAdapter extends ListAdapter<PromotionModel, RecyclerVi
 
     public void bindHolder(PlaylistSlideSingleVH viewHolder, int position) {
         PlaylistSlideSingleItem playlistSlideSingleItem = (PlaylistSlideSingleItem) viewHolder.getValueHolder();
-        playlistSlideSingleItem.bindItem(getPromotionAt(position));
-        viewHolder.bindContent();
-        viewHolder.bindClicks(clicks);
+        playlistSlideSingleItem.setValue(getPromotionAt(position));
+        viewHolder.bind();
+        viewHolder.bindClickListener(clicks);
     }
 
     /**
      * Created once per adapter and shared by every bound slide.
      */
-    final private a_2<Object> clicks = a_2.h();
+    final private PublishSubject<Object> clicks = PublishSubject.create();
 
     protected PromotionModel getPromotionAt(int position) {
         // Must call super.getItem. Calling getItem here would recurse without end, because getItem

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.singlegenre.SingleGenreActivity;
@@ -100,11 +100,12 @@ public class SearchFragment extends BaseFragment<SearchResult, SearchFragmentVie
         switch (state.code) {
             case 1003:
                 // A 1003 state with null searchModels changes nothing, so the progress bar shown
-                // by the search stays visible.
-                if (state.searchModels != null) {
+                // by the search stays visible. An empty list falls through to the empty state.
+                if (state.searchModels == null) break;
+                if (!state.searchModels.isEmpty()) {
                     showSearchResults(state);
+                    break;
                 }
-                break;
             case 1004:
                 mPbarSearch.setVisibility(View.GONE);
                 mRlSearchResult.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class SearchFragment extends BaseFragment<SearchResult, SearchFragmentVie
     }
 
     private void bindGenres(SearchResult state) {
-        categoryAdapter.setItems(state.genres);
+        categoryAdapter.submitList(state.genres);
     }
 
     @Override
@@ -215,7 +216,7 @@ public class SearchFragment extends BaseFragment<SearchResult, SearchFragmentVie
     public void showSearchResults(SearchResult state) {
         // A new pager adapter is built for every result set, and the old one is cleared first.
         if (resultsAdapter != null) resultsAdapter.clear();
-        resultsAdapter = new SearchPagerAdapter(getContext(), getChildFragmentManager(), lastQuery, state.searchModels, state.sid);
+        resultsAdapter = new SearchPagerAdapter(getContext(), getChildFragmentManager(), lastQuery, state.searchModels, state.query);
         mVpSearchResult.setAdapter(resultsAdapter);
         mTlSearchResult.setupWithViewPager(mVpSearchResult);
         // Keeps up to 4 pages on either side alive, so switching tabs does not rebuild them.
@@ -262,19 +263,19 @@ public class SearchFragment extends BaseFragment<SearchResult, SearchFragmentVie
             }
         });
         Disposable actions = categoryAdapter.observeItems()
-                .e()
-                .a(action -> {
+                .share()
+                .subscribe(action -> {
                     // Only action code 0 opens a genre. The position indexes the view model's
                     // genre list, so that list must match the adapter's items in order.
-                    if (action.getActionCode() == 0) {
-                        a_2.a("rv item clicked with action= %s", action.toString());
+                    if (action.getAction() == 0) {
+                        Timber.d("rv item clicked with action= %s", action.toString());
                         Intent intent = new Intent(getContext(), SingleGenreActivity.class);
                         // getGenres() stays null until a non-empty 1005 state has arrived.
                         intent.putExtra("genre", (Parcelable) ((SearchFragmentViewModel) viewModel).getGenres().get(action.getPosition()));
                         startActivity(intent);
                     }
                 }, e -> {
-                    a_2.a(e, "sending genre action failed");
+                    Timber.e(e, "sending genre action failed");
                 });
         disposables.add(actions);
     }
@@ -285,7 +286,7 @@ public class SearchFragment extends BaseFragment<SearchResult, SearchFragmentVie
         // unbind() nulls every bound view and throws if called twice, so it must run once per
         // onCreateView.
         unbinder.unbind();
-        disposables.c();
+        disposables.clear();
     }
 
     private void hideKeyboard() {

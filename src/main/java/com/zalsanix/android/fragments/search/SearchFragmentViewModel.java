@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.search;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.di.SchedulerModule;
@@ -38,8 +38,8 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
      */
     public void search(String dateType, String query) {
         Disposable d1 = repository.search(dateType, query, 1)
-                .b(scheduler.applySchedulers())
-                .a(s -> handleState(s), new ErrorHandlingConsumer() {
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(s -> handleState(s), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorRes, int stopping) {
                         handleState(SearchResult.ofPage(errorRes));
@@ -58,14 +58,14 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
 
     public void loadGenres() {
         Disposable sub = repository.fetchGenres(page)
-                .b(scheduler.applySchedulers())
-                .a(state -> {
-                    a_2.a("loading fragment genres state success %s", state.toString());
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(state -> {
+                    Timber.d("loading fragment genres state success %s", state.toString());
                     handleState(state);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorRes, int stopping) {
-                        a_2.a(throwable, "loading state failed");
+                        Timber.e(throwable, "loading state failed");
                         handleState(SearchResult.ofPage(errorRes));
                     }
                 });
@@ -76,43 +76,43 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
         // 1002 emits only a position, never a state. Codes not listed here are dropped.
         switch (state.code) {
             case 1001:
-                super.state.a(state);
+                super.state.postValue(state);
                 break;
             case 1002:
-                intEvents.a(state.position);
+                intEvents.postValue(state.position);
                 break;
             case 1003:
-                super.state.a(state);
+                super.state.postValue(state);
                 break;
             case 1004:
-                super.state.a(state);
+                super.state.postValue(state);
                 if (state.position != 0)
-                    intEvents.a(state.position);
+                    intEvents.postValue(state.position);
                 break;
             case 1005:
                 // hasMore changes only on 1005 results. It stays false until a genre page reports
                 // more, and until then loadNextPage fetches nothing.
                 hasMore = state.hasMore;
-                super.state.a(state);
+                super.state.postValue(state);
                 // An empty or null page keeps the previous genre list.
                 if (state.genres != null && !state.genres.isEmpty())
                     setGenres(state.genres);
                 break;
             case 1006:
-                super.state.a(state);
-                intEvents.a(state.position);
+                super.state.postValue(state);
+                intEvents.postValue(state.position);
                 break;
             case 1007:
-                super.state.a(state);
+                super.state.postValue(state);
                 break;
             case 1008:
-                super.state.a(state);
+                super.state.postValue(state);
                 break;
             case 1009:
-                super.state.a(state);
+                super.state.postValue(state);
                 break;
             case 1010:
-                super.state.a(state);
+                super.state.postValue(state);
                 break;
         }
     }

@@ -2,27 +2,27 @@ package com.zalsanix.android.fragments.search;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SearchFragmentViewModel from three providers. Dependencies are read when a view model is
  * made, not when this factory is constructed.
  */
-public final class SearchFragmentViewModelFactory implements c_2 {
-  private final a_2<SearchRepository> searchRepositoryProvider;
+public final class SearchFragmentViewModelFactory implements Factory {
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
-  private final a_2<io.reactivex.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-  private final a_2<SchedulerModule> appSchedulerProvider;
+  private final Provider<SchedulerModule> appSchedulerProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return getViewModel();
   }
 
-  public SearchFragmentViewModelFactory(a_2<SearchRepository> searchRepositoryProvider, a_2<io.reactivex.b.a_2> compositeDisposableProvider, a_2<SchedulerModule> appSchedulerProvider) {
+  public SearchFragmentViewModelFactory(Provider<SearchRepository> searchRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerModule> appSchedulerProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
     this.appSchedulerProvider = appSchedulerProvider;
@@ -33,10 +33,10 @@ public final class SearchFragmentViewModelFactory implements c_2 {
    * SearchFragmentViewModel constructor.
    */
   public SearchFragmentViewModel getViewModel() {
-    return new SearchFragmentViewModel(searchRepositoryProvider.b(), compositeDisposableProvider.b(), appSchedulerProvider.b());
+    return new SearchFragmentViewModel(searchRepositoryProvider.get(), compositeDisposableProvider.get(), appSchedulerProvider.get());
   }
 
-  public static SearchFragmentViewModelFactory create(a_2<SearchRepository> searchRepositoryProvider, a_2<io.reactivex.b.a_2> compositeDisposableProvider, a_2<SchedulerModule> appSchedulerProvider) {
+  public static SearchFragmentViewModelFactory create(Provider<SearchRepository> searchRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<SchedulerModule> appSchedulerProvider) {
     return new SearchFragmentViewModelFactory(searchRepositoryProvider, compositeDisposableProvider, appSchedulerProvider);
   }
 }

@@ -2,8 +2,8 @@ package com.zalsanix.android.fragments.search;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ import com.zalsanix.android.servermodel.SearchModel;
 import java.util.Collections;
 import java.util.List;
 
-public final class SearchPagerAdapter extends s {
+public final class SearchPagerAdapter extends FragmentStatePagerAdapter {
     private List<SearchModel> searchModels;
     private Context context;
     private String query;
@@ -28,7 +28,7 @@ public final class SearchPagerAdapter extends s {
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
 
-    public SearchPagerAdapter(Context context, m fm, String query, List<SearchModel> searchModels, String searchId) {
+    public SearchPagerAdapter(Context context, FragmentManager fm, String query, List<SearchModel> searchModels, String searchId) {
         super(fm);
         this.context = context;
         this.query = query;
@@ -41,7 +41,7 @@ public final class SearchPagerAdapter extends s {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         String type;
         // Server types are plural but child fragments take singular names. Unknown types fall back
         // to track.
@@ -65,20 +65,20 @@ public final class SearchPagerAdapter extends s {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return searchModels.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Records the fragment returned for this position, replacing any earlier one.
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         final String format;
         // Unknown types get the tracks title, matching the fragment-type fallback above.
         switch (searchModels.get(position).type()) {
@@ -101,9 +101,16 @@ public final class SearchPagerAdapter extends s {
         return format;
     }
 
+    /**
+     * Forgets the fragments recorded for this adapter's pages.
+     */
+    public void clear() {
+        fragments.clear();
+    }
+
     // -2 marks every page as changed so pages are always recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.search;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.network.ResponseErrorMapper;
@@ -8,7 +8,7 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.GenreModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,31 +23,31 @@ public class SearchRepository extends BaseRepository {
     SearchRepository() {
     }
 
-    public f_2<SearchResult> search(String dateType, String query, int page) {
-        // Success requires d() to be true and e() to be non-null. Anything else becomes a position
+    public Observable<SearchResult> search(String dateType, String query, int page) {
+        // Success requires isSuccessful() to be true and body() to be non-null. Anything else becomes a position
         // state carrying the error resource.
-        return trackStore.search(dateType, query, page).a(apiResponse -> {
-            if (apiResponse.d() && apiResponse.e() != null) {
-                return SearchResult.ofSearchModelsWithQuery(apiResponse.e().data(), apiResponse.e().sid());
+        return trackStore.searchAll(dateType, query, page).map(apiResponse -> {
+            if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                return SearchResult.ofSearchModelsWithQuery(apiResponse.body().data(), apiResponse.body().sid());
             } else {
                 return SearchResult.ofPosition(ResponseErrorMapper.getResponseErrorRes(apiResponse));
             }
         })
-                .a(new RetryPolicy())
-                .b(throwable -> SearchResult.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(res -> state = res);
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> SearchResult.ofPosition(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnNext(res -> state = res);
 
     }
 
-    public f_2<SearchResult> fetchGenres(int offset) {
-        return trackStore.getGenres(offset).a(apiResponse -> {
-            if (apiResponse.a() == 200 && apiResponse.e() != null) {
+    public Observable<SearchResult> fetchGenres(int offset) {
+        return trackStore.getGenres(offset).map(apiResponse -> {
+            if (apiResponse.code() == 200 && apiResponse.body() != null) {
                 // Boolean.parseBoolean yields false when tc is missing or is not "true".
-                return SearchResult.ofGenres(apiResponse.e().data(), Boolean.parseBoolean(apiResponse.c().a("tc")));
+                return SearchResult.ofGenres(apiResponse.body().data(), Boolean.parseBoolean(apiResponse.headers().get("tc")));
             } else {
                 return SearchResult.ofOffset(ResponseErrorMapper.getResponseErrorRes(apiResponse));
             }
-        }).a(state, (mappedResult, oldState) -> {
+        }).scan(state, (mappedResult, oldState) -> {
             boolean hasMore = mappedResult.hasMore;
             List<GenreModel> genres = mappedResult.genres;
             if (genres != null) {
@@ -60,9 +60,9 @@ public class SearchRepository extends BaseRepository {
                 // A result with null genres leaves the previous state as it is.
                 return oldState;
             }
-        }).a(new RetryPolicy()).b(throwable -> {
-            a_2.a(throwable, "get genres failed");
+        }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
+            Timber.e(throwable, "get genres failed");
             return SearchResult.ofPage(ThrowableErrorMapper.getErrorStringRes(throwable));
-        }).a(s -> state = s);
+        }).doOnNext(s -> state = s);
     }
 }

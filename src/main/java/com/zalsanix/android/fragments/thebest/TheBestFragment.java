@@ -71,7 +71,7 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
         View fragmentView = inflater.inflate(R.layout.fragment_the_best, container, false);
         // The binding is kept so onDestroyView can release it; after that, mTlTrends and mVpTrends
         // are null.
-        unbinder = ButterKnife.a(this, fragmentView);
+        unbinder = ButterKnife.bind(this, fragmentView);
 
         // initViewModel has to run before loadTrends because it sets viewModel. Trends are fetched
         // again each time the view is created.
@@ -87,7 +87,7 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -108,21 +108,21 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
         // Opens on page 2, the weekly list.
         mVpTrends.setCurrentItem(2);
 
-        // Only the first callback acts: it passes tab.c() as the index to highlightTab. The other
+        // Only the first callback acts: it passes tab.getPosition() as the index to highlightTab. The other
         // two callbacks do nothing.
-        mTlTrends.a(new TabLayout.b_2() {
+        mTlTrends.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                highlightTab(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                highlightTab(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -142,37 +142,37 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
             case 0:
                 mVpTrends.setCurrentItem(0);
                 if (viewModel.isLoggedIn()) {
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_bold));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_regular));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_bold));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
                 } else {
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_bold));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_regular));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
                 }
                 break;
             case 1:
                 mVpTrends.setCurrentItem(1);
                 if (viewModel.isLoggedIn()) {
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_bold));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_regular));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_bold));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
                 } else {
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_bold));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_regular));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
                 }
                 break;
             case 2:
                 mVpTrends.setCurrentItem(2);
                 if (viewModel.isLoggedIn()) {
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_bold));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_regular));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.shabnam_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_bold));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
                 } else {
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_bold));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_regular));
-                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.a.b_2.a(getContext(), R.font.roboto_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_bold));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
+                    ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import com.zalsanix.android.dbmodel.TrackTableModel;
 import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
 
     TheBestFragmentViewModel(
             TheBestRepository repository,
-            io.reactivex.b.a_2 disposables,
+            io.reactivex.disposables.CompositeDisposable disposables,
             SchedulerModule scheduler) {
         super(disposables, scheduler);
         this.repository = repository;
@@ -30,15 +30,15 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
      * reaching the fragment as an exception.
      */
     public void loadTrends() {
-        b_2 disposable = repository.fetchTrends()
-                .a(scheduler.provideScheduler())
-                .a(result -> handleTrendsResult(result), new ErrorHandlingConsumer() {
+        Disposable disposable = repository.fetchTrends()
+                .observeOn(super.repository.provideScheduler())
+                .subscribe(result -> handleTrendsResult(result), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorRes, int errorCode) {
                         handleTrendsResult(TrendsResult.error(errorRes));
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -47,9 +47,9 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
      */
     private void handleTrendsResult(TrendsResult result) {
         if (result.code == 1001) {
-            state.a(result);
+            state.postValue(result);
         } else {
-            intEvents.a(result.errorCode);
+            intEvents.postValue(result.errorCode);
         }
     }
 

@@ -2,30 +2,30 @@ package com.zalsanix.android.fragments.thebest;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TheBestFragmentViewModel per call from the repository, disposables and scheduler
  * providers.
  */
-public final class TheBestFragmentViewModelFactory implements c_2<TheBestFragmentViewModel> {
-    private final javax.a.a_2<TheBestRepository> repositoryProvider;
+public final class TheBestFragmentViewModelFactory implements Factory<TheBestFragmentViewModel> {
+    private final javax.inject.Provider<TheBestRepository> repositoryProvider;
 
-    private final javax.a.a_2<io.reactivex.b.a_2> disposableProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-    private final javax.a.a_2<SchedulerModule> schedulerProvider;
+    private final javax.inject.Provider<SchedulerModule> schedulerProvider;
 
     public TheBestFragmentViewModelFactory(
-            javax.a.a_2<TheBestRepository> repositoryProvider,
-            javax.a.a_2<io.reactivex.b.a_2> disposableProvider,
-            javax.a.a_2<SchedulerModule> schedulerProvider) {
+            javax.inject.Provider<TheBestRepository> repositoryProvider,
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
+            javax.inject.Provider<SchedulerModule> schedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.disposableProvider = disposableProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
     @Override
-    public TheBestFragmentViewModel b() {
+    public TheBestFragmentViewModel get() {
         return createViewModel();
     }
 
@@ -34,13 +34,13 @@ public final class TheBestFragmentViewModelFactory implements c_2<TheBestFragmen
      */
     public TheBestFragmentViewModel createViewModel() {
         return new TheBestFragmentViewModel(
-                repositoryProvider.b(), disposableProvider.b(), schedulerProvider.b());
+                repositoryProvider.get(), disposableProvider.get(), schedulerProvider.get());
     }
 
     public static TheBestFragmentViewModelFactory create(
-            javax.a.a_2<TheBestRepository> repositoryProvider,
-            javax.a.a_2<io.reactivex.b.a_2> disposableProvider,
-            javax.a.a_2<SchedulerModule> schedulerProvider) {
+            javax.inject.Provider<TheBestRepository> repositoryProvider,
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
+            javax.inject.Provider<SchedulerModule> schedulerProvider) {
         return new TheBestFragmentViewModelFactory(
                 repositoryProvider, disposableProvider, schedulerProvider);
     }

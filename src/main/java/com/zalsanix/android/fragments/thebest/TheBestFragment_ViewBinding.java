@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 import com.zalsanix.android.views.CustomViewPager;
@@ -18,8 +18,8 @@ public class TheBestFragment_ViewBinding implements Unbinder {
     public TheBestFragment_ViewBinding(TheBestFragment target, View source) {
         this.target = target;
 
-        target.mTlTrends = b_2.a(source, R.id.tlTrends, "field 'mTlTrends'", TabLayout.class);
-        target.mVpTrends = b_2.a(source, R.id.vpTrends, "field 'mVpTrends'", CustomViewPager.class);
+        target.mTlTrends = Utils.findRequiredViewAsType(source, R.id.tlTrends, "field 'mTlTrends'", TabLayout.class);
+        target.mVpTrends = Utils.findRequiredViewAsType(source, R.id.vpTrends, "field 'mVpTrends'", CustomViewPager.class);
     }
 
     /**
@@ -27,7 +27,7 @@ public class TheBestFragment_ViewBinding implements Unbinder {
      * released only once.
      */
     @Override
-    public void a() {
+    public void unbind() {
         TheBestFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -2,8 +2,8 @@ package com.zalsanix.android.fragments.thebest;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -15,14 +15,14 @@ import com.zalsanix.android.servermodel.TrendModel;
  * Three fixed pages: 0 all, 1 monthly, 2 weekly. Titles and the fragment's fixed indexes rely on
  * this order.
  */
-public final class TheBestPagerAdapter extends q {
+public final class TheBestPagerAdapter extends FragmentPagerAdapter {
 
     private SparseArray<Fragment> fragments = new SparseArray<>();
 
     private Context context;
     private TrendModel trends;
 
-    public TheBestPagerAdapter(Context context, m fm, TrendModel trends) {
+    public TheBestPagerAdapter(Context context, FragmentManager fm, TrendModel trends) {
         super(fm);
         this.context = context;
         this.trends = trends;
@@ -32,7 +32,7 @@ public final class TheBestPagerAdapter extends q {
      * trends must be non-null. Positions outside 0 to 2 return null.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return TheBestChildFragment.newInstance("all", trends.all());
@@ -54,9 +54,9 @@ public final class TheBestPagerAdapter extends q {
 
     // Keeps a reference to every page fragment created by the pager
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Entries are never removed, so a reference to a page stays even after that page is gone.
-        Fragment fragment = (Fragment) super.a(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
 
         return fragment;
@@ -67,7 +67,7 @@ public final class TheBestPagerAdapter extends q {
      * Every position other than 0 and 1 gets the weekly title.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.tab_trends_all);
@@ -79,10 +79,10 @@ public final class TheBestPagerAdapter extends q {
     }
 
     /**
-     * Must stay 3 to match a(int), c(int) and the indexes 0 to 2 used in TheBestFragment.
+     * Must stay 3 to match getItem(int), getPageTitle(int) and the indexes 0 to 2 used in TheBestFragment.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

@@ -7,7 +7,7 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class TheBestRepository extends BaseRepository {
      * Every outcome becomes a TrendsResult, including a thrown error that RetryPolicy does not
      * recover. Error results carry a string resource for the failure.
      */
-    public j<TrendsResult> fetchTrends() {
+    public Single<TrendsResult> fetchTrends() {
         return trackStore.getTrends()
-                .a(response -> response.d() && response.e() != null
-                        ? TrendsResult.success(response.e().data())
+                .map(response -> response.isSuccessful() && response.body() != null
+                        ? TrendsResult.success(response.body().data())
                         : TrendsResult.error(ResponseErrorMapper.getResponseErrorRes(response)))
-                .a(new RetryPolicy())
-                .b(throwable -> TrendsResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .a(data -> latestResult = data);
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> TrendsResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
+                .doOnSuccess(data -> latestResult = data);
     }
 
     public void insertTrack(TrackTableModel track) {

@@ -6,28 +6,28 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new TheBestRepository on every request; nothing is cached here.
  */
-public final class TheBestRepositoryFactory implements c_2<TheBestRepository> {
-    private final javax.a.a_2<PlaylistDao> daoProvider;
+public final class TheBestRepositoryFactory implements Factory<TheBestRepository> {
+    private final javax.inject.Provider<PlaylistDao> daoProvider;
 
-    private final javax.a.a_2<PreferenceStore> preferencesProvider;
+    private final javax.inject.Provider<PreferenceStore> preferencesProvider;
 
-    private final javax.a.a_2<ApiService> apiProvider;
+    private final javax.inject.Provider<ApiService> apiProvider;
 
-    private final javax.a.a_2<SchedulerModule> schedulerProvider;
+    private final javax.inject.Provider<SchedulerModule> schedulerProvider;
 
-    private final javax.a.a_2<io.reactivex.b.a_2> disposableProvider;
+    private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
     public TheBestRepositoryFactory(
-            javax.a.a_2<PlaylistDao> daoProvider,
-            javax.a.a_2<PreferenceStore> preferencesProvider,
-            javax.a.a_2<ApiService> apiProvider,
-            javax.a.a_2<SchedulerModule> schedulerProvider,
-            javax.a.a_2<io.reactivex.b.a_2> disposableProvider) {
+            javax.inject.Provider<PlaylistDao> daoProvider,
+            javax.inject.Provider<PreferenceStore> preferencesProvider,
+            javax.inject.Provider<ApiService> apiProvider,
+            javax.inject.Provider<SchedulerModule> schedulerProvider,
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         this.daoProvider = daoProvider;
         this.preferencesProvider = preferencesProvider;
         this.apiProvider = apiProvider;
@@ -36,7 +36,7 @@ public final class TheBestRepositoryFactory implements c_2<TheBestRepository> {
     }
 
     @Override
-    public TheBestRepository b() {
+    public TheBestRepository get() {
         return createRepository();
     }
 
@@ -46,11 +46,11 @@ public final class TheBestRepositoryFactory implements c_2<TheBestRepository> {
      */
     public TheBestRepository createRepository() {
         TheBestRepository repository = new TheBestRepository();
-        BaseRepositoryInjector.injectPlaylistDao(repository, daoProvider.b());
-        BaseRepositoryInjector.injectPreferenceStore(repository, preferencesProvider.b());
-        BaseRepositoryInjector.injectApiService(repository, apiProvider.b());
-        BaseRepositoryInjector.injectSchedulerModule(repository, schedulerProvider.b());
-        BaseRepositoryInjector.injectDisposables(repository, disposableProvider.b());
+        BaseRepositoryInjector.injectPlaylistDao(repository, daoProvider.get());
+        BaseRepositoryInjector.injectPreferenceStore(repository, preferencesProvider.get());
+        BaseRepositoryInjector.injectApiService(repository, apiProvider.get());
+        BaseRepositoryInjector.injectSchedulerModule(repository, schedulerProvider.get());
+        BaseRepositoryInjector.injectDisposables(repository, disposableProvider.get());
         return repository;
     }
 
@@ -58,11 +58,11 @@ public final class TheBestRepositoryFactory implements c_2<TheBestRepository> {
      * Only wraps the constructor; it adds no checks.
      */
     public static TheBestRepositoryFactory create(
-            javax.a.a_2<PlaylistDao> daoProvider,
-            javax.a.a_2<PreferenceStore> preferencesProvider,
-            javax.a.a_2<ApiService> apiProvider,
-            javax.a.a_2<SchedulerModule> schedulerProvider,
-            javax.a.a_2<io.reactivex.b.a_2> disposableProvider) {
+            javax.inject.Provider<PlaylistDao> daoProvider,
+            javax.inject.Provider<PreferenceStore> preferencesProvider,
+            javax.inject.Provider<ApiService> apiProvider,
+            javax.inject.Provider<SchedulerModule> schedulerProvider,
+            javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
         return new TheBestRepositoryFactory(
                 daoProvider, preferencesProvider, apiProvider, schedulerProvider, disposableProvider);
     }

@@ -90,7 +90,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
                 // picture is only set in the notification branch, so it stays null otherwise.
                 if (remoteMessage.getNotification() != null && notifData != null)
-                    startActivity(createPopupIntent(notifData.toString(), remoteMessage.getNotification().a(), remoteMessage.getNotification().b(), picture));
+                    startActivity(createPopupIntent(notifData.toString(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), picture));
             }
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);

@@ -15,7 +15,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row for a stored playlist, showing either one cover or four track covers, plus the name and
@@ -39,7 +39,6 @@ public class PlaylistUserOfflineVH extends BaseViewHolder<PlaylistUserOfflineIte
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindPlaylistView() {
         // Fewer than four tracks shows the first track's image alone; four or more fills the
         // four-image cover from tracks 0 to 3.
@@ -49,7 +48,7 @@ public class PlaylistUserOfflineVH extends BaseViewHolder<PlaylistUserOfflineIte
                 mImgPlaylistCover.setVisibility(View.VISIBLE);
 
                 AppUtils.loadResizedImage(mImgPlaylistCover,
-                        Uri.parse(valueHolder.getValue().tracks.get(0).getImageUrl()),
+                        Uri.parse(valueHolder.getValue().tracks.get(0).getCover()),
                         300,300);
             }
             else {
@@ -59,17 +58,17 @@ public class PlaylistUserOfflineVH extends BaseViewHolder<PlaylistUserOfflineIte
                 mImgPlaylistCover.setVisibility(View.INVISIBLE);
 
                 AppUtils.loadResizedImage(mImgPlaylistCover1,
-                        Uri.parse(valueHolder.getValue().tracks.get(0).getImageUrl()),
+                        Uri.parse(valueHolder.getValue().tracks.get(0).getCover()),
                         300,300);
 
                 AppUtils.loadResizedImage(mImgPlaylistCover2,
-                        Uri.parse(valueHolder.getValue().tracks.get(1).getImageUrl()),
+                        Uri.parse(valueHolder.getValue().tracks.get(1).getCover()),
                         300,300);
                 AppUtils.loadResizedImage(mImgPlaylistCover3,
-                        Uri.parse(valueHolder.getValue().tracks.get(2).getImageUrl()),
+                        Uri.parse(valueHolder.getValue().tracks.get(2).getCover()),
                         300,300);
                 AppUtils.loadResizedImage(mImgPlaylistCover4,
-                        Uri.parse(valueHolder.getValue().tracks.get(3).getImageUrl()),
+                        Uri.parse(valueHolder.getValue().tracks.get(3).getCover()),
                         300,300);
             }
 
@@ -87,14 +86,13 @@ public class PlaylistUserOfflineVH extends BaseViewHolder<PlaylistUserOfflineIte
         mTxtPlaylistTrackCount.setText(valueHolder.getTrackCount() + " " + itemView.getContext().getString(R.string.tracks_camel_case));
     }
 
-    @Override
-    public void setClickObserver(a_2<PlaylistUserOfflineItem> clickObserver) {
+    public void setClickObserver(PublishSubject<PlaylistUserOfflineItem> clickObserver) {
         // Every click on the whole row is mapped to a new PlaylistUserOfflineItem and delivered to
         // clickObserver.
-        com.jakewharton.rxbinding2.view.d.a(itemView)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(voidA -> new PlaylistUserOfflineItem(e()))
-                .d()
-                .b(clickObserver);
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(voidA -> new PlaylistUserOfflineItem(getAdapterPosition()))
+                .distinctUntilChanged()
+                .subscribe(clickObserver);
     }
 }

@@ -20,14 +20,14 @@ public class PlaylistUserOfflineVH_ViewBinding implements Unbinder {
 
     // Every id must exist in both row layouts that build this holder, row_playlist_user_offline
     // and row_playlist_user_online.
-    target.mImgPlaylistCover = butterknife.a.b_2.a(source, R.id.imgPlaylistCover, "field 'mImgPlaylistCover'", SimpleDraweeView.class);
-    target.mTxtPlaylistName = butterknife.a.b_2.a(source, R.id.txtPlaylistName, "field 'mTxtPlaylistName'", AppCompatTextView.class);
-    target.mTxtPlaylistTrackCount = butterknife.a.b_2.a(source, R.id.txtPlaylistTrackCount, "field 'mTxtPlaylistTrackCount'", AppCompatTextView.class);
-    target.mRlPlaylistCover = butterknife.a.b_2.a(source, R.id.rlPlaylistCover, "field 'mRlPlaylistCover'", RelativeLayout.class);
-    target.mImgPlaylistCover1 = butterknife.a.b_2.a(source, R.id.imgPlaylistCover1, "field 'mImgPlaylistCover1'", SimpleDraweeView.class);
-    target.mImgPlaylistCover2 = butterknife.a.b_2.a(source, R.id.imgPlaylistCover2, "field 'mImgPlaylistCover2'", SimpleDraweeView.class);
-    target.mImgPlaylistCover3 = butterknife.a.b_2.a(source, R.id.imgPlaylistCover3, "field 'mImgPlaylistCover3'", SimpleDraweeView.class);
-    target.mImgPlaylistCover4 = butterknife.a.b_2.a(source, R.id.imgPlaylistCover4, "field 'mImgPlaylistCover4'", SimpleDraweeView.class);
+    target.mImgPlaylistCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover, "field 'mImgPlaylistCover'", SimpleDraweeView.class);
+    target.mTxtPlaylistName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtPlaylistName, "field 'mTxtPlaylistName'", AppCompatTextView.class);
+    target.mTxtPlaylistTrackCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtPlaylistTrackCount, "field 'mTxtPlaylistTrackCount'", AppCompatTextView.class);
+    target.mRlPlaylistCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlPlaylistCover, "field 'mRlPlaylistCover'", RelativeLayout.class);
+    target.mImgPlaylistCover1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover1, "field 'mImgPlaylistCover1'", SimpleDraweeView.class);
+    target.mImgPlaylistCover2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover2, "field 'mImgPlaylistCover2'", SimpleDraweeView.class);
+    target.mImgPlaylistCover3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover3, "field 'mImgPlaylistCover3'", SimpleDraweeView.class);
+    target.mImgPlaylistCover4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover4, "field 'mImgPlaylistCover4'", SimpleDraweeView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.AlbumModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Album tile in an artist's album list. Tapping it opens the album page.
@@ -37,7 +37,6 @@ public class ArtistAlbumsVH extends BaseViewHolder<Object, AlbumModel, ArtistAlb
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindData() {
 
         // All three stacked cover layers show the same album cover, each decoded at 250x250.
@@ -47,8 +46,7 @@ public class ArtistAlbumsVH extends BaseViewHolder<Object, AlbumModel, ArtistAlb
         mTxtAlbumName.setText(valueHolder.getName());
     }
 
-    @Override
-    public void bindClicks(a_2<Object> clicks) {
+    public void bindClicks(PublishSubject<Object> clicks) {
         itemView.setOnClickListener(v -> {
             Context c2 = v.getContext();
             Intent intent = new Intent(c2, SingleAlbumActivity.class);

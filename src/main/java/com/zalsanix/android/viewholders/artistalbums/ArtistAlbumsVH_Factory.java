@@ -1,7 +1,7 @@
 package com.zalsanix.android.viewholders.artistalbums;
 
 // Injection factory that hands out new ArtistAlbumsViewHolderFactory instances.
-public final class ArtistAlbumsVH_Factory implements dagger.a.c_2 {
+public final class ArtistAlbumsVH_Factory implements dagger.internal.Factory {
     /**
      * There is one shared factory object, but each b() or newFactory() call builds a new
      * ArtistAlbumsViewHolderFactory.
@@ -9,7 +9,7 @@ public final class ArtistAlbumsVH_Factory implements dagger.a.c_2 {
     private static final ArtistAlbumsVH_Factory INSTANCE = new ArtistAlbumsVH_Factory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return newFactory();
     }
 

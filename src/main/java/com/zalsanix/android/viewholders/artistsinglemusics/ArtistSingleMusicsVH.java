@@ -13,7 +13,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Single-track tile on an artist page. Clicks are pushed into the given stream as
@@ -31,7 +31,6 @@ public class ArtistSingleMusicsVH extends BaseViewHolder<ArtistSingleMusicsClick
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindData() {
 
         // The cover is decoded at 300x300 before it is displayed.
@@ -39,11 +38,10 @@ public class ArtistSingleMusicsVH extends BaseViewHolder<ArtistSingleMusicsClick
         mTxtSongName.setText(valueHolder.getName());
     }
 
-    @Override
-    public void bindClicks(a_2<ArtistSingleMusicsClickEvent> clicks) {
+    public void bindClicks(PublishSubject<ArtistSingleMusicsClickEvent> clicks) {
         // first stream emits type 0 events, second stream type 1 events, both with this holder's position
-        com.jakewharton.rxbinding2.view.d.a(itemView).a(click -> new ArtistSingleMusicsClickEvent(e(), 0)).d().b(clicks);
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView).map(click -> new ArtistSingleMusicsClickEvent(getAdapterPosition(), 0)).distinctUntilChanged().subscribe(clicks);
         // e() is evaluated when each click fires, not when the streams are bound.
-        com.jakewharton.rxbinding2.view.d.b(itemView).a(click -> new ArtistSingleMusicsClickEvent(e(), 1)).d().b(clicks);
+        com.jakewharton.rxbinding2.view.RxView.longClicks(itemView).map(click -> new ArtistSingleMusicsClickEvent(getAdapterPosition(), 1)).distinctUntilChanged().subscribe(clicks);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalsanix.android.viewholders.artistsinglemusics;
 
 // Injection factory that hands out new ArtistSingleMusicsViewHolderFactory instances.
-public final class ArtistSingleMusicsVH_Factory implements dagger.a.c_2 {
+public final class ArtistSingleMusicsVH_Factory implements dagger.internal.Factory {
     /**
      * There is one shared instance, but b() and newFactory() build a new
      * ArtistSingleMusicsViewHolderFactory on every call.
@@ -9,7 +9,7 @@ public final class ArtistSingleMusicsVH_Factory implements dagger.a.c_2 {
     private static final ArtistSingleMusicsVH_Factory INSTANCE = new ArtistSingleMusicsVH_Factory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return newFactory();
     }
 

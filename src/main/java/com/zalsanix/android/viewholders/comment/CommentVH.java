@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jakewharton.rxbinding2.view.d;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.zalsanix.android.R;
 import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.CommentModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A comment row showing the author, counts, content and relative date, and emitting like and
@@ -59,7 +59,6 @@ public class CommentVH extends BaseViewHolder<CommentClickEvent, CommentModel, C
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         // With an empty avatar the image is not reloaded, so it keeps whatever it showed before.
         if (!TextUtils.isEmpty(valueHolder.getUserAvatar()))
@@ -90,19 +89,18 @@ public class CommentVH extends BaseViewHolder<CommentClickEvent, CommentModel, C
         txtReleaseDate.setText(AppUtils.timeAgo(timeReference, valueHolder.getDate()));
     }
 
-    @Override
-    public void bindActions(a_2<CommentClickEvent> clickEventsSubscriber) {
+    public void bindActions(PublishSubject<CommentClickEvent> clickEventsSubscriber) {
 
         // Each click on llLike emits action 0 and each click on llUnlike emits action 1, matching
         // CommentClickEvent.
-        d.a(llLike).a(o -> {
-            return new CommentClickEvent(e(), 0);
-        }).d().b(clickEventsSubscriber);
+        RxView.clicks(llLike).map(o -> {
+            return new CommentClickEvent(getAdapterPosition(), 0);
+        }).distinctUntilChanged().subscribe(clickEventsSubscriber);
 
-        d.a(llUnlike).a(o -> {
-            return new CommentClickEvent(e(), 1);
+        RxView.clicks(llUnlike).map(o -> {
+            return new CommentClickEvent(getAdapterPosition(), 1);
 
-        }).d().b(clickEventsSubscriber);
+        }).distinctUntilChanged().subscribe(clickEventsSubscriber);
     }
 
     public AppCompatImageView getImgLike() {

@@ -1,15 +1,15 @@
 package com.zalsanix.android.viewholders.comment;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps one shared factory, but each newInstance call still builds a new creator.
  */
-public final class CommentVHCreatorFactory implements c_2<CommentVHCreator> {
+public final class CommentVHCreatorFactory implements Factory<CommentVHCreator> {
     private static final CommentVHCreatorFactory INSTANCE = new CommentVHCreatorFactory();
 
     @Override
-    public CommentVHCreator b() {
+    public CommentVHCreator get() {
         return newInstance();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -20,16 +20,16 @@ public class CommentVH_ViewBinding implements Unbinder {
   public CommentVH_ViewBinding(CommentVH target, View source) {
     this.target = target;
 
-    target.imgUserAvatar = b_2.a(source, R.id.imgUserAvatar, "field 'imgUserAvatar'", SimpleDraweeView.class);
-    target.txtUserName = b_2.a(source, R.id.txtUserName, "field 'txtUserName'", AppCompatTextView.class);
-    target.txtReleaseDate = b_2.a(source, R.id.txtReleaseDate, "field 'txtReleaseDate'", AppCompatTextView.class);
-    target.imgLike = b_2.a(source, R.id.imgLike, "field 'imgLike'", AppCompatImageView.class);
-    target.txtLike = b_2.a(source, R.id.txtLike, "field 'txtLike'", AppCompatTextView.class);
-    target.imgUnlike = b_2.a(source, R.id.imgUnlike, "field 'imgUnlike'", AppCompatImageView.class);
-    target.txtUnlike = b_2.a(source, R.id.txtUnlike, "field 'txtUnlike'", AppCompatTextView.class);
-    target.txtContent = b_2.a(source, R.id.txtContent, "field 'txtContent'", AppCompatTextView.class);
-    target.llUnlike = b_2.a(source, R.id.llUnlike, "field 'llUnlike'", LinearLayout.class);
-    target.llLike = b_2.a(source, R.id.llLike, "field 'llLike'", LinearLayout.class);
+    target.imgUserAvatar = Utils.findRequiredViewAsType(source, R.id.imgUserAvatar, "field 'imgUserAvatar'", SimpleDraweeView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", AppCompatTextView.class);
+    target.txtReleaseDate = Utils.findRequiredViewAsType(source, R.id.txtReleaseDate, "field 'txtReleaseDate'", AppCompatTextView.class);
+    target.imgLike = Utils.findRequiredViewAsType(source, R.id.imgLike, "field 'imgLike'", AppCompatImageView.class);
+    target.txtLike = Utils.findRequiredViewAsType(source, R.id.txtLike, "field 'txtLike'", AppCompatTextView.class);
+    target.imgUnlike = Utils.findRequiredViewAsType(source, R.id.imgUnlike, "field 'imgUnlike'", AppCompatImageView.class);
+    target.txtUnlike = Utils.findRequiredViewAsType(source, R.id.txtUnlike, "field 'txtUnlike'", AppCompatTextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txtContent, "field 'txtContent'", AppCompatTextView.class);
+    target.llUnlike = Utils.findRequiredViewAsType(source, R.id.llUnlike, "field 'llUnlike'", LinearLayout.class);
+    target.llLike = Utils.findRequiredViewAsType(source, R.id.llLike, "field 'llLike'", LinearLayout.class);
   }
 
   /**

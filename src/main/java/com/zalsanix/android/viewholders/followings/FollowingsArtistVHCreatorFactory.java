@@ -1,15 +1,15 @@
 package com.zalsanix.android.viewholders.followings;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps one shared factory; newInstance returns a new FollowingsArtistVHCreator on every call.
  */
-public final class FollowingsArtistVHCreatorFactory implements c_2<FollowingsArtistVHCreator> {
+public final class FollowingsArtistVHCreatorFactory implements Factory<FollowingsArtistVHCreator> {
     private static final FollowingsArtistVHCreatorFactory INSTANCE = new FollowingsArtistVHCreatorFactory();
 
     @Override
-    public FollowingsArtistVHCreator b() {
+    public FollowingsArtistVHCreator get() {
         return newInstance();
     }
 

@@ -15,7 +15,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.GenreModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * View holder for a genre row: a cover image, a name in the chosen language, and a like icon that
@@ -43,7 +43,6 @@ public class GenreVH extends BaseViewHolder<GenreClickAction, GenreModel, GenreD
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         //bind cover
         AppUtils.loadResizedImage(mImgCategoryCover, Uri.parse(valueHolder.getCover()), 640, 250);
@@ -62,16 +61,16 @@ public class GenreVH extends BaseViewHolder<GenreClickAction, GenreModel, GenreD
      * Clicks on the row send action 0 into eventsQueue, and clicks on the like icon send action 1.
      * While the icon is GONE it cannot be clicked, so only action 0 reaches the queue.
      */
-    public void bindClickListeners(a_2<GenreClickAction> eventsQueue) {
+    public void bindClickListeners(PublishSubject<GenreClickAction> eventsQueue) {
         //set on click listener on main view
-        RxView.a(itemView).a(v -> new GenreClickAction(e(), 0))
-                .d()
-                .b(eventsQueue);
+        RxView.clicks(itemView).map(v -> new GenreClickAction(getAdapterPosition(), 0))
+                .distinctUntilChanged()
+                .subscribe(eventsQueue);
 
         //set click on image like and pass it to eventsQueue
-        RxView.a(mImgCategoryLike).a(view -> new GenreClickAction(e(), 1))
-                .d()
-                .b(eventsQueue);
+        RxView.clicks(mImgCategoryLike).map(view -> new GenreClickAction(getAdapterPosition(), 1))
+                .distinctUntilChanged()
+                .subscribe(eventsQueue);
     }
 
     /**

@@ -20,9 +20,9 @@ public class GenreVH_ViewBinding implements Unbinder {
     public GenreVH_ViewBinding(GenreVH target, View view) {
         this.target = target;
 
-        target.mImgCategoryCover = Utils.a(view, R.id.imgCategoryCover, "field 'mImgCategoryCover'", SimpleDraweeView.class);
-        target.mImgCategoryLike = Utils.a(view, R.id.imgCategoryLike, "field 'mImgCategoryLike'", AppCompatImageView.class);
-        target.mTxtCategoryName = Utils.a(view, R.id.txtCategoryName, "field 'mTxtCategoryName'", AppCompatTextView.class);
+        target.mImgCategoryCover = Utils.findRequiredViewAsType(view, R.id.imgCategoryCover, "field 'mImgCategoryCover'", SimpleDraweeView.class);
+        target.mImgCategoryLike = Utils.findRequiredViewAsType(view, R.id.imgCategoryLike, "field 'mImgCategoryLike'", AppCompatImageView.class);
+        target.mTxtCategoryName = Utils.findRequiredViewAsType(view, R.id.txtCategoryName, "field 'mTxtCategoryName'", AppCompatTextView.class);
     }
 
     @Override

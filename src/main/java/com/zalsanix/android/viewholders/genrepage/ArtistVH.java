@@ -18,7 +18,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.ArtistModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Artist row on the genre page. It fills the cover, name and follower count from an ArtistItem.
@@ -44,7 +44,6 @@ public class ArtistVH extends BaseViewHolder<ArtistEvent, ArtistModel, ArtistIte
     }
 
     @SuppressLint({"SetTextI18n", "StaticFieldLeak"})
-    @Override
     public void bind() {
         // When the image URL is null or empty, no image is loaded and Uri.parse is never called.
         if (!TextUtils.isEmpty(valueHolder.getImage()))
@@ -54,20 +53,19 @@ public class ArtistVH extends BaseViewHolder<ArtistEvent, ArtistModel, ArtistIte
         mTxtArtistName.setText(valueHolder.getName());
     }
 
-    @Override
-    public void subscribeClicks(a_2<ArtistEvent> consumer) {
+    public void subscribeClicks(PublishSubject<ArtistEvent> consumer) {
         // Either forward item clicks to the caller as events, or open the artist screen directly
         if (rxClickEnabled) {
-            com.jakewharton.rxbinding2.view.d
-                    .a(a)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(ignored -> new ArtistEvent(e(), 0))
-                    .d()
-                    .b(consumer);
+            com.jakewharton.rxbinding2.view.RxView
+                    .clicks(itemView)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ignored -> new ArtistEvent(getAdapterPosition(), 0))
+                    .distinctUntilChanged()
+                    .subscribe(consumer);
         } else {
             // The listener reads valueHolder at click time, so it uses whichever artist was bound
             // last.
-            a.setOnClickListener(view -> {
+            itemView.setOnClickListener(view -> {
                 Context context = view.getContext();
                 Intent intent = new Intent(context, SingleArtistActivity.class);
                 intent.putExtra("artistId", valueHolder.getValue().id());

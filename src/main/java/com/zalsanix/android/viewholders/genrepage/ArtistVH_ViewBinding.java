@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -18,9 +18,9 @@ public class ArtistVH_ViewBinding implements Unbinder {
     public ArtistVH_ViewBinding(ArtistVH target, View source) {
         this.target = target;
 
-        target.mImgArtistCover = b_2.a(source, R.id.imgArtistCover, "field 'mImgArtistCover'", SimpleDraweeView.class);
-        target.mTxtArtistName = b_2.a(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
-        target.mTxtArtistFollowersCount = b_2.a(source, R.id.txtArtistFollowersCount, "field 'mTxtArtistFollowersCount'", AppCompatTextView.class);
+        target.mImgArtistCover = Utils.findRequiredViewAsType(source, R.id.imgArtistCover, "field 'mImgArtistCover'", SimpleDraweeView.class);
+        target.mTxtArtistName = Utils.findRequiredViewAsType(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
+        target.mTxtArtistFollowersCount = Utils.findRequiredViewAsType(source, R.id.txtArtistFollowersCount, "field 'mTxtArtistFollowersCount'", AppCompatTextView.class);
     }
 
     @Override

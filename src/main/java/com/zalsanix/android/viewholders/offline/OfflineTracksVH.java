@@ -14,7 +14,7 @@ import com.zalsanix.android.base.BaseViewHolder;
  * Declares the offline row's views; its constructor passes no view and no value holder to the base
  * class.
  */
-public class OfflineTracksVH extends BaseViewHolder<Object, Object, Object> {
+public class OfflineTracksVH extends BaseViewHolder<Object, Object, com.zalsanix.android.base.ValueHolder<Object>> {
 
     @BindView(R.id.imgSongCover)
     SimpleDraweeView mImgSongCover;

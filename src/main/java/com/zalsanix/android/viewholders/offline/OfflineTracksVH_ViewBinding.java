@@ -20,11 +20,11 @@ public class OfflineTracksVH_ViewBinding implements Unbinder {
   public OfflineTracksVH_ViewBinding(OfflineTracksVH target, View source) {
     this.target = target;
 
-    target.mImgSongCover = Utils.a(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
-    target.mImgMoreActions = Utils.a(source, R.id.imgMoreActions, "field 'mImgMoreActions'", AppCompatImageView.class);
-    target.mTxtSongName = Utils.a(source, R.id.txtSongName, "field 'mTxtSongName'", AppCompatTextView.class);
-    target.mTxtArtistName = Utils.a(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
-    target.mRlContent = Utils.a(source, R.id.rlContent, "field 'mRlContent'", RelativeLayout.class);
+    target.mImgSongCover = Utils.findRequiredViewAsType(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
+    target.mImgMoreActions = Utils.findRequiredViewAsType(source, R.id.imgMoreActions, "field 'mImgMoreActions'", AppCompatImageView.class);
+    target.mTxtSongName = Utils.findRequiredViewAsType(source, R.id.txtSongName, "field 'mTxtSongName'", AppCompatTextView.class);
+    target.mTxtArtistName = Utils.findRequiredViewAsType(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'mRlContent'", RelativeLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shows one of the user's playlists: either a single cover or four track covers, plus its name and
@@ -47,7 +47,6 @@ public class OwnPlaylistsVH extends BaseViewHolder<PlaylistClickEvent, PlaylistT
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindData() {
         // 1–3 tracks show the first track's cover alone; 4 or more fill the four tiles from tracks
         // 0 to 3.
@@ -86,14 +85,13 @@ public class OwnPlaylistsVH extends BaseViewHolder<PlaylistClickEvent, PlaylistT
                 itemView.getContext().getString(R.string.tracks_camel_case));
     }
 
-    @Override
-    public void subscribeClicks(a_2<PlaylistClickEvent> relay) {
+    public void subscribeClicks(PublishSubject<PlaylistClickEvent> relay) {
         // Every click uses click type 0, and the position is read when the click is emitted.
-        RxView.a(itemView)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(ignored -> new PlaylistClickEvent(getPosition()))
-                .d()
-                .b(relay);
+        RxView.clicks(itemView)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ignored -> new PlaylistClickEvent(getPosition()))
+                .distinctUntilChanged()
+                .subscribe(relay);
     }
 
 

@@ -19,14 +19,14 @@ public class OwnPlaylistsVH_ViewBinding implements Unbinder {
   public OwnPlaylistsVH_ViewBinding(OwnPlaylistsVH target, View source) {
     this.target = target;
 
-    target.mImgPlaylistCover = Utils.a(source, R.id.imgPlaylistCover, "field 'mImgPlaylistCover'", SimpleDraweeView.class);
-    target.mTxtPlaylistName = Utils.a(source, R.id.txtPlaylistName, "field 'mTxtPlaylistName'", AppCompatTextView.class);
-    target.mTxtPlaylistTrackCount = Utils.a(source, R.id.txtPlaylistTrackCount, "field 'mTxtPlaylistTrackCount'", AppCompatTextView.class);
-    target.mRlPlaylistCover = Utils.a(source, R.id.rlPlaylistCover, "field 'mRlPlaylistCover'", RelativeLayout.class);
-    target.mImgPlaylistCover1 = Utils.a(source, R.id.imgPlaylistCover1, "field 'mImgPlaylistCover1'", SimpleDraweeView.class);
-    target.mImgPlaylistCover2 = Utils.a(source, R.id.imgPlaylistCover2, "field 'mImgPlaylistCover2'", SimpleDraweeView.class);
-    target.mImgPlaylistCover3 = Utils.a(source, R.id.imgPlaylistCover3, "field 'mImgPlaylistCover3'", SimpleDraweeView.class);
-    target.mImgPlaylistCover4 = Utils.a(source, R.id.imgPlaylistCover4, "field 'mImgPlaylistCover4'", SimpleDraweeView.class);
+    target.mImgPlaylistCover = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover, "field 'mImgPlaylistCover'", SimpleDraweeView.class);
+    target.mTxtPlaylistName = Utils.findRequiredViewAsType(source, R.id.txtPlaylistName, "field 'mTxtPlaylistName'", AppCompatTextView.class);
+    target.mTxtPlaylistTrackCount = Utils.findRequiredViewAsType(source, R.id.txtPlaylistTrackCount, "field 'mTxtPlaylistTrackCount'", AppCompatTextView.class);
+    target.mRlPlaylistCover = Utils.findRequiredViewAsType(source, R.id.rlPlaylistCover, "field 'mRlPlaylistCover'", RelativeLayout.class);
+    target.mImgPlaylistCover1 = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover1, "field 'mImgPlaylistCover1'", SimpleDraweeView.class);
+    target.mImgPlaylistCover2 = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover2, "field 'mImgPlaylistCover2'", SimpleDraweeView.class);
+    target.mImgPlaylistCover3 = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover3, "field 'mImgPlaylistCover3'", SimpleDraweeView.class);
+    target.mImgPlaylistCover4 = Utils.findRequiredViewAsType(source, R.id.imgPlaylistCover4, "field 'mImgPlaylistCover4'", SimpleDraweeView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row for one related track. Clicks go to the shared event bus as action 0 for the row and action
@@ -45,7 +45,6 @@ public class PlayerRelatedTracksVH extends BaseViewHolder<PlayerRelatedTracksEve
         ButterKnife.bind(this, rootView);
     }
 
-    @Override
     public void bindContent() {
         // The cover is requested at 300 x 300 for any source size.
         AppUtils.loadResizedImage(mImgSongCover, Uri.parse(valueHolder.getCover()), 300, 300);
@@ -65,19 +64,18 @@ public class PlayerRelatedTracksVH extends BaseViewHolder<PlayerRelatedTracksEve
      * Both streams feed the same eventBus. The value of e() at click time becomes the event
      * position.
      */
-    @Override
-    public void bindClicks(a_2<PlayerRelatedTracksEvent> eventBus) {
+    public void bindClicks(PublishSubject<PlayerRelatedTracksEvent> eventBus) {
         // action 0: row click, action 1: more actions click
-        com.jakewharton.rxbinding2.view.d.a(itemView)
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> new PlayerRelatedTracksEvent(e(), 0))
-                .d()
-                .b(eventBus);
-        com.jakewharton.rxbinding2.view.d.a(mImgMoreActions)
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> new PlayerRelatedTracksEvent(e(), 1))
-                .d()
-                .b(eventBus);
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(o -> new PlayerRelatedTracksEvent(getAdapterPosition(), 0))
+                .distinctUntilChanged()
+                .subscribe(eventBus);
+        com.jakewharton.rxbinding2.view.RxView.clicks(mImgMoreActions)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(o -> new PlayerRelatedTracksEvent(getAdapterPosition(), 1))
+                .distinctUntilChanged()
+                .subscribe(eventBus);
     }
 
     public RelativeLayout getContent() {

@@ -19,7 +19,7 @@ import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.utils.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Playlist row with two click modes. Selection mode sends events to the bus; otherwise a click
@@ -47,7 +47,6 @@ public class PlaylistAdminVH extends BaseViewHolder<PlaylistAdminEvent, Playlist
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindContent() {
         // When the cover is null or empty, no load is started and the view keeps whatever image it
         // already shows. The overlay icon below works the same way.
@@ -67,14 +66,13 @@ public class PlaylistAdminVH extends BaseViewHolder<PlaylistAdminEvent, Playlist
                 itemView.getContext().getString(R.string.tracks_camel_case));
     }
 
-    @Override
-    public void bindClicks(a_2<PlaylistAdminEvent> eventBus) {
+    public void bindClicks(PublishSubject<PlaylistAdminEvent> eventBus) {
         if (selectionMode) {
-            com.jakewharton.rxbinding2.view.d.a(itemView)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(o -> new PlaylistAdminEvent(e()))
-                    .d()
-                    .b(eventBus);
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(o -> new PlaylistAdminEvent(getAdapterPosition()))
+                    .distinctUntilChanged()
+                    .subscribe(eventBus);
         } else {
             itemView.setOnClickListener(view -> {
                 Context context = view.getContext();

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.SnapHelper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -22,9 +22,9 @@ import com.zalsanix.android.servermodel.PromotionModel;
 import com.zalsanix.android.viewholders.playlistslidesingle.PlaylistSlideSingleVHFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
     /**
      * Holds the auto-advance subscription added in bindContent.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private LinearLayoutManager layoutManager;
     private PlaylistSlideAdapter adapter;
     private int currentPage;
@@ -48,26 +48,25 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
     public PlaylistSliderVH(View rootView, PlaylistSliderItem valueHolder) {
         super(rootView, valueHolder);
         ButterKnife.bind(this, rootView);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
-    @Override
     @SuppressLint("ClickableViewAccessibility")
     public void bindContent() {
         layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.c(true);
-        layoutManager.f(10);
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(10);
         mRvPromotion.setLayoutManager(layoutManager);
         mRvPromotion.setItemViewCacheSize(20);
         mRvPromotion.setDrawingCacheEnabled(false);
         mRvPromotion.setHasFixedSize(true);
         mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        ay snapHelper = new am();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // Any fling listener left from an earlier bind is cleared before snapHelper.a is called on
         // the same list.
         mRvPromotion.setOnFlingListener(null);
-        snapHelper.a(mRvPromotion);
-        mRvPromotion.a(new RecyclerView.ItemDecoration() {
+        snapHelper.attachToRecyclerView(mRvPromotion);
+        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 16 dp in pixels. At density 2.0, spacing is 32 px, so each item gets 16 px left and
             // 32 px top. The last item also gets 16 px on the right.
             final int spacing = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
@@ -75,7 +74,7 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-                if (recyclerView.f(view) == recyclerView.getAdapter().getItemCount() - 1) {
+                if (recyclerView.getChildAdapterPosition(view) == recyclerView.getAdapter().getItemCount() - 1) {
                     outRect.left = spacing / 2;
                     outRect.right = spacing / 2;
                     outRect.top = spacing;
@@ -97,24 +96,24 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
                 valueList.add(getValueHolder().getValue().get(i));
             }
         }
-        adapter.a(valueList);
+        adapter.submitList(valueList);
         // Each tick passes currentPage to mRvPromotion.b and then advances it. With adapter.a()
         // returning 3, the values used are 0, 1, 2, 0, 1 and so on.
-        Disposable subscription = f_2.a(0, 5000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(tick -> {
+        Disposable subscription = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     // At the last index the page is still used once, then the counter wraps to 0.
-                    if (currentPage == adapter.a() - 1) {
-                        mRvPromotion.b(currentPage);
+                    if (currentPage == adapter.getItemCount() - 1) {
+                        mRvPromotion.smoothScrollToPosition(currentPage);
                         currentPage = 0;
                     } else {
-                        mRvPromotion.b(currentPage);
+                        mRvPromotion.smoothScrollToPosition(currentPage);
                         currentPage++;
                     }
                 }, throwable -> Log.e("slider", "error"));
         // Kept in disposables so it can be released together with the holder's other
         // subscriptions.
-        disposables.a(subscription);
+        disposables.add(subscription);
         // auto-scrolling stops once the user touches the slider
         mRvPromotion.setOnTouchListener((v, event) -> {
             // Disposing happens only once; later touches find the subscription already disposed.
@@ -129,8 +128,7 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
     /**
      * The slider emits no click events of its own.
      */
-    @Override
-    public void bindClicks(io.reactivex.g.a_2<PlaylistSliderEvent> eventBus) {
+    public void bindClicks(io.reactivex.subjects.PublishSubject<PlaylistSliderEvent> eventBus) {
 
     }
 }

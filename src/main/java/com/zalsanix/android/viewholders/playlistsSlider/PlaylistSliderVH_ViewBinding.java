@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -17,7 +17,7 @@ public class PlaylistSliderVH_ViewBinding implements Unbinder {
   public PlaylistSliderVH_ViewBinding(PlaylistSliderVH target, View source) {
     this.target = target;
 
-    target.mRvPromotion = b_2.a(source, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+    target.mRvPromotion = Utils.findRequiredViewAsType(source, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.servermodel.PromotionModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row for one promotion: its cover and name, plus avatar, tint and counts taken from its first
@@ -54,7 +54,6 @@ public class PlaylistSlideSingleVH extends BaseViewHolder<Object, PromotionModel
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         // The tinted hierarchy needs a non-empty color on the first playlist. Color.parseColor
         // throws IllegalArgumentException for a string it cannot parse.
@@ -99,8 +98,7 @@ public class PlaylistSlideSingleVH extends BaseViewHolder<Object, PromotionModel
         }
     }
 
-    @Override
-    public void bindClickListener(a_2<Object> clickEmitter) {
+    public void bindClickListener(PublishSubject<Object> clickEmitter) {
         // With no playlists the row gets no click listener here.
         if (valueHolder.getValue().playlists() != null && !valueHolder.getValue().playlists().isEmpty()){
             itemView.setOnClickListener((v) -> {

@@ -25,7 +25,7 @@ import com.zalsanix.android.servermodel.PromotionModel;
 import com.zalsanix.android.viewholders.playlist.PlaylistDraggableVHFactory;
 import com.zalsanix.android.viewholders.playlist.PlaylistVHFactory;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Promotion section: a title, an optional "more" button, and a nested list of up to six playlists
@@ -52,7 +52,6 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         // Only a hasMore of exactly 1 shows the button. INVISIBLE still keeps its space in the
         // layout.
@@ -77,14 +76,14 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
             case "dragable":
                 layoutManager = new LinearLayoutManager(itemView.getContext(),
                         LinearLayoutManager.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(7);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(7);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
                 mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 mRvPromotion.setHasFixedSize(true);
-                mRvPromotion.a(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
 
                     // Computed once per decoration. At density 2.0, 16dp is 32px, giving 16px
                     // halves.
@@ -99,10 +98,10 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                             // inner side, so neighbouring halves add up to one full spacing
                             // between items. With a single item the first-position branch wins:
                             // spacing on the left, half on the right.
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = spacing;
                                 outRect.right = spacing / 2;
-                            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.left = spacing / 2;
                                 outRect.right = spacing;
                             } else {
@@ -112,10 +111,10 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                             outRect.bottom = spacing / 2;
                         } else {
                             // Mirrored spacing for right-to-left layout
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.right = spacing;
                                 outRect.left = spacing / 2;
-                            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.right = spacing / 2;
                                 outRect.left = spacing;
                             } else {
@@ -136,8 +135,8 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
             default:
                 // Three columns. The decoration below relies on the same count through its % 3.
                 layoutManager = new GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(7);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(7);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -147,7 +146,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                 // 8, 16 and 24px.
                 int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         16, itemView.getContext().getResources().getDisplayMetrics());
-                mRvPromotion.a(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         // Outer columns get a smaller outer margin; mirrored for right-to-left layout
@@ -155,7 +154,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                             // In every cell the left and right offsets add up to one spacing (1/4
                             // + 3/4, or 1/2 + 1/2), so all three columns keep the same width, give
                             // or take a pixel of integer truncation.
-                            if (parent.f(view) % 3 == 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 0) {
                                 outRect.left = spacing / 4;
                                 // spacing * 3 / 4 multiplies before it divides, so the 3/4 share
                                 // never truncates to 0. With 42px this gives 31, and spacing / 4
@@ -163,7 +162,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                                 outRect.right = spacing * 3 / 4;
                                 outRect.bottom = spacing / 2;
                                 outRect.top = spacing / 2;
-                            } else if (parent.f(view) % 3 == 2) {
+                            } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.left = spacing * 3 / 4;
                                 outRect.right = spacing / 4;
                                 outRect.bottom = spacing / 2;
@@ -177,12 +176,12 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                         } else {
                             // Left to right, the outer edges get 3/4 spacing, and each inner gap
                             // is 1/4 + 1/2, which is also 3/4 spacing: 24px at 32px.
-                            if (parent.f(view) % 3 == 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 0) {
                                 outRect.right = spacing / 4;
                                 outRect.left = spacing * 3 / 4;
                                 outRect.bottom = spacing / 2;
                                 outRect.top = spacing / 2;
-                            } else if (parent.f(view) % 3 == 2) {
+                            } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.right = spacing * 3 / 4;
                                 outRect.left = spacing / 4;
                                 outRect.bottom = spacing / 2;
@@ -204,8 +203,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
         }
     }
 
-    @Override
-    public void bindClickListener(a_2<Object> clickEmitter) {
+    public void bindClickListener(PublishSubject<Object> clickEmitter) {
         mTxtMore.setOnClickListener(v -> {
             Context context = v.getContext();
             // "id" and "type" must match the keys SinglePromotionActivity reads.

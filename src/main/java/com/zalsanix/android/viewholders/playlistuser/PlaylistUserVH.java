@@ -18,7 +18,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row for one user playlist. What a click does depends on selectionMode at the time
@@ -45,7 +45,6 @@ public class PlaylistUserVH extends BaseViewHolder<PlaylistUserEvent, PlaylistMo
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindView() {
         // A null or empty cover skips the image request and leaves the cover view as it was.
         if (!TextUtils.isEmpty(valueHolder.getCover()))
@@ -61,15 +60,14 @@ public class PlaylistUserVH extends BaseViewHolder<PlaylistUserEvent, PlaylistMo
      * In selection mode the row only publishes a position event. Otherwise it opens the playlist
      * itself and publishes nothing.
      */
-    @Override
-    public void subscribeClicks(a_2<PlaylistUserEvent> publishSubject) {
+    public void subscribeClicks(PublishSubject<PlaylistUserEvent> publishSubject) {
         // In selection mode clicks are published; otherwise the playlist is opened directly
         if (selectionMode) {
-            com.jakewharton.rxbinding2.view.d.a(itemView)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(o -> new PlaylistUserEvent(e()))
-                    .d()
-                    .b(publishSubject);
+            com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(o -> new PlaylistUserEvent(getAdapterPosition()))
+                    .distinctUntilChanged()
+                    .subscribe(publishSubject);
         } else {
             itemView.setOnClickListener(v -> {
                 Context context = v.getContext();

@@ -3,11 +3,11 @@ package com.zalsanix.android.viewholders.relatedtrackoffline;
 /**
  * Shared stateless provider. b() and create() both return a new factory on every call.
  */
-public final class RelatedTrackOfflineFactoryProvider implements dagger.a.c_2 {
+public final class RelatedTrackOfflineFactoryProvider implements dagger.internal.Factory {
   private static final RelatedTrackOfflineFactoryProvider INSTANCE = new RelatedTrackOfflineFactoryProvider();
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 

@@ -15,7 +15,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Related-track row with two click sources: the whole row and its more-actions button.
@@ -38,7 +38,6 @@ public class RelatedTrackOfflineVH extends BaseViewHolder<RelatedTrackOfflineEve
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindView() {
         // Unlike the playlist row, the cover is always requested, at 300 by 300.
         AppUtils.loadResizedImage(mImgSongCover, Uri.parse(valueHolder.getCover()), 300, 300);
@@ -50,20 +49,19 @@ public class RelatedTrackOfflineVH extends BaseViewHolder<RelatedTrackOfflineEve
      * Both click streams feed the same subject, so subscribers tell them apart only by the action
      * code.
      */
-    @Override
-    public void subscribeClicks(a_2<RelatedTrackOfflineEvent> publishSubject) {
+    public void subscribeClicks(PublishSubject<RelatedTrackOfflineEvent> publishSubject) {
         // Action 0: row clicked, action 1: more-actions button clicked
-        com.jakewharton.rxbinding2.view.d.a(itemView)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(o -> new RelatedTrackOfflineEvent(e(), 0))
-                .d()
-                .b(publishSubject);
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(o -> new RelatedTrackOfflineEvent(getAdapterPosition(), 0))
+                .distinctUntilChanged()
+                .subscribe(publishSubject);
 
         // The more-actions button publishes action 1, and the row publishes action 0.
-        com.jakewharton.rxbinding2.view.d.a(mImgMoreActions)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(o -> new RelatedTrackOfflineEvent(e(), 1))
-                .d()
-                .b(publishSubject);
+        com.jakewharton.rxbinding2.view.RxView.clicks(mImgMoreActions)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(o -> new RelatedTrackOfflineEvent(getAdapterPosition(), 1))
+                .distinctUntilChanged()
+                .subscribe(publishSubject);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -20,11 +20,11 @@ public class RelatedTrackOfflineVH_ViewBinding implements Unbinder {
   public RelatedTrackOfflineVH_ViewBinding(RelatedTrackOfflineVH target, View source) {
     this.target = target;
 
-    target.mImgSongCover = b_2.a(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
-    target.mImgMoreActions = b_2.a(source, R.id.imgMoreActions, "field 'mImgMoreActions'", AppCompatImageView.class);
-    target.mTxtSongName = b_2.a(source, R.id.txtSongName, "field 'mTxtSongName'", AppCompatTextView.class);
-    target.mTxtArtistName = b_2.a(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
-    target.mRlContent = b_2.a(source, R.id.rlContent, "field 'mRlContent'", RelativeLayout.class);
+    target.mImgSongCover = Utils.findRequiredViewAsType(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
+    target.mImgMoreActions = Utils.findRequiredViewAsType(source, R.id.imgMoreActions, "field 'mImgMoreActions'", AppCompatImageView.class);
+    target.mTxtSongName = Utils.findRequiredViewAsType(source, R.id.txtSongName, "field 'mTxtSongName'", AppCompatTextView.class);
+    target.mTxtArtistName = Utils.findRequiredViewAsType(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'mRlContent'", RelativeLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class AlbumsAdapter extends ListAdapter<AlbumModel, ArtistAlbumsVH> {
      * One subject per adapter. Every bound holder receives it, so clicks from all rows arrive on
      * the same stream.
      */
-    private final io.reactivex.g.a_2<Object> clickSubject = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> clickSubject = io.reactivex.subjects.PublishSubject.create();
     private final ArtistAlbumsViewHolderFactory viewHolderFactory;
 
     AlbumsAdapter(AlbumDiffCallback diffCallback, ArtistAlbumsViewHolderFactory viewHolderFactory) {

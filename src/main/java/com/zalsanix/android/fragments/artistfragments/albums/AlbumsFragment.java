@@ -55,7 +55,7 @@ public class AlbumsFragment extends BaseFragment<AlbumsState,AlbumsFragmentViewM
      * state. The progress bar is hidden in both cases.
      */
     @Override
-    public void render(AlbumsState state) {
+    public void renderState(AlbumsState state) {
         if(state.code == 1001){
             renderAlbums(state);
             mPbarAlbums.setVisibility(View.GONE);
@@ -126,14 +126,14 @@ public class AlbumsFragment extends BaseFragment<AlbumsState,AlbumsFragmentViewM
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // the outer columns swap their left and right spacing between the two modes
                 if(viewModel.isRtl()){
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         // spacing * 3 is computed before dividing by 4, so 32 gives 24. Dividing
                         // first would lose precision to integer division.
                         outRect.right = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -145,12 +145,12 @@ public class AlbumsFragment extends BaseFragment<AlbumsState,AlbumsFragmentViewM
                         outRect.top = spacing / 2;
                     }
                 }else{
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -167,7 +167,7 @@ public class AlbumsFragment extends BaseFragment<AlbumsState,AlbumsFragmentViewM
         mRvArtistAlbums.setAdapter(adapter);
         // Each load-more asks for the next page of the same artist id. Whether a request is
         // actually made depends on hasMore in the view model.
-        mRvArtistAlbums.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvArtistAlbums.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int last_View_Item_Position, RecyclerView view) {
                 viewModel.loadNextPage(getArguments().getInt("id"));

@@ -36,30 +36,30 @@ public class AlbumsFragmentViewModel extends BaseViewModel<AlbumsState> {
 
     public void loadAlbums(int id){
             Disposable disposable = albumsRepository.fetchAlbums(id,currentPage)
-                    .b(repository.io())
-                    .a(state -> {
-                                c.a.a_2.a("loading fragment albums state success %s", state.toString());
+                    .subscribeOn(repository.provideScheduler())
+                    .subscribe(state -> {
+                                timber.log.Timber.d("loading fragment albums state success %s", state.toString());
                                 handleState(state);
                             },
                             new ErrorHandlingConsumer() {
                                 @Override
                                 public void onError(Throwable error, int code, int retries) {
-                                    c.a.a_2.a(error,"loading state failed");
+                                    timber.log.Timber.e(error,"loading state failed");
                                     handleState(AlbumsState.error(code));
                                 }
                             });
         // Held in disposables so the subscription is released together with them.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleState(AlbumsState state){
         // Also taken from error states, so paging stops after a failure.
         this.hasMore = state.hasMore;
         if (state.code == 1001) {
-            this.state.setValue(state);
+            this.state.postValue(state);
         } else {
             // Non-success states are sent as an event carrying errorCode instead of as state.
-            intEvents.setValue(state.errorCode);
+            intEvents.postValue(state.errorCode);
         }
     }
 

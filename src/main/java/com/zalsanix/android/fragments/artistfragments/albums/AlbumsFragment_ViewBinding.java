@@ -20,10 +20,10 @@ public class AlbumsFragment_ViewBinding implements Unbinder {
   public AlbumsFragment_ViewBinding(AlbumsFragment target, View source) {
     this.target = target;
 
-    target.mRvArtistAlbums = Utils.a(source, R.id.rvArtistAlbums, "field 'mRvArtistAlbums'", RecyclerView.class);
-    target.mTxtEmptyState = Utils.a(source, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
-    target.mNsvEmptyState = Utils.a(source, R.id.nsvEmptyState, "field 'mNsvEmptyState'", NestedScrollView.class);
-    target.mPbarAlbums = Utils.a(source, R.id.pbarAlbums, "field 'mPbarAlbums'", ProgressBar.class);
+    target.mRvArtistAlbums = Utils.findRequiredViewAsType(source, R.id.rvArtistAlbums, "field 'mRvArtistAlbums'", RecyclerView.class);
+    target.mTxtEmptyState = Utils.findRequiredViewAsType(source, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
+    target.mNsvEmptyState = Utils.findRequiredViewAsType(source, R.id.nsvEmptyState, "field 'mNsvEmptyState'", NestedScrollView.class);
+    target.mPbarAlbums = Utils.findRequiredViewAsType(source, R.id.pbarAlbums, "field 'mPbarAlbums'", ProgressBar.class);
   }
 
   @Override

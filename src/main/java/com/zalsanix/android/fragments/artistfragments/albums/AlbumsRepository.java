@@ -6,7 +6,7 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.AlbumModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,21 +20,21 @@ public class AlbumsRepository extends BaseRepository {
         lastState = AlbumsState.error(0);
     }
 
-    public f_2<AlbumsState> fetchAlbums(int id, int page){
+    public Observable<AlbumsState> fetchAlbums(int id, int page){
         return trackStore.getArtistAlbums(id, page)
-                .a(response -> {
-                    // Success requires a() to be 200 and e() to be non-null. "tc" goes through
+                .map(response -> {
+                    // Success requires code() to be 200 and body() to be non-null. "tc" goes through
                     // Boolean.parseBoolean, so a missing value or anything other than "true" means
                     // no more pages.
-                    if (response.a() == 200 && response.e() != null) {
-                        return  AlbumsState.success(response.e().data().albums(), Boolean
-                                .parseBoolean(response.c().a("tc")));
+                    if (response.code() == 200 && response.body() != null) {
+                        return  AlbumsState.success(response.body().data().albums(), Boolean
+                                .parseBoolean(response.headers().get("tc")));
                     } else {
                         return AlbumsState.error(ResponseErrorMapper.getResponseErrorRes(response));
                     }
                 })
                 // albums loaded so far are put in front of the new page
-                .a(lastState, (previous, current) -> {
+                .scan(lastState, (previous, current) -> {
                     // If the new page has no albums, the previous albums and hasMore are kept as a
                     // success. Otherwise the previous albums are prepended to the new page's list,
                     // which mutates it: 20 previous plus 10 new gives 30, previous first.
@@ -50,12 +50,12 @@ public class AlbumsRepository extends BaseRepository {
                     }
                     return current;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    c.a.a_2.a(throwable,"get artist albums failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable,"get artist albums failed");
                     return AlbumsState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(state -> {
+                .doOnNext(state -> {
                     // The next fetchAlbums call seeds from this value. After a thrown failure it
                     // holds no albums, so accumulation starts over.
                     lastState = state;

@@ -48,7 +48,7 @@ public final class AlbumsRepositoryFactory implements Factory<AlbumsRepository> 
     BaseRepositoryInjector.injectPlaylistDao(instance, apiServiceProvider.get());
     BaseRepositoryInjector.injectPreferenceStore(instance, localDataSourceProvider.get());
     BaseRepositoryInjector.injectApiService(instance, cacheDataSourceProvider.get());
-    BaseRepositoryInjector.injectSchedulers(instance, schedulersProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulersProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }

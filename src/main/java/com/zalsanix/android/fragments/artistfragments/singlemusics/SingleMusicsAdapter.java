@@ -9,16 +9,16 @@ import com.zalsanix.android.viewholders.artistsinglemusics.ArtistSingleMusicsCli
 import com.zalsanix.android.viewholders.artistsinglemusics.ArtistSingleMusicsVH;
 import com.zalsanix.android.viewholders.artistsinglemusics.ArtistSingleMusicsViewHolderFactory;
 
-import io.reactivex.f_2;
-import io.reactivex.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-public class SingleMusicsAdapter extends android.support.v7.d.a.c_2 {
+public class SingleMusicsAdapter extends android.support.v7.recyclerview.extensions.ListAdapter {
 
     /**
      * One subject shared by all rows; every bound row sends clicks into it, and getClicks returns
      * this same subject.
      */
-    private final a_2<ArtistSingleMusicsClickEvent> clickSubject = a_2.h();
+    private final PublishSubject<ArtistSingleMusicsClickEvent> clickSubject = PublishSubject.create();
     private final ArtistSingleMusicsViewHolderFactory viewHolderFactory;
 
     SingleMusicsAdapter(TrackDiffCallback callback, ArtistSingleMusicsViewHolderFactory viewHolderFactory) {
@@ -27,29 +27,29 @@ public class SingleMusicsAdapter extends android.support.v7.d.a.c_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored: every row uses the same holder kind.
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
-        // The cast holds because createViewHolder only returns ArtistSingleMusicsVH.
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The cast holds because createItemViewHolder only returns ArtistSingleMusicsVH.
         bindViewHolder((ArtistSingleMusicsVH) viewHolder, position);
     }
 
-    public ArtistSingleMusicsVH createViewHolder(ViewGroup parent, int viewType) {
+    public ArtistSingleMusicsVH createItemViewHolder(ViewGroup parent, int viewType) {
         return viewHolderFactory.createViewHolder(parent);
     }
 
     public void bindViewHolder(ArtistSingleMusicsVH viewHolder, int position) {
-        ((ArtistSingleMusicData) viewHolder.getValueHolder()).setValue(a(position));
+        ((ArtistSingleMusicData) viewHolder.getValueHolder()).setValue((com.zalsanix.android.servermodel.TrackModel) getItem(position));
         viewHolder.bindData();
         // Clicks are wired again on every bind, including for reused holders.
         viewHolder.bindClicks(clickSubject);
     }
 
-    public f_2<ArtistSingleMusicsClickEvent> getClicks() {
+    public Observable<ArtistSingleMusicsClickEvent> getClicks() {
         return clickSubject;
     }
 }

@@ -3,23 +3,23 @@ package com.zalsanix.android.fragments.artistfragments.singlemusics;
 import com.zalsanix.android.diff.TrackDiffCallback;
 import com.zalsanix.android.viewholders.artistsinglemusics.ArtistSingleMusicsViewHolderFactory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class SingleMusicsAdapterFactory implements dagger.a.c_2 {
+public final class SingleMusicsAdapterFactory implements dagger.internal.Factory {
     /**
      * appContextProvider supplies the TrackDiffCallback passed to the adapter.
      */
-    private final a_2<TrackDiffCallback> appContextProvider;
+    private final Provider<TrackDiffCallback> appContextProvider;
 
-    private final a_2<ArtistSingleMusicsViewHolderFactory> viewHolderFactoryProvider;
+    private final Provider<ArtistSingleMusicsViewHolderFactory> viewHolderFactoryProvider;
 
-    public SingleMusicsAdapterFactory(a_2<TrackDiffCallback> appContextProvider, a_2<ArtistSingleMusicsViewHolderFactory> viewHolderFactoryProvider) {
+    public SingleMusicsAdapterFactory(Provider<TrackDiffCallback> appContextProvider, Provider<ArtistSingleMusicsViewHolderFactory> viewHolderFactoryProvider) {
         this.appContextProvider = appContextProvider;
         this.viewHolderFactoryProvider = viewHolderFactoryProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
@@ -27,10 +27,10 @@ public final class SingleMusicsAdapterFactory implements dagger.a.c_2 {
      * Each call gives a new adapter, and so a new click subject.
      */
     public SingleMusicsAdapter newInstance() {
-        return new SingleMusicsAdapter(this.appContextProvider.b(), this.viewHolderFactoryProvider.b());
+        return new SingleMusicsAdapter(this.appContextProvider.get(), this.viewHolderFactoryProvider.get());
     }
 
-    public static SingleMusicsAdapterFactory create(a_2<TrackDiffCallback> appContextProvider, a_2<ArtistSingleMusicsViewHolderFactory> viewHolderFactoryProvider) {
+    public static SingleMusicsAdapterFactory create(Provider<TrackDiffCallback> appContextProvider, Provider<ArtistSingleMusicsViewHolderFactory> viewHolderFactoryProvider) {
         return
                 new SingleMusicsAdapterFactory(appContextProvider, viewHolderFactoryProvider);
     }

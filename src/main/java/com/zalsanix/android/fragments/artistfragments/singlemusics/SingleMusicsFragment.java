@@ -40,11 +40,11 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
     ProgressBar mPbarTracks;
     private boolean isEpisode;
 
-    javax.a.a_2<SingleMusicsAdapter> adapterProvider;
+    javax.inject.Provider<SingleMusicsAdapter> adapterProvider;
     SingleMusicsAdapter adapter;
 
 
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     Unbinder unbinder;
     @BindView(R.id.nsvEmptyState)
     NestedScrollView mNsvEmptyState;
@@ -90,7 +90,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
     }
 
     @Override
-    public void onDataLoaded(SingleMusicsState viewState) {
+    public void renderState(SingleMusicsState viewState) {
         // Only code 1001 reaches showTracks; any other code hides the list and shows the empty
         // text.
         if (viewState.code == 1001) {
@@ -114,7 +114,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
         if (viewState.tracks != null && !viewState.tracks.isEmpty()) {
             mNsvEmptyState.setVisibility(View.GONE);
             mRvArtistSingleMusic.setVisibility(View.VISIBLE);
-            adapter.setTracks(viewState.tracks);
+            adapter.submitList(viewState.tracks);
         } else {
             mRvArtistSingleMusic.setVisibility(View.GONE);
             if (isEpisode) {
@@ -130,13 +130,13 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     private void setupRecyclerView() {
         // The decoration's remainder-of-3 cases assume these 3 columns.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
-        adapter = adapterProvider.b();
+        adapter = adapterProvider.get();
         mRvArtistSingleMusic.setLayoutManager(layoutManager);
         mRvArtistSingleMusic.setItemViewCacheSize(30);
         mRvArtistSingleMusic.setDrawingCacheEnabled(false);
@@ -145,18 +145,18 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
         // and middle ones 16px each, so every item's left plus right is 32px in both branches.
         int mOffsetSmall = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         // Column offsets of the three-column grid, mirrored left/right by the view model's flag
-        mRvArtistSingleMusic.a(new RecyclerView.ItemDecoration() {
+        mRvArtistSingleMusic.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // This flag only swaps which outer column gets the 1/4 and which the 3/4 side
                 // offset; top and bottom are always half.
                 if (viewModel.hasCachedTracks()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = mOffsetSmall / 4;
                         outRect.right = mOffsetSmall * 3 / 4;
                         outRect.bottom = mOffsetSmall / 2;
                         outRect.top = mOffsetSmall / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = mOffsetSmall * 3 / 4;
                         outRect.right = mOffsetSmall / 4;
                         outRect.bottom = mOffsetSmall / 2;
@@ -168,12 +168,12 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
                         outRect.top = mOffsetSmall / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = mOffsetSmall / 4;
                         outRect.left = mOffsetSmall * 3 / 4;
                         outRect.bottom = mOffsetSmall / 2;
                         outRect.top = mOffsetSmall / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = mOffsetSmall * 3 / 4;
                         outRect.left = mOffsetSmall / 4;
                         outRect.bottom = mOffsetSmall / 2;
@@ -189,7 +189,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
         });
         mRvArtistSingleMusic.setAdapter(adapter);
         // Each further page loads with the artist id read again from the arguments.
-        mRvArtistSingleMusic.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvArtistSingleMusic.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page, int totalItemsCount, RecyclerView view) {
                 viewModel.onLoadMore(getArguments().getInt("id"));
@@ -199,10 +199,10 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
         // Type 0 opens the player at the tapped position with the full list and playlistId 0. Type
         // 1 opens the track dialog, whose result comes back with request code 10001. Other types
         // are ignored.
-        io.reactivex.b.b_2 actions = adapter.getActions().e().a(trackListAction -> {
-            switch (trackListAction.getType()) {
+        io.reactivex.disposables.Disposable actions = adapter.getClicks().share().subscribe(trackListAction -> {
+            switch (trackListAction.getAction()) {
                 case 0:
-                    c.a.a_2.a("rv item clicked with action= %s", trackListAction.toString());
+                    timber.log.Timber.d("rv item clicked with action= %s", trackListAction.toString());
                     Intent intent = new Intent(getContext(), MusicPlayerActivity.class);
                     intent.putExtra("currentTrack", trackListAction.getPosition());
                     intent.putParcelableArrayListExtra("tracks", (ArrayList<? extends Parcelable>) viewModel.getTracks());
@@ -233,11 +233,11 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
         }, e -> {
                     // The error is only logged; under RxJava an error ends this subscription, so
                     // later actions are not handled.
-                    c.a.a_2.a(e, "sending track list action failed");
+                    timber.log.Timber.e(e, "sending track list action failed");
                 }
         );
 
-        this.disposables.a(actions);
+        this.disposables.add(actions);
     }
 
 
@@ -311,7 +311,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
 
     /**
      * position indexes viewModel.getPlaylists(), and the new PlaylistTableModel is replaced at
-     * once. A duplicate is an entry with the same track id and playlist id. The track is always
+     * once. A duplicate is an entry with the same track id and offline flag. The track is always
      * saved before the size check.
      */
     public void addTrackToPlaylist(int position, TrackModel track) {
@@ -326,7 +326,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
             if (!playlist.tracks.isEmpty()) {
                 boolean isFound = false;
                 for (int i = 0; i < playlist.tracks.size(); i++) {
-                    if (playlist.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlist.tracks.get(i).getPlaylistId().equals(trackTableModel.getPlaylistId())) {
+                    if (playlist.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlist.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                         isFound = true;
                         break;
                     }
@@ -345,7 +345,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
 
             // Runs on duplicates too, so the playlist is marked unsynced and rewritten even when
             // nothing was added.
-            playlist.setSynced("0");
+            playlist.setIsOffline("0");
             viewModel.updatePlaylist(playlist, playlist.getId());
         } else {
             showToast(getString(R.string.playlist_limited_size));
@@ -365,9 +365,9 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
             showToast(getString(R.string.has_already_been_created));
         } else {
             playlist.setName(name);
-            playlist.setLocal("1");
-            playlist.setEditable("1");
-            playlist.setSynced("0");
+            playlist.setPlaylistId("1");
+            playlist.setUserId("1");
+            playlist.setIsOffline("0");
             viewModel.savePlaylist(playlist);
             showToastRes(R.string.create_successfully);
         }
@@ -379,7 +379,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
         if (playlist.tracks != null && !playlist.tracks.isEmpty()) {
             boolean isFound = false;
             for (int i = 0; i < playlist.tracks.size(); i++) {
-                if (playlist.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlist.tracks.get(i).getPlaylistId().equals(trackTableModel.getPlaylistId())) {
+                if (playlist.tracks.get(i).getTrackId().equals(trackTableModel.getTrackId()) && playlist.tracks.get(i).getIsOffline().equals(trackTableModel.getIsOffline())) {
                     isFound = true;
                     break;
                 }

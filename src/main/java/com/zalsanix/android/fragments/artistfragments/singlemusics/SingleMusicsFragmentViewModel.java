@@ -7,8 +7,8 @@ import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
     private List<TrackModel> tracks = new ArrayList<>();
     private boolean hasNextPage;
 
-    SingleMusicsFragmentViewModel(SingleMusicsRepository repository, a_2 disposables, SchedulerModule schedulers) {
+    SingleMusicsFragmentViewModel(SingleMusicsRepository repository, CompositeDisposable disposables, SchedulerModule schedulers) {
         super(disposables, schedulers);
         this.repository = repository;
     }
@@ -47,21 +47,21 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
     public void loadTracks(int artistId) {
         // Each state from the repository already holds every track loaded so far, not just the
         // page asked for here.
-        b_2 disposable = repository.fetchTracks(artistId, page)
-                .b(schedulers.applySchedulers())
-                .a(result -> {
-                    c.a.a_2.a("loading fragment singleMusics state success %s", result.toString());
+        Disposable disposable = repository.fetchTracks(artistId, page)
+                .subscribeOn(super.repository.provideScheduler())
+                .subscribe(result -> {
+                    timber.log.Timber.d("loading fragment singleMusics state success %s", result.toString());
                     handleState(result);
                 }, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable e, int errorRes, int code) {
-                        c.a.a_2.a(e, "loading state failed");
+                        timber.log.Timber.e(e, "loading state failed");
                         // Errors go through handleState too; error states carry hasMore false, so
                         // one failure stops further load-more requests.
                         handleState(SingleMusicsState.error(errorRes));
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void handleState(SingleMusicsState state) {
@@ -70,11 +70,11 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         // intEvents and leaves the stored tracks alone.
         if (state.code == 1001) {
             //noinspection ConstantConditions
-            this.state.a(state);
+            this.state.postValue(state);
             // A null or empty list keeps the tracks stored earlier.
             if (state.tracks != null && !state.tracks.isEmpty()) setTracks(state.tracks);
         } else {
-            intEvents.a(state.errorCode);
+            intEvents.postValue(state.errorCode);
         }
     }
 
@@ -94,7 +94,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         repository.insertTrack(track);
     }
 
-    public PlaylistTableModel getPlaylistByName(String playlistName) {
+    public PlaylistTableModel findPlaylistByName(String playlistName) {
         return repository.findPlaylist(playlistName);
     }
 
@@ -106,7 +106,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         repository.insertPlaylist(playlist);
     }
 
-    public void updatePlaylistTime(PlaylistTableModel disabledPlaylist, long nextInsertedId) {
+    public void updatePlaylist(PlaylistTableModel disabledPlaylist, long nextInsertedId) {
         repository.updatePlaylistTime(disabledPlaylist, nextInsertedId);
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
 /**
- * Looks up the fragment's four views in source by id and assigns them to its fields; a() clears
+ * Looks up the fragment's four views in source by id and assigns them to its fields; unbind() clears
  * them again.
  */
 public class SingleMusicsFragment_ViewBinding implements Unbinder {
@@ -21,14 +21,14 @@ public class SingleMusicsFragment_ViewBinding implements Unbinder {
   public SingleMusicsFragment_ViewBinding(SingleMusicsFragment target, View source) {
     this.target = target;
 
-    target.mRvArtistSingleMusic = b_2.a(source, R.id.rvArtistSingleMusic, "field 'mRvArtistSingleMusic'", RecyclerView.class);
-    target.mTxtEmptyState = b_2.a(source, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
-    target.mNsvEmptyState = b_2.a(source, R.id.nsvEmptyState, "field 'mNsvEmptyState'", NestedScrollView.class);
-    target.mPbarTracks = b_2.a(source, R.id.pbarTracks, "field 'mPbarTracks'", ProgressBar.class);
+    target.mRvArtistSingleMusic = Utils.findRequiredViewAsType(source, R.id.rvArtistSingleMusic, "field 'mRvArtistSingleMusic'", RecyclerView.class);
+    target.mTxtEmptyState = Utils.findRequiredViewAsType(source, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
+    target.mNsvEmptyState = Utils.findRequiredViewAsType(source, R.id.nsvEmptyState, "field 'mNsvEmptyState'", NestedScrollView.class);
+    target.mPbarTracks = Utils.findRequiredViewAsType(source, R.id.pbarTracks, "field 'mPbarTracks'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Works once only: target is nulled on the first call, so a second call throws.
     SingleMusicsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

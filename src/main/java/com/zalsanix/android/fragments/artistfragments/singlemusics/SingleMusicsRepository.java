@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.artistfragments.singlemusics;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -10,7 +10,7 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,16 +30,16 @@ public class SingleMusicsRepository extends BaseRepository {
      * @param artistId artist id
      * @return state holding all tracks loaded so far
      */
-    public f_2<SingleMusicsState> fetchTracks(final int artistId, int page) {
+    public Observable<SingleMusicsState> fetchTracks(final int artistId, int page) {
         return trackStore.getArtistTracks(artistId, page)
-                .a(response -> {
+                .map(response -> {
                     // Only status 200 with a non-null body counts as success; Boolean.parseBoolean
                     // turns a missing "tc" value or any text but "true" into false.
-                    if (response.a() == 200 && response.e() != null)
-                        return SingleMusicsState.success(response.e().data().tracks(), Boolean.parseBoolean(response.c().a("tc")));
+                    if (response.code() == 200 && response.body() != null)
+                        return SingleMusicsState.success(response.body().data().tracks(), Boolean.parseBoolean(response.headers().get("tc")));
                     return SingleMusicsState.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(state, (lastState, newState) -> {
+                .scan(state, (lastState, newState) -> {
                     boolean hasMore = lastState.hasMore;
                     List<TrackModel> previousTracks = lastState.tracks;
                     if (previousTracks != null) {
@@ -50,14 +50,14 @@ public class SingleMusicsRepository extends BaseRepository {
                     } else
                         return newState;
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
                     // A failure thrown here is logged and becomes an error state with a string
                     // resource id.
-                    a_2.a(throwable, "get artist tracks failed");
+                    Timber.e(throwable, "get artist tracks failed");
                     return SingleMusicsState.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(result -> {
+                .doOnNext(result -> {
                     // Storing every result lets the next call continue from it; a stored error has
                     // no tracks, so the following page starts a fresh list.
                     state = result;
@@ -86,6 +86,6 @@ public class SingleMusicsRepository extends BaseRepository {
 
     @Override
     public int getPlaybackMode() {
-        return preferenceStore.getPlaybackMode();
+        return playlistStore.getPlaybackMode();
     }
 }

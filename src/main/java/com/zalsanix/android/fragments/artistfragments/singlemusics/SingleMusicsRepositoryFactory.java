@@ -6,33 +6,33 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each b() call builds a new repository, and with it a new running track state.
  */
-public final class SingleMusicsRepositoryFactory implements dagger.a.c_2 {
-    private final a_2<PlaylistDao> playlistDaoProvider;
+public final class SingleMusicsRepositoryFactory implements dagger.internal.Factory {
+    private final Provider<PlaylistDao> playlistDaoProvider;
 
-    private final a_2<PreferenceStore> preferenceStoreProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    private final a_2<ApiService> apiServiceProvider;
+    private final Provider<ApiService> apiServiceProvider;
 
-    private final a_2<SchedulerModule> schedulerProvider;
+    private final Provider<SchedulerModule> schedulerProvider;
 
-    private final a_2<io.reactivex.b.a_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
     public SingleMusicsRepositoryFactory(
-            a_2<PlaylistDao> playlistDaoProvider,
-            a_2<PreferenceStore> preferenceStoreProvider,
-            a_2<ApiService> apiServiceProvider,
-            a_2<SchedulerModule> schedulerProvider,
-            a_2<io.reactivex.b.a_2> disposablesProvider) {
+            Provider<PlaylistDao> playlistDaoProvider,
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<ApiService> apiServiceProvider,
+            Provider<SchedulerModule> schedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.playlistDaoProvider = playlistDaoProvider;
         this.preferenceStoreProvider = preferenceStoreProvider;
         this.apiServiceProvider = apiServiceProvider;
@@ -46,11 +46,11 @@ public final class SingleMusicsRepositoryFactory implements dagger.a.c_2 {
         SingleMusicsRepository instance = new SingleMusicsRepository();
         // sessionStore comes from the PlaylistDao provider and trackStore from the ApiService
         // provider.
-        BaseRepositoryInjector.injectSessionStore(instance, playlistDaoProvider.b());
-        BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.b());
-        BaseRepositoryInjector.injectTrackStore(instance, apiServiceProvider.b());
-        BaseRepositoryInjector.injectSchedulers(instance, schedulerProvider.b());
-        BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+        BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get());
+        BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());
+        BaseRepositoryInjector.injectApiService(instance, apiServiceProvider.get());
+        BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
+        BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
         return instance;
     }
 
@@ -58,11 +58,11 @@ public final class SingleMusicsRepositoryFactory implements dagger.a.c_2 {
      * Same result as calling the constructor with these providers.
      */
     public static SingleMusicsRepositoryFactory create(
-            a_2<PlaylistDao> playlistDaoProvider,
-            a_2<PreferenceStore> preferenceStoreProvider,
-            a_2<ApiService> apiServiceProvider,
-            a_2<SchedulerModule> schedulerProvider,
-            a_2<io.reactivex.b.a_2> disposablesProvider) {
+            Provider<PlaylistDao> playlistDaoProvider,
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<ApiService> apiServiceProvider,
+            Provider<SchedulerModule> schedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return
                 new SingleMusicsRepositoryFactory(
                         playlistDaoProvider,

@@ -2,26 +2,26 @@ package com.zalsanix.android.fragments.artistfragments.singlemusics;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each b() call makes a new view model from the current provider values.
  */
-public final class SingleMusicsViewModelFactory implements dagger.a.c_2 {
-    private final a_2<SingleMusicsRepository> repositoryProvider;
+public final class SingleMusicsViewModelFactory implements dagger.internal.Factory {
+    private final Provider<SingleMusicsRepository> repositoryProvider;
 
-    private final a_2<io.reactivex.b.a_2> disposablesProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-    private final a_2<SchedulerModule> schedulerProvider;
+    private final Provider<SchedulerModule> schedulerProvider;
 
-    public SingleMusicsViewModelFactory(a_2<SingleMusicsRepository> repositoryProvider, a_2<io.reactivex.b.a_2> disposablesProvider, a_2<SchedulerModule> schedulerProvider) {
+    public SingleMusicsViewModelFactory(Provider<SingleMusicsRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.disposablesProvider = disposablesProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
@@ -30,11 +30,11 @@ public final class SingleMusicsViewModelFactory implements dagger.a.c_2 {
      * through here.
      */
     public SingleMusicsFragmentViewModel newInstance() {
-        return new SingleMusicsFragmentViewModel(this.repositoryProvider.b(), this.disposablesProvider.b(), this.schedulerProvider.b());
+        return new SingleMusicsFragmentViewModel(this.repositoryProvider.get(), this.disposablesProvider.get(), this.schedulerProvider.get());
     }
 
-    public static SingleMusicsViewModelFactory create(a_2<SingleMusicsRepository> repositoryProvider,
-                                                      a_2<io.reactivex.b.a_2> disposablesProvider, a_2<SchedulerModule> schedulerProvider) {
+    public static SingleMusicsViewModelFactory create(Provider<SingleMusicsRepository> repositoryProvider,
+                                                      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulerProvider) {
         return
                 new SingleMusicsViewModelFactory(repositoryProvider, disposablesProvider, schedulerProvider);
     }

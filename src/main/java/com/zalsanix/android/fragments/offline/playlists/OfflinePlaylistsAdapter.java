@@ -9,7 +9,7 @@ import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOfflineI
 import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOfflineVH;
 import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOfflineVHFactory;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Grid adapter that reports playlist clicks through one subject shared by every view holder.
@@ -19,7 +19,7 @@ public class OfflinePlaylistsAdapter extends ListAdapter<PlaylistTableModel, Pla
     /**
      * One subject for the whole adapter. The fragment subscribes to it once in setupAdapter.
      */
-    private final a_2<PlaylistUserOfflineItem> clickSubject = a_2.h();
+    private final PublishSubject<PlaylistUserOfflineItem> clickSubject = PublishSubject.create();
 
     private final PlaylistUserOfflineVHFactory viewHolderFactory;
 
@@ -38,13 +38,13 @@ public class OfflinePlaylistsAdapter extends ListAdapter<PlaylistTableModel, Pla
     @Override
     public void onBindViewHolder(PlaylistUserOfflineVH viewHolder, int position) {
         // The playlist must be set before bindPlaylistView draws it.
-        viewHolder.getValueHolder().setPlaylist(getItem(position));
+        viewHolder.getValueHolder().setValue(getItem(position));
         viewHolder.bindPlaylistView();
         // This runs again on every rebind, so recycled holders still report to the same subject.
         viewHolder.setClickObserver(clickSubject);
     }
 
-    public a_2<PlaylistUserOfflineItem> getClickSubject() {
+    public PublishSubject<PlaylistUserOfflineItem> getClickSubject() {
         return clickSubject;
     }
 }

@@ -157,12 +157,12 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
                 // Each column totals 32px horizontally, so all three stay the same width. The else
                 // branch swaps the sides.
                 if(viewModel.hasPlaylistLimit()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -174,12 +174,12 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
                         outRect.top = spacing / 2;
                     }
                 }else{
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -212,10 +212,10 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
 
         // item.getPosition() indexes a fresh viewModel.getPlaylists(). The adapter list must
         // therefore keep the same order as the repository list.
-        Disposable disposable = adapter.getClickSubject().e().a(item -> {
+        Disposable disposable = adapter.getClickSubject().share().subscribe(item -> {
 
                     // action 0 opens the clicked playlist together with its tracks
-                    if(item.getActionType() == 0) {
+                    if(item.getAction() == 0) {
 
                         // A plain ArrayList is needed for putParcelableArrayListExtra. Null or
                         // empty tracks are sent as an empty list.
@@ -232,7 +232,7 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
                     }
 
                 }, throwable ->
-                        c.a.a_2.a(throwable, "sending track list action failed"));
+                        timber.log.Timber.e(throwable, "sending track list action failed"));
 
         disposables.add(disposable);
     }
@@ -258,7 +258,7 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
                     ((OfflineTracksFragment)
                             ((OfflineActivity) getActivity())
                                     .getPagerAdapter()
-                                    .getFragment(1))
+                                    .getExistingFragment(1))
                             .checkStoragePermission();
 
                 }
@@ -267,7 +267,7 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
     }
 
     @Override
-    public void attachPresenter(OfflinePlaylistsPresenter presenter) {
+    public void renderState(OfflinePlaylistsPresenter presenter) {
 
     }
 

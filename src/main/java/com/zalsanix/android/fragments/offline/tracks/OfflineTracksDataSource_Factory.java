@@ -6,31 +6,31 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OfflineTracksDataSource and fills its BaseRepository members by method injection.
  */
-public final class OfflineTracksDataSource_Factory implements c_2 {
-  private final a_2<PlaylistDao> apiProvider;
+public final class OfflineTracksDataSource_Factory implements Factory {
+  private final Provider<PlaylistDao> apiProvider;
 
-  private final a_2<PreferenceStore> dbProvider;
+  private final Provider<PreferenceStore> dbProvider;
 
-  private final a_2<ApiService> prefsProvider;
+  private final Provider<ApiService> prefsProvider;
 
-  private final a_2<SchedulerModule> settingsProvider;
+  private final Provider<SchedulerModule> settingsProvider;
 
   /**
    * The field names differ from the types they hold. The calls in provideDataSource pair each
    * provider by type.
    */
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public OfflineTracksDataSource_Factory(a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> dbProvider, a_2<ApiService> prefsProvider,
-      a_2<SchedulerModule> settingsProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public OfflineTracksDataSource_Factory(Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> dbProvider, Provider<ApiService> prefsProvider,
+      Provider<SchedulerModule> settingsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.apiProvider = apiProvider;
     this.dbProvider = dbProvider;
     this.prefsProvider = prefsProvider;
@@ -39,7 +39,7 @@ public final class OfflineTracksDataSource_Factory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideDataSource();
   }
 
@@ -49,17 +49,17 @@ public final class OfflineTracksDataSource_Factory implements c_2 {
    */
   public OfflineTracksDataSource provideDataSource() {
     OfflineTracksDataSource instance = new OfflineTracksDataSource();
-    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.b());
-    BaseRepositoryInjector.injectPreferenceStore(instance, dbProvider.b());
-    BaseRepositoryInjector.injectApiService(instance, prefsProvider.b());
-    BaseRepositoryInjector.injectSchedulerModule(instance, settingsProvider.b());
-    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, dbProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, prefsProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, settingsProvider.get());
+    BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
-  public static OfflineTracksDataSource_Factory create(a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> dbProvider, a_2<ApiService> prefsProvider,
-      a_2<SchedulerModule> settingsProvider, a_2<io.reactivex.b.a_2> disposablesProvider) {
+  public static OfflineTracksDataSource_Factory create(Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> dbProvider, Provider<ApiService> prefsProvider,
+      Provider<SchedulerModule> settingsProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new OfflineTracksDataSource_Factory(apiProvider,
         dbProvider,
         prefsProvider,

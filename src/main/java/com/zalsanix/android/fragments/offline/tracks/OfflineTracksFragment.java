@@ -44,7 +44,7 @@ import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.viewholders.relatedtrackoffline.RelatedTrackOfflineFactory;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,17 +57,17 @@ import java.util.concurrent.TimeUnit;
  */
 public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, OfflineTracksFragmentViewModel> {
 
-    @BindView
+    @BindView(R.id.rvTracks)
     RecyclerView mRvTracks;
-    @BindView
+    @BindView(R.id.viewDivider)
     View mViewDivider;
-    @BindView
+    @BindView(R.id.swSeeAllSongs)
     SwitchCompat mSwSeeAllSongs;
-    @BindView
+    @BindView(R.id.rlSeeAllSongs)
     RelativeLayout mRlSeeAllSongs;
-    @BindView
+    @BindView(R.id.pbarTracks)
     ProgressBar mPbarTracks;
-    @BindView
+    @BindView(R.id.txtSeeAllSongs)
     AppCompatTextView mTxtSeeAllSongs;
 
     Unbinder unbinder;
@@ -76,11 +76,11 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
      * Set by OfflineTracksFragment_MembersInjector. Every subscription this fragment makes is
      * added here, so injection must happen before the first load.
      */
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Replaced on every load. Positions reported by the adapter index into this list, which is the
-     * same list handed to adapter.setItems.
+     * same list handed to adapter.submitList.
      */
     private List<TrackModel> tracks = new ArrayList<>();
 
@@ -104,7 +104,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
 
 
         // half of 16dp as top spacing above the first item
-        mRvTracks.a(new RecyclerView.ItemDecoration() {
+        mRvTracks.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 16dp in pixels. At density 2.0 this is 32px, so the first item gets a 16px top
             // offset.
             final int spacing = (int) TypedValue.applyDimension(
@@ -117,7 +117,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                        RecyclerView.State state) {
 
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing / 2;
                 }
             }
@@ -141,7 +141,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
      * The whole row takes the click, so the switch is flipped here by hand. Its label is updated,
      * then the list is reloaded with the new filter.
      */
-    @OnClick
+    @OnClick(R.id.rlSeeAllSongs)
     public void onViewClicked() {
         mRlSeeAllSongs.setClickable(false);
         mSwSeeAllSongs.setChecked(!mSwSeeAllSongs.isChecked());
@@ -278,9 +278,9 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
         mPbarTracks.setVisibility(View.VISIBLE);
         mRvTracks.setVisibility(View.GONE);
 
-        io.reactivex.b.b_2 disposable = f_2.b(1000, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(tick -> {
+        io.reactivex.disposables.Disposable disposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     tracks = queryLocalTracks(getContext());
                     setupTrackList();
                     mRlSeeAllSongs.setClickable(true);
@@ -290,7 +290,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
                     // stays unclickable.
                     Log.e("offline", "error");
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -308,13 +308,13 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
         mRvTracks.setDrawingCacheEnabled(false);
         mRvTracks.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvTracks.setAdapter(adapter);
-        adapter.setItems(tracks);
+        adapter.submitList(tracks);
 
 
         // Each load adds another subscription, this one on the new adapter's subject.
-        final io.reactivex.b.b_2 disposable = adapter.getSubject()
-                .e()
-                .a(action -> {
+        final io.reactivex.disposables.Disposable disposable = adapter.getSubject()
+                .share()
+                .subscribe(action -> {
                     switch (action.getAction()) {
                         case 0: // play the selected track
                             Intent intent = new Intent(getContext(), MusicPlayerOfflineActivity.class);
@@ -342,9 +342,9 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
                             break;
                     }
                 }, throwable -> {
-                    c.a.a_2.a(throwable, "sending track list action failed");
+                    timber.log.Timber.e(throwable, "sending track list action failed");
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
         mRvTracks.setVisibility(View.VISIBLE);
 
     }
@@ -358,7 +358,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10000 && data != null && data.hasExtra("needRefresh")) {
             if (data.getBooleanExtra("needRefresh", false)) {
-                ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().e(0)).refreshPlaylists();
+                ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().getExistingFragment(0)).refreshPlaylists();
             }
             if (data.hasExtra("needRefreshTracks"))
                 if (data.getBooleanExtra("needRefreshTracks", false)) {
@@ -401,7 +401,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
             File file = new File(path);
             AppUtils.scanMediaFile(file, getContext());
 
-            ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().e(0)).refreshPlaylists();
+            ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().getExistingFragment(0)).refreshPlaylists();
             checkStoragePermission();
 
         }
@@ -473,7 +473,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
             playlistDb.setIsOffline("1");
 
             viewModel.updatePlaylist(playlistDb, playlistDb.getId());
-            ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().e(0)).refreshPlaylists();
+            ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().getExistingFragment(0)).refreshPlaylists();
         } else {
             showToast(getString(R.string.playlist_limited_size));
         }
@@ -529,7 +529,7 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
         }
         // The id is read back by name so that a playlist saved just above gets its stored id.
         viewModel.updatePlaylist(playlistDb, viewModel.getPlaylistByName(playlistDb.getName()).getId());
-        ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().e(0)).refreshPlaylists();
+        ((OfflinePlaylistsFragment) ((OfflineActivity) getActivity()).getPagerAdapter().getExistingFragment(0)).refreshPlaylists();
     }
 
 

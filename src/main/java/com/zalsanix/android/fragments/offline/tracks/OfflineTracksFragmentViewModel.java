@@ -5,7 +5,7 @@ import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.dbmodel.TrackTableModel;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class OfflineTracksFragmentViewModel extends BaseViewModel<OfflineTracksV
 
     private final OfflineTracksDataSource dataSource;
 
-    OfflineTracksFragmentViewModel(OfflineTracksDataSource dataSource, a_2 disposables, SchedulerModule schedulerModule) {
+    OfflineTracksFragmentViewModel(OfflineTracksDataSource dataSource, CompositeDisposable disposables, SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.dataSource = dataSource;
     }

@@ -2,29 +2,29 @@ package com.zalsanix.android.fragments.offline.tracks;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates the view model, whose constructor is package-private, from its three providers.
  */
-public final class OfflineTracksFragmentViewModel_Factory implements c_2 {
-  private final a_2<OfflineTracksDataSource> dataSourceProvider;
+public final class OfflineTracksFragmentViewModel_Factory implements Factory {
+  private final Provider<OfflineTracksDataSource> dataSourceProvider;
 
-  private final a_2<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  private final a_2<SchedulerModule> settingsProvider;
+  private final Provider<SchedulerModule> settingsProvider;
 
-  public OfflineTracksFragmentViewModel_Factory(a_2<OfflineTracksDataSource> dataSourceProvider,
-      a_2<io.reactivex.b.a_2> disposablesProvider, a_2<SchedulerModule> settingsProvider) {
+  public OfflineTracksFragmentViewModel_Factory(Provider<OfflineTracksDataSource> dataSourceProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SchedulerModule> settingsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.disposablesProvider = disposablesProvider;
     this.settingsProvider = settingsProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideViewModel();
   }
 
@@ -32,14 +32,14 @@ public final class OfflineTracksFragmentViewModel_Factory implements c_2 {
    * Each call returns a new view model built from fresh provider values.
    */
   public OfflineTracksFragmentViewModel provideViewModel() {
-    return new OfflineTracksFragmentViewModel(dataSourceProvider.b(),
-        disposablesProvider.b(),
-        settingsProvider.b());
+    return new OfflineTracksFragmentViewModel(dataSourceProvider.get(),
+        disposablesProvider.get(),
+        settingsProvider.get());
   }
 
   public static OfflineTracksFragmentViewModel_Factory create(
-      a_2<OfflineTracksDataSource> dataSourceProvider, a_2<io.reactivex.b.a_2> disposablesProvider,
-      a_2<SchedulerModule> settingsProvider) {
+      Provider<OfflineTracksDataSource> dataSourceProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<SchedulerModule> settingsProvider) {
     return new OfflineTracksFragmentViewModel_Factory(dataSourceProvider,
         disposablesProvider,
         settingsProvider);

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -24,22 +24,22 @@ public class OfflineTracksFragment_ViewBinding implements Unbinder {
     public OfflineTracksFragment_ViewBinding(final OfflineTracksFragment target, View source) {
         this.target = target;
 
-        target.mRvTracks = b_2.a(source, R.id.rvTracks, "field 'mRvTracks'", RecyclerView.class);
-        target.mViewDivider = b_2.a(source, R.id.viewDivider, "field 'mViewDivider'");
-        target.mSwSeeAllSongs = b_2.a(source, R.id.swSeeAllSongs, "field 'mSwSeeAllSongs'", SwitchCompat.class);
+        target.mRvTracks = Utils.findRequiredViewAsType(source, R.id.rvTracks, "field 'mRvTracks'", RecyclerView.class);
+        target.mViewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'mViewDivider'");
+        target.mSwSeeAllSongs = Utils.findRequiredViewAsType(source, R.id.swSeeAllSongs, "field 'mSwSeeAllSongs'", SwitchCompat.class);
         View view;
         // The row view is kept so its listener can be cleared in unbind.
-        view = b_2.a(source, R.id.rlSeeAllSongs, "field 'mRlSeeAllSongs' and method 'onViewClicked'");
-        target.mRlSeeAllSongs = b_2.b(view, R.id.rlSeeAllSongs, "field 'mRlSeeAllSongs'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rlSeeAllSongs, "field 'mRlSeeAllSongs' and method 'onViewClicked'");
+        target.mRlSeeAllSongs = Utils.castView(view, R.id.rlSeeAllSongs, "field 'mRlSeeAllSongs'", RelativeLayout.class);
         seeAllSongsView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.mPbarTracks = b_2.a(source, R.id.pbarTracks, "field 'mPbarTracks'", ProgressBar.class);
-        target.mTxtSeeAllSongs = b_2.a(source, R.id.txtSeeAllSongs, "field 'mTxtSeeAllSongs'", AppCompatTextView.class);
+        target.mPbarTracks = Utils.findRequiredViewAsType(source, R.id.pbarTracks, "field 'mPbarTracks'", ProgressBar.class);
+        target.mTxtSeeAllSongs = Utils.findRequiredViewAsType(source, R.id.txtSeeAllSongs, "field 'mTxtSeeAllSongs'", AppCompatTextView.class);
     }
 
     @Override

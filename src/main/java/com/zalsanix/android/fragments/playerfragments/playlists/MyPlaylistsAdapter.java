@@ -9,14 +9,14 @@ import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOfflineI
 import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOfflineVH;
 import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOnlineVHFactory;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class MyPlaylistsAdapter extends ListAdapter<PlaylistTableModel, PlaylistUserOfflineVH> {
 
     /**
      * One subject is shared by every view holder, and the fragment subscribes to it once.
      */
-    private final a_2<PlaylistUserOfflineItem> clickSubject = a_2.h();
+    private final PublishSubject<PlaylistUserOfflineItem> clickSubject = PublishSubject.create();
 
     private final PlaylistUserOnlineVHFactory viewHolderFactory;
 
@@ -41,7 +41,7 @@ public class MyPlaylistsAdapter extends ListAdapter<PlaylistTableModel, Playlist
         holder.setClickObserver(clickSubject);
     }
 
-    public a_2<PlaylistUserOfflineItem> getClickSubject() {
+    public PublishSubject<PlaylistUserOfflineItem> getClickSubject() {
         return clickSubject;
     }
 }

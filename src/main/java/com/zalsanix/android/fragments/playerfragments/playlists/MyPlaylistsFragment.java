@@ -118,12 +118,12 @@ public class MyPlaylistsFragment extends BaseFragment<MyPlaylistsComponent, MyPl
                 if (viewModel.isWideLayout()) {
                     // At that density, left plus right is 32 in every column (8+24, 16+16, 24+8).
                     // The modulus 3 must stay equal to the grid's span count.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -136,12 +136,12 @@ public class MyPlaylistsFragment extends BaseFragment<MyPlaylistsComponent, MyPl
                     }
                 } else {
                     // Same amounts as above, with left and right swapped.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -169,7 +169,7 @@ public class MyPlaylistsFragment extends BaseFragment<MyPlaylistsComponent, MyPl
         Disposable disposable =
                 adapter
                         .getClickSubject()
-                        .e()
+                        .share()
                         .subscribe(
                                 event -> {
                                     // Only action 0 opens the playlist screen. Other actions are
@@ -189,7 +189,7 @@ public class MyPlaylistsFragment extends BaseFragment<MyPlaylistsComponent, MyPl
                                                 5001);
                                     }
                                 },
-                                throwable -> c.a.a_2.a(throwable, "sending track list action failed"));
+                                throwable -> timber.log.Timber.e(throwable, "sending track list action failed"));
         // Kept in the injected CompositeDisposable so the click subscription is disposed together
         // with it.
         disposables.add(disposable);
@@ -205,10 +205,10 @@ public class MyPlaylistsFragment extends BaseFragment<MyPlaylistsComponent, MyPl
                 // The casts below assume the host is MusicPlayerActivity. Any other host throws
                 // ClassCastException.
                 refreshPlaylists();
-                ((MusicPlayerActivity) getActivity()).b(true);
+                ((MusicPlayerActivity) getActivity()).setPlaylistsChanged(true);
             }
             if(data.hasExtra("needRefreshTracks") && data.getBooleanExtra("needRefreshTracks", false)){
-                ((MusicPlayerActivity) getActivity()).a(true);
+                ((MusicPlayerActivity) getActivity()).setPlaylistsChanged(true);
             }
         }
     }

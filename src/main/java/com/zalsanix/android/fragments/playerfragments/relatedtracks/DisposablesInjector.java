@@ -1,12 +1,12 @@
 package com.zalsanix.android.fragments.playerfragments.relatedtracks;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class DisposablesInjector {
   /**
    * Writes the field directly, so it cannot be private.
    */
-  public static void injectDisposables(RelatedTracksFragment target, a_2 object) {
+  public static void injectDisposables(RelatedTracksFragment target, CompositeDisposable object) {
     target.disposables = object;
   }
 }

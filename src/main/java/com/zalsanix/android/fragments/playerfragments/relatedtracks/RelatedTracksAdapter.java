@@ -5,13 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zalsanix.android.diff.TrackDiffCallback;
+import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksItem;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksEvent;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVH;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVHCreator;
 
-import io.reactivex.f_2;
-import io.reactivex.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Rows are created by the given factory and listed through ListAdapter with the given diff
@@ -46,7 +47,7 @@ public class RelatedTracksAdapter extends ListAdapter {
     public void bindViewHolder(PlayerRelatedTracksVH viewHolder, int position) {
         // selectable true hides the more-actions control; the fragment passes false.
         viewHolder.setMoreActionsHidden(selectable);
-        ((PlayerRelatedTracksItem) viewHolder.getValueHolder()).setValue(a(position));
+        ((PlayerRelatedTracksItem) viewHolder.getValueHolder()).setValue((TrackModel) getItem(position));
         viewHolder.bindContent();
         // Every row is bound to the same subject, so all clicks arrive on one stream.
         viewHolder.bindClicks(selectionSubject);
@@ -55,9 +56,9 @@ public class RelatedTracksAdapter extends ListAdapter {
     /**
      * Field initializers run before the constructor body, so this is set before any row is bound.
      */
-    private final a_2<PlayerRelatedTracksEvent> selectionSubject = a_2.h();
+    private final PublishSubject<PlayerRelatedTracksEvent> selectionSubject = PublishSubject.create();
 
-    public f_2<PlayerRelatedTracksEvent> selectionStream() {
+    public Observable<PlayerRelatedTracksEvent> selectionStream() {
         return selectionSubject;
     }
 }

@@ -31,7 +31,7 @@ import com.zalsanix.android.utils.EndlessRecyclerOnScrollListener;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVH;
 import com.zalsanix.android.viewholders.playerrelatedtracks.PlayerRelatedTracksVHCreator;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
      * selection-stream subscription made in setupTrackList.
      */
     @Inject
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     private Unbinder butterKnifeUnbinder;
 
@@ -122,7 +122,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
     /**
      * Only results with code 1001 are applied; null and other codes leave the list unchanged.
      */
-    @Override public void handleState(RelatedTracksResult state) {
+    @Override public void renderState(RelatedTracksResult state) {
         if (state != null) {
             if (state.code == 1001) {
                 applyTracks(state);
@@ -193,7 +193,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
         super.onDestroyView();
         // After this call mRvRelatedTracks is null; highlightSelectedTrack checks for that.
         butterKnifeUnbinder.unbind();
-        disposables.c();
+        disposables.clear();
     }
 
     private void setupTrackList() {
@@ -208,16 +208,16 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
         mRvRelatedTracks.setItemViewCacheSize(50);
         mRvRelatedTracks.setDrawingCacheEnabled(false);
         mRvRelatedTracks.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        // Only the item for which parent.f returns 0 gets a top offset, equal to half of 16dp. On
+        // Only the item for which parent.getChildAdapterPosition returns 0 gets a top offset, equal to half of 16dp. On
         // a density 2.0 screen, 16dp is 32px, so the offset is 16px.
-        mRvRelatedTracks.a(new RecyclerView.ItemDecoration() {
+        mRvRelatedTracks.addItemDecoration(new RecyclerView.ItemDecoration() {
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                     getResources().getDisplayMetrics());
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                           RecyclerView.State state) {
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing / 2;
                 }
             }
@@ -232,7 +232,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
         }
         // trackId != 0 loads album tracks. Otherwise albumId == 0 loads related tracks seeded from
         // a track in the list. A non-zero albumId with trackId 0 loads nothing.
-        mRvRelatedTracks.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvRelatedTracks.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override public void onLoadMore(int current_page, int totalItemsCount,
                                              RecyclerView view) {
                 // load album tracks
@@ -266,12 +266,12 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
         // Action 0 plays and highlights the row. Action 1 opens the track actions dialog, whose
         // result arrives with request code 10001. Other actions are ignored, and stream errors are
         // only logged.
-        disposables.a(adapter.selectionStream()
-                .e()
-                .a(event -> {
+        disposables.add(adapter.selectionStream()
+                .share()
+                .subscribe(event -> {
                     switch (event.getAction()) {
                         case 0: {
-                            ((MusicPlayerActivity) getActivity()).playTrack(event.getPosition());
+                            ((MusicPlayerActivity) getActivity()).selectTrack(event.getPosition());
                             highlightSelectedTrack(event.getPosition());
                             break;
                         }
@@ -297,7 +297,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
                         }
                     }
                 }, throwable -> {
-                    c.a.a_2.a(throwable, "sending track list action failed");
+                    timber.log.Timber.e(throwable, "sending track list action failed");
                 }));
     }
 
@@ -337,10 +337,10 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
      */
     public void handleDeletedTrack(TrackModel track) {
         if (track != null) {
-            ((MusicPlayerActivity) getActivity()).setTracksChanged(true);
+            ((MusicPlayerActivity) getActivity()).setPlaylistsChanged(true);
             viewModel.savePlaylistTitle(String.valueOf(track.id()), track.quality128k());
             ((MyPlaylistsFragment) ((MusicPlayerActivity) getActivity()).getPagerAdapter()
-                    .getFragment(0)).refreshPlaylists();
+                    .getCachedFragment(0)).refreshPlaylists();
             removeTrack(track);
         }
     }
@@ -363,7 +363,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
             // ListAdapter skips diffing when given the same list instance it already holds, so
             // this call alone does not redraw the rows.
             adapter.submitList(tracks);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             ArrayList<TrackModel> tracksArrayList = new ArrayList<>(tracks);
             if (!tracksArrayList.isEmpty()) {
                 ((MusicPlayerActivity) getActivity()).setTracks(tracksArrayList);
@@ -371,7 +371,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
                 // If the removed row was playing, playback restarts at the same index, which now
                 // holds the following track. Removing index 2 of 5 while it plays starts the old
                 // index 3.
-                if (((MusicPlayerActivity) getActivity()).getCurrentTrackPosition() == index
+                if (((MusicPlayerActivity) getActivity()).getCurrentTrackIndex() == index
                         && PlayerBackgroundService.getInstance() != null) {
                     PlayerBackgroundService.getInstance().stop();
 
@@ -458,7 +458,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
             viewModel.savePlaylistAt(playlistModel, playlistModel.getId());
             ((MusicPlayerActivity) getActivity()).setPlaylistsChanged(true);
             ((MyPlaylistsFragment) ((MusicPlayerActivity) getActivity()).getPagerAdapter()
-                    .getFragment(0)).refreshPlaylists();
+                    .getCachedFragment(0)).refreshPlaylists();
         } else {
             showToast(getString(R.string.playlist_limited_size));
         }
@@ -512,7 +512,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
                 viewModel.getPlaylistByTitle(playlistModel.getName()).getId());
         ((MusicPlayerActivity) getActivity()).setPlaylistsChanged(true);
         ((MyPlaylistsFragment) ((MusicPlayerActivity) getActivity()).getPagerAdapter()
-                .getFragment(0)).refreshPlaylists();
+                .getCachedFragment(0)).refreshPlaylists();
     }
 
     /**
@@ -524,14 +524,14 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
             if (mRvRelatedTracks != null) {
                 if (mRvRelatedTracks.getParent() != null) {
                     if (layoutManager != null) {
-                        if (layoutManager.c(i) != null) {
-                            if (mRvRelatedTracks.b(layoutManager.c(i)) != null) {
-                                if (layoutManager.c(i) != null) {
-                                    if (mRvRelatedTracks.b(layoutManager.c(
+                        if (layoutManager.findViewByPosition(i) != null) {
+                            if (mRvRelatedTracks.getChildViewHolder(layoutManager.findViewByPosition(i)) != null) {
+                                if (layoutManager.findViewByPosition(i) != null) {
+                                    if (mRvRelatedTracks.getChildViewHolder(layoutManager.findViewByPosition(
                                             i)) instanceof PlayerRelatedTracksVH) {
                                         PlayerRelatedTracksVH p =
-                                                (PlayerRelatedTracksVH) mRvRelatedTracks.b(
-                                                        layoutManager.c(i));
+                                                (PlayerRelatedTracksVH) mRvRelatedTracks.getChildViewHolder(
+                                                        layoutManager.findViewByPosition(i));
                                         if (p != null) {
                                             if (i == position) {
                                                 p.getContent()
@@ -554,7 +554,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
     }
 
     @Override
-    public void updateTracks(List<TrackModel> tracks, int position) {
+    public void onTrackSelected(List<TrackModel> tracks, int position) {
         if (this.tracks != null) {
             if (!this.tracks.isEmpty()) {
                 // Clearing in place also empties every other holder of the old list object,
@@ -562,7 +562,7 @@ public class RelatedTracksFragment extends BaseFragment<RelatedTracksResult, Rel
                 this.tracks.clear();
             }
         }
-        adapter.c(0, adapter.getItemCount());
+        adapter.notifyItemRangeRemoved(0, adapter.getItemCount());
         this.tracks = tracks;
         adapter.submitList(this.tracks);
     }

@@ -9,7 +9,7 @@ import com.zalsanix.android.di.SchedulerModule;
 import com.zalsanix.android.network.ErrorHandlingConsumer;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     private final RelatedTracksRepository repository24;
 
     RelatedTracksFragmentViewModel(RelatedTracksRepository repository,
-                                   a_2 disposable,
+                                   CompositeDisposable disposable,
                                    SchedulerModule schedulerModule) {
         super(disposable, schedulerModule);
         this.repository24 = repository;
@@ -74,42 +74,42 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
      */
     private void fetchAlbumTracks(int id, boolean caching) {
         // Uses the page value current when the request is built.
-        disposables.a(repository24.getPlaylistTracksCached(id, page, caching)
-                .b(schedulerModule.scheduler())
-                .a(response -> {
-                    c.a.a_2.a("loading album tracks state success %s", response.toString());
+        disposables.add(repository24.getPlaylistTracksCached(id, page, caching)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(response -> {
+                    timber.log.Timber.d("loading album tracks state success %s", response.toString());
                     handleResponse(response);
                 }, new ErrorHandlingConsumer() {
                     @Override public void onError(Throwable throwable, int statusCode, int page) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResponse(RelatedTracksResult.error(statusCode));
                     }
                 }));
     }
 
     private void fetchRelatedTracks(String type, int id) {
-        disposables.a(repository24.getRelatedTracks(type, id, page)
-                .b(schedulerModule.scheduler())
-                .a(response -> {
-                    c.a.a_2.a("loading related tracks state success %s", response.toString());
+        disposables.add(repository24.getRelatedTracks(type, id, page)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(response -> {
+                    timber.log.Timber.d("loading related tracks state success %s", response.toString());
                     handleResponse(response);
                 }, new ErrorHandlingConsumer() {
                     @Override public void onError(Throwable throwable, int statusCode, int page) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResponse(RelatedTracksResult.error(statusCode));
                     }
                 }));
     }
 
     private void fetchTrendTracks(String type, int id, String sort,String trendType) {
-        disposables.a(repository24.getFilteredRelatedTracks(type, id, page, sort,trendType)
-                .b(schedulerModule.scheduler())
-                .a(response -> {
-                    c.a.a_2.a("loading related tracks state success %s", response.toString());
+        disposables.add(repository24.getFilteredRelatedTracks(type, id, page, sort,trendType)
+                .subscribeOn(repository.provideScheduler())
+                .subscribe(response -> {
+                    timber.log.Timber.d("loading related tracks state success %s", response.toString());
                     handleResponse(response);
                 }, new ErrorHandlingConsumer() {
                     @Override public void onError(Throwable throwable, int statusCode, int page) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResponse(RelatedTracksResult.error(statusCode));
                     }
                 }));
@@ -119,16 +119,16 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
                                       int id,
                                       int promotionId,
                                       String promotionType) {
-        disposables.a(
+        disposables.add(
                 repository24.getRelatedTracksWithOffset(type, id, page, promotionId, promotionType)
-                        .b(schedulerModule.scheduler())
-                        .a(response -> {
-                            c.a.a_2.a("loading related tracks state success %s", response.toString());
+                        .subscribeOn(repository.provideScheduler())
+                        .subscribe(response -> {
+                            timber.log.Timber.d("loading related tracks state success %s", response.toString());
                             handleResponse(response);
                         }, new ErrorHandlingConsumer() {
                             @Override
                             public void onError(Throwable throwable, int statusCode, int page) {
-                                c.a.a_2.a(throwable, "loading state failed");
+                                timber.log.Timber.e(throwable, "loading state failed");
                                 handleResponse(RelatedTracksResult.error(statusCode));
                             }
                         }));
@@ -141,9 +141,9 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     private void handleResponse(RelatedTracksResult resultResponse) {
         hasNext = resultResponse.hasMore;
         if (resultResponse.code == 1001) {
-            state.a(resultResponse);
+            state.postValue(resultResponse);
         } else {
-            intEvents.a(resultResponse.errorCode);
+            intEvents.postValue(resultResponse.errorCode);
         }
     }
 

@@ -17,7 +17,7 @@ public class RelatedTracksFragment_ViewBinding implements Unbinder {
   public RelatedTracksFragment_ViewBinding(RelatedTracksFragment target, View source) {
     this.target = target;
 
-    target.mRvRelatedTracks = Utils.a(source, R.id.rvRelatedTracks, "field 'mRvRelatedTracks'", RecyclerView.class);
+    target.mRvRelatedTracks = Utils.findRequiredViewAsType(source, R.id.rvRelatedTracks, "field 'mRvRelatedTracks'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.playerfragments.relatedtracks;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zalsanix.android.base.BaseRepository;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -10,7 +10,7 @@ import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,26 +33,26 @@ public class RelatedTracksRepository extends BaseRepository {
      * When cached is true and the stored result is a success, that result is returned as is, and
      * id and page are ignored. Otherwise this falls through to a network load.
      */
-    public f_2<RelatedTracksResult> getPlaylistTracksCached(int id,int page,boolean cached){
+    public Observable<RelatedTracksResult> getPlaylistTracksCached(int id,int page,boolean cached){
         // 1001 is the state success() passes to ViewState, so error results never satisfy this
         // check.
         if(cached && cachedResult!=null &&cachedResult.code == 1001)
-            return f_2.a(cachedResult);
+            return Observable.just(cachedResult);
 
         return getPlaylistTracks(id,page);
     }
-    public f_2<RelatedTracksResult> getPlaylistTracks(int playlistId, int page) {
+    public Observable<RelatedTracksResult> getPlaylistTracks(int playlistId, int page) {
         return trackStore.getPlaylistTracks(playlistId, page)
-                .a(r -> {
-                    // Only r.a() equal to 200 with a non-null r.e() gives a success.
+                .map(r -> {
+                    // Only r.code() equal to 200 with a non-null r.body() gives a success.
                     // Boolean.parseBoolean yields true only for "true" in any letter case, so a
                     // missing "tc" value gives hasMore false.
-                    if (r.a() == 200 && r.e() != null)
-                        return RelatedTracksResult.success(r.e().data().tracks(), Boolean.parseBoolean(r.c().a("tc")));
+                    if (r.code() == 200 && r.body() != null)
+                        return RelatedTracksResult.success(r.body().data().tracks(), Boolean.parseBoolean(r.headers().get("tc")));
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .a(cachedResult, (newResultt, cache) -> {
+                .scan(cachedResult, (newResultt, cache) -> {
                     boolean newTc = newResultt.hasMore;
                     List<TrackModel> newTracks = newResultt.tracks;
                     if (newTracks != null) {
@@ -70,13 +70,13 @@ public class RelatedTracksRepository extends BaseRepository {
                         return cache;
                     }
                 })
-                .a(new RetryPolicy())
-                .b(e -> {
-                    a_2.a(e, "get playlist tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(e -> {
+                    Timber.e(e, "get playlist tracks failed");
                     // Maps a throwable to an error result carrying ThrowableErrorMapper's string
                     // resource, after logging it.
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
-                }).a(r -> {
+                }).doOnNext(r -> {
                     // Stores every r that reaches this lambda, whether a success or an error
                     // result.
                     cachedResult = r;
@@ -87,15 +87,15 @@ public class RelatedTracksRepository extends BaseRepository {
      * Same steps as getPlaylistTracks. Here the body's data() is the track list itself rather than
      * data().tracks().
      */
-    public f_2<RelatedTracksResult> getRelatedTracks(String trackId, int page, int limit) {
-        return trackStore.getRelatedTracks(trackId, page, limit)
-                .a(r -> {
-                    if (r.a() == 200 && r.e() != null)
-                        return RelatedTracksResult.success(r.e().data(), Boolean.parseBoolean(r.c().a("tc")));
+    public Observable<RelatedTracksResult> getRelatedTracks(String trackId, int page, int limit) {
+        return trackStore.getTracksFor(trackId, page, limit)
+                .map(r -> {
+                    if (r.code() == 200 && r.body() != null)
+                        return RelatedTracksResult.success(r.body().data(), Boolean.parseBoolean(r.headers().get("tc")));
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .a(cachedResult, (newResult, cache) -> {
+                .scan(cachedResult, (newResult, cache) -> {
                     boolean newTc = newResult.hasMore;
                     List<TrackModel> newTracks = newResult.tracks;
                     if (newTracks != null) {
@@ -108,11 +108,11 @@ public class RelatedTracksRepository extends BaseRepository {
                         return cache;
                     }
                 })
-                .a(new RetryPolicy())
-                .b(e -> {
-                    a_2.a(e, "get related tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(e -> {
+                    Timber.e(e, "get related tracks failed");
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
-                }).a(r -> {
+                }).doOnNext(r -> {
                     cachedResult = r;
                 });
     }
@@ -120,15 +120,15 @@ public class RelatedTracksRepository extends BaseRepository {
     /**
      * Same steps as getRelatedTracks. Both filter strings are passed to the store unchanged.
      */
-    public f_2<RelatedTracksResult> getFilteredRelatedTracks(String trackId, int page, int limit,String isInstrumental,String isEpic) {
-        return trackStore.getFilteredRelatedTracks(trackId, page, limit,isInstrumental,isEpic)
-                .a(r -> {
-                    if (r.a() == 200 && r.e() != null)
-                        return RelatedTracksResult.success(r.e().data(), Boolean.parseBoolean(r.c().a("tc")));
+    public Observable<RelatedTracksResult> getFilteredRelatedTracks(String trackId, int page, int limit,String isInstrumental,String isEpic) {
+        return trackStore.getFilteredTracks(trackId, page, limit,isInstrumental,isEpic)
+                .map(r -> {
+                    if (r.code() == 200 && r.body() != null)
+                        return RelatedTracksResult.success(r.body().data(), Boolean.parseBoolean(r.headers().get("tc")));
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .a(cachedResult, (newResult, cache) -> {
+                .scan(cachedResult, (newResult, cache) -> {
                     boolean newTc = newResult.hasMore;
                     List<TrackModel> newTracks = newResult.tracks;
                     if (newTracks != null) {
@@ -141,11 +141,11 @@ public class RelatedTracksRepository extends BaseRepository {
                         return cache;
                     }
                 })
-                .a(new RetryPolicy())
-                .b(e -> {
-                    a_2.a(e, "get related tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(e -> {
+                    Timber.e(e, "get related tracks failed");
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
-                }).a(r -> {
+                }).doOnNext(r -> {
                     cachedResult = r;
                 });
     }
@@ -153,15 +153,15 @@ public class RelatedTracksRepository extends BaseRepository {
      * Same steps again, with offset and lyric forwarded to the store. All four loaders share the
      * single cachedResult.
      */
-    public f_2<RelatedTracksResult> getRelatedTracksWithOffset(String trackId, int page, int limit,int offset,String lyric) {
-        return trackStore.getRelatedTracksWithOffset(trackId, page, limit,offset ,lyric)
-                .a(r -> {
-                    if (r.a() == 200 && r.e() != null)
-                        return RelatedTracksResult.success(r.e().data(), Boolean.parseBoolean(r.c().a("tc")));
+    public Observable<RelatedTracksResult> getRelatedTracksWithOffset(String trackId, int page, int limit,int offset,String lyric) {
+        return trackStore.getPagedTracks(trackId, page, limit,offset ,lyric)
+                .map(r -> {
+                    if (r.code() == 200 && r.body() != null)
+                        return RelatedTracksResult.success(r.body().data(), Boolean.parseBoolean(r.headers().get("tc")));
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .a(cachedResult, (newResult, cache) -> {
+                .scan(cachedResult, (newResult, cache) -> {
                     boolean newTc = newResult.hasMore;
                     List<TrackModel> newTracks = newResult.tracks;
                     if (newTracks != null) {
@@ -174,11 +174,11 @@ public class RelatedTracksRepository extends BaseRepository {
                         return cache;
                     }
                 })
-                .a(new RetryPolicy())
-                .b(e -> {
-                    a_2.a(e, "get related tracks failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(e -> {
+                    Timber.e(e, "get related tracks failed");
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
-                }).a(r -> {
+                }).doOnNext(r -> {
                     cachedResult = r;
                 });
     }

@@ -8,7 +8,7 @@ import com.zalsanix.android.di.SchedulerModule;
 
 import dagger.internal.Factory;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -25,14 +25,14 @@ public final class RelatedTracksRepositoryFactory implements Factory<RelatedTrac
 
   private final Provider<SchedulerModule> schedulerProvider;
 
-  private final Provider<a_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public RelatedTracksRepositoryFactory(
       Provider<PlaylistDao> playlistDatabaseProvider,
       Provider<PreferenceStore> preferencesProvider,
       Provider<ApiService> networkProvider,
       Provider<SchedulerModule> schedulerProvider,
-      Provider<a_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     this.playlistDatabaseProvider = playlistDatabaseProvider;
     this.preferencesProvider = preferencesProvider;
     this.networkProvider = networkProvider;
@@ -52,11 +52,11 @@ public final class RelatedTracksRepositoryFactory implements Factory<RelatedTrac
   public RelatedTracksRepository createRepository() {
     RelatedTracksRepository instance = new RelatedTracksRepository();
     // sessionStore is backed by PlaylistDao.
-    BaseRepositoryInjector.injectSessionStore(instance, playlistDatabaseProvider.get());
+    BaseRepositoryInjector.injectPlaylistDao(instance, playlistDatabaseProvider.get());
     // playlistStore is backed by PreferenceStore.
-    BaseRepositoryInjector.injectPlaylistStore(instance, preferencesProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, preferencesProvider.get());
     // trackStore is backed by ApiService.
-    BaseRepositoryInjector.injectTrackStore(instance, networkProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, networkProvider.get());
     BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
@@ -67,7 +67,7 @@ public final class RelatedTracksRepositoryFactory implements Factory<RelatedTrac
       Provider<PreferenceStore> preferencesProvider,
       Provider<ApiService> networkProvider,
       Provider<SchedulerModule> schedulerProvider,
-      Provider<a_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new RelatedTracksRepositoryFactory(playlistDatabaseProvider, preferencesProvider, networkProvider, schedulerProvider, disposablesProvider);
   }
 }

@@ -25,8 +25,8 @@ import com.zalsanix.android.diff.PlaylistTableDiffCallback;
 import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsAdapter;
 import com.zalsanix.android.viewholders.PlaylistUserOffline.PlaylistUserOfflineVHFactory;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
     RecyclerView mRvPlaylists;
     @BindView(R.id.nsvEmptyState)
     NestedScrollView mNsvEmptyState;
-    a_2 disposables;
+    CompositeDisposable disposables;
     OfflinePlaylistsAdapter adapter;
     Unbinder unbinder;
 
@@ -88,7 +88,7 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
     }
 
     @Override
-    public void onStateChanged(OfflinePlaylistState state) {
+    public void renderState(OfflinePlaylistState state) {
 
     }
 
@@ -100,18 +100,18 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
         final int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,
                 getResources().getDisplayMetrics());
         // Spacing for a three-column grid; left and right are swapped when isOfflineMode() is false.
-        mRvPlaylists.a(new RecyclerView.ItemDecoration() {
+        mRvPlaylists.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isOfflineMode()) {
-                    // Dividing parent.f(view) by 3 selects one of three cases, matching the three
+                    // Dividing parent.getChildAdapterPosition(view) by 3 selects one of three cases, matching the three
                     // spans set in setupAdapter.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = padding / 4;
                         outRect.right = 3 * padding / 4;
                         outRect.bottom = padding / 2;
                         outRect.top = padding / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = 3 * padding / 4;
                         outRect.right = padding / 4;
                         outRect.bottom = padding / 2;
@@ -123,12 +123,12 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
                         outRect.top = padding / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = padding / 4;
                         outRect.left = 3 * padding / 4;
                         outRect.bottom = padding / 2;
                         outRect.top = padding / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = 3 * padding / 4;
                         outRect.left = padding / 4;
                         outRect.bottom = padding / 2;
@@ -154,11 +154,11 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
         mRvPlaylists.setDrawingCacheEnabled(false);
         mRvPlaylists.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvPlaylists.setAdapter(adapter);
-        b_2 playlistSub = adapter.getClickSubject()
-                .e()
-                .a(tracksEvent -> {
+        Disposable playlistSub = adapter.getClickSubject()
+                .share()
+                .subscribe(tracksEvent -> {
                     // Only action type 0 is handled; other clicks are ignored.
-                    if (tracksEvent.getActionType() == 0) {
+                    if (tracksEvent.getAction() == 0) {
                         List<TrackTableModel> tracksList = new ArrayList<>();
                         // The click position indexes a freshly read list, not the list the adapter
                         // was given. A null or empty tracks field gives an empty extra.
@@ -172,9 +172,9 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
                         startActivityForResult(intent, 5001);
                     }
 
-                }, error -> c.a.a_2.a(error, "sending track list action failed"));
+                }, error -> timber.log.Timber.e(error, "sending track list action failed"));
         // If disposables has not been injected yet, this throws NullPointerException.
-        disposables.a(playlistSub);
+        disposables.add(playlistSub);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zalsanix.android.base.BaseViewModel;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import com.zalsanix.android.di.SchedulerModule;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class OfflinePlaylistFragmentViewModel extends BaseViewModel<OfflinePlayl
     private final OfflinePlaylistRepository repository;
 
     OfflinePlaylistFragmentViewModel(OfflinePlaylistRepository repository,
-                                     a_2 disposables,
+                                     CompositeDisposable disposables,
                                      SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
         this.repository = repository;

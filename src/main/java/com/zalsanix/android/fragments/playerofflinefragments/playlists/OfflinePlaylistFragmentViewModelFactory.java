@@ -4,7 +4,7 @@ import com.zalsanix.android.di.SchedulerModule;
 
 import dagger.internal.Factory;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class OfflinePlaylistFragmentViewModelFactory implements Factory<OfflinePlaylistFragmentViewModel> {
   private final Provider<OfflinePlaylistRepository> repositoryProvider;
 
-  private final Provider<a_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<SchedulerModule> schedulerProvider;
 
   public OfflinePlaylistFragmentViewModelFactory(
       Provider<OfflinePlaylistRepository> repositoryProvider,
-      Provider<a_2> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<SchedulerModule> schedulerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.disposablesProvider = disposablesProvider;
@@ -40,7 +40,7 @@ public final class OfflinePlaylistFragmentViewModelFactory implements Factory<Of
 
   public static OfflinePlaylistFragmentViewModelFactory create(
       Provider<OfflinePlaylistRepository> repositoryProvider,
-      Provider<a_2> disposablesProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<SchedulerModule> schedulerProvider) {
     return new OfflinePlaylistFragmentViewModelFactory(repositoryProvider, disposablesProvider, schedulerProvider);
   }

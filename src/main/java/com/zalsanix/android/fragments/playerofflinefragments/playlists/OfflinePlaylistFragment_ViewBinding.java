@@ -18,8 +18,8 @@ public class OfflinePlaylistFragment_ViewBinding implements Unbinder {
   public OfflinePlaylistFragment_ViewBinding(OfflinePlaylistFragment target, View source) {
     this.target = target;
 
-    target.mRvPlaylists = Utils.a(source, R.id.rvPlaylists, "field 'mRvPlaylists'", RecyclerView.class);
-    target.mNsvEmptyState = Utils.a(source, R.id.nsvEmptyState, "field 'mNsvEmptyState'", NestedScrollView.class);
+    target.mRvPlaylists = Utils.findRequiredViewAsType(source, R.id.rvPlaylists, "field 'mRvPlaylists'", RecyclerView.class);
+    target.mNsvEmptyState = Utils.findRequiredViewAsType(source, R.id.nsvEmptyState, "field 'mNsvEmptyState'", NestedScrollView.class);
   }
 
   @Override

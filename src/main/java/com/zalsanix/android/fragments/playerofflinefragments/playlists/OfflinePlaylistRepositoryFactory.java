@@ -8,7 +8,7 @@ import com.zalsanix.android.di.SchedulerModule;
 
 import dagger.internal.Factory;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -24,14 +24,14 @@ public final class OfflinePlaylistRepositoryFactory implements Factory<OfflinePl
 
   private final Provider<SchedulerModule> schedulerProvider;
 
-  private final Provider<a_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public OfflinePlaylistRepositoryFactory(
       Provider<PlaylistDao> playlistDatabaseProvider,
       Provider<PreferenceStore> preferencesProvider,
       Provider<ApiService> networkProvider,
       Provider<SchedulerModule> schedulerProvider,
-      Provider<a_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     this.playlistDatabaseProvider = playlistDatabaseProvider;
     this.preferencesProvider = preferencesProvider;
     this.networkProvider = networkProvider;
@@ -51,11 +51,11 @@ public final class OfflinePlaylistRepositoryFactory implements Factory<OfflinePl
   public OfflinePlaylistRepository createRepository() {
     OfflinePlaylistRepository instance = new OfflinePlaylistRepository();
     // sessionStore is backed by PlaylistDao, which getPlaylists reads.
-    BaseRepositoryInjector.injectSessionStore(instance, playlistDatabaseProvider.get());
+    BaseRepositoryInjector.injectPlaylistDao(instance, playlistDatabaseProvider.get());
     // playlistStore is backed by PreferenceStore.
-    BaseRepositoryInjector.injectPlaylistStore(instance, preferencesProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, preferencesProvider.get());
     // trackStore is backed by ApiService.
-    BaseRepositoryInjector.injectTrackStore(instance, networkProvider.get());
+    BaseRepositoryInjector.injectApiService(instance, networkProvider.get());
     BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
@@ -66,7 +66,7 @@ public final class OfflinePlaylistRepositoryFactory implements Factory<OfflinePl
       Provider<PreferenceStore> preferencesProvider,
       Provider<ApiService> networkProvider,
       Provider<SchedulerModule> schedulerProvider,
-      Provider<a_2> disposablesProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new OfflinePlaylistRepositoryFactory(playlistDatabaseProvider, preferencesProvider, networkProvider, schedulerProvider, disposablesProvider);
   }
 }

@@ -58,7 +58,7 @@ public final class DownloadsDependenciesFactory implements Factory {
     BaseRepositoryInjector.injectPlaylistDao(instance, localRepositoryProvider.get());
     BaseRepositoryInjector.injectPreferenceStore(instance, remoteRepositoryProvider.get());
     BaseRepositoryInjector.injectApiService(instance, playlistRepositoryProvider.get());
-    BaseRepositoryInjector.injectScheduler(instance, schedulerProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }

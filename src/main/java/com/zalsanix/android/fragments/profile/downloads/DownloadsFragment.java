@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Lists audio files from the device media store whose path contains "ZalsaNix", newest first,
@@ -87,7 +87,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsFragmentState, Down
 					View view,
 					RecyclerView parent,
 					RecyclerView.State state) {
-				int position = parent.f(view);
+				int position = parent.getChildAdapterPosition(view);
 				// Only the row at position 0 gets an offset, so the list starts 8dp below the top
 				// and later rows stay flush.
 				if (position == 0) {
@@ -219,11 +219,11 @@ public class DownloadsFragment extends BaseFragment<DownloadsFragmentState, Down
 		tracksAdapter.submitList(tracks);
 
 		io.reactivex.disposables.Disposable disposable =
-				tracksAdapter.selectionStream().e().subscribe(selection -> {
+				tracksAdapter.selectionStream().share().subscribe(selection -> {
 					// Only action 0 opens the player; other selection actions are ignored here.
 					if (selection.getAction() == 0) {
 						Intent intent = new Intent(getContext(), MusicPlayerOfflineActivity.class);
-						intent.putExtra("currentTrack", selection.getData());
+						intent.putExtra("currentTrack", selection.getPosition());
 						// The cast needs tracks to be an ArrayList, which queryTracks always
 						// returns.
 						intent.putParcelableArrayListExtra("tracks", (ArrayList<? extends Parcelable>) tracks);
@@ -231,7 +231,7 @@ public class DownloadsFragment extends BaseFragment<DownloadsFragmentState, Down
 						startActivityForResult(intent, 10000);
 					}
 				}, throwable -> {
-					Logger.error(throwable, "sending track list action failed");
+					Timber.e(throwable, "sending track list action failed");
 				});
 
 		disposables.add(disposable);

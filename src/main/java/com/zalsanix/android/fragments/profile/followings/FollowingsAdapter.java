@@ -8,6 +8,7 @@ import com.zalsanix.android.diff.ArtistDiffCallback;
 import com.zalsanix.android.viewholders.followings.FollowingsArtistVHCreator;
 import com.zalsanix.android.viewholders.home.artistlist.ArtistItem;
 import com.zalsanix.android.viewholders.home.artistlist.ArtistVH;
+import com.zalsanix.android.servermodel.ArtistModel;
 
 /**
  * List adapter for followed artists; every row uses the same ArtistVH type, so viewType is
@@ -17,7 +18,7 @@ public class FollowingsAdapter
 		extends ListAdapter {
 
 	private final FollowingsArtistVHCreator viewHolderFactory;
-	private final io.reactivex.g.a_2<Object> eventsSubject = io.reactivex.g.a_2.h();
+	private final io.reactivex.subjects.PublishSubject<Object> eventsSubject = io.reactivex.subjects.PublishSubject.create();
 
 	public FollowingsAdapter(ArtistDiffCallback base,
 			FollowingsArtistVHCreator viewHolderFactory) {
@@ -43,7 +44,7 @@ public class FollowingsAdapter
 	 * adapter's eventsSubject.
 	 */
 	public void bindArtistViewHolder(ArtistVH holder, int position) {
-		((ArtistItem) holder.getValueHolder()).setItem(getItem(position));
+		((ArtistItem) holder.getValueHolder()).setValue((ArtistModel) getItem(position));
 		holder.bindData();
 		holder.setupClick(eventsSubject);
 	}

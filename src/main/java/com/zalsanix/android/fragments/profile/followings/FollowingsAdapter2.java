@@ -21,7 +21,7 @@ import com.zalsanix.android.viewholders.followings.tracks.TracksVH;
  * Shows one row per ProfileBundle. The type code picks the view holder and the cast used when
  * binding.
  */
-public class FollowingsAdapter2 extends android.support.v7.d.a.c_2<ProfileBundle, BaseViewHolder> {
+public class FollowingsAdapter2 extends android.support.v7.recyclerview.extensions.ListAdapter<ProfileBundle, BaseViewHolder> {
     private final FollowingsVHFactory viewHolderFactory;
     private boolean selectionMode;
 
@@ -29,11 +29,11 @@ public class FollowingsAdapter2 extends android.support.v7.d.a.c_2<ProfileBundle
      * Each section has one click stream per adapter. Every bind of that section registers the same
      * stream again.
      */
-    private final io.reactivex.g.a_2<Object> artistsClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> playlistsClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> genresClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> tracksClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> albumsClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> artistsClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> playlistsClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> genresClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> tracksClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> albumsClicks = io.reactivex.subjects.PublishSubject.create();
 
 
     /**
@@ -46,24 +46,24 @@ public class FollowingsAdapter2 extends android.support.v7.d.a.c_2<ProfileBundle
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewHolderFactory.createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Each case casts the holder to the class expected for that code. This holds only if
         // FollowingsVHFactory returns that class for the same code.
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
             case 0:
                 ArtistsVH artistsVH = (ArtistsVH) holder;
                 artistsVH.setFarsi(selectionMode);
 
-                // The section data is set on the holder's value holder before bindData, so the
+                // The section data is set on the holder's value holder before binding, so the
                 // bind sees the current bundle.
                 ArtistsPreviewProvider previewProviderArtist = (ArtistsPreviewProvider) artistsVH.getValueHolder();
-                previewProviderArtist.setArtists(a(position).artist());
-                artistsVH.bindData();
+                previewProviderArtist.setValue(getItem(position).getArtists());
+                artistsVH.renderPromotion();
                 artistsVH.setOnMoreClickListener(artistsClicks);
                 break;
             case 1:
@@ -71,35 +71,35 @@ public class FollowingsAdapter2 extends android.support.v7.d.a.c_2<ProfileBundle
                 playlistsVH.setFarsi(selectionMode);
 
                 PlaylistsViewModel playlistsViewModel = (PlaylistsViewModel) playlistsVH.getValueHolder();
-                playlistsViewModel.setPlaylists(a(position).playlist());
+                playlistsViewModel.setValue(getItem(position).getPlaylists());
                 playlistsVH.bindData();
-                playlistsVH.setOnMoreClickListener(playlistsClicks);
+                playlistsVH.setupMoreClick(playlistsClicks);
                 break;
             case 2:
                 GenresVH genresVH = (GenresVH) holder;
                 genresVH.setFarsi(selectionMode);
 
                 GenresViewModel genresViewModel = (GenresViewModel) genresVH.getValueHolder();
-                genresViewModel.setGenres(a(position).genre());
+                genresViewModel.setValue(getItem(position).getGenres());
                 genresVH.bindData();
-                genresVH.setOnMoreClickListener(genresClicks);
+                genresVH.setupMoreClick(genresClicks);
                 break;
             case 3:
                 TracksVH tracksVH = (TracksVH) holder;
-                tracksVH.setFarsi(selectionMode);
+                tracksVH.setPersianLayout(selectionMode);
 
                 ProfileTracksData profileTracksData = (ProfileTracksData) tracksVH.getValueHolder();
-                profileTracksData.setTracks(a(position).track());
-                tracksVH.bindData();
-                tracksVH.setOnMoreClickListener(tracksClicks);
+                profileTracksData.setValue(getItem(position).getTracks());
+                tracksVH.bind();
+                tracksVH.bindClickListeners(tracksClicks);
                 break;
             case 4:
                 AlbumsVH albumsVH = (AlbumsVH) holder;
                 albumsVH.setFarsi(selectionMode);
 
                 AlbumsPreviewProvider previewProvider = (AlbumsPreviewProvider) albumsVH.getValueHolder();
-                previewProvider.setAlbums(a(position).album());
-                albumsVH.bindData();
+                previewProvider.setValue(getItem(position).getAlbums());
+                albumsVH.renderPromotion();
                 albumsVH.setOnMoreClickListener(albumsClicks);
                 break;
 
@@ -107,18 +107,18 @@ public class FollowingsAdapter2 extends android.support.v7.d.a.c_2<ProfileBundle
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The first non-null section wins, checked as artist, playlist, genre, track, album. This
         // differs from the repository's list order, but each bundle there sets only one section.
-        if (a(position).artist() != null) {
+        if (getItem(position).getArtists() != null) {
             return 0;
-        } else if (a(position).playlist() != null) {
+        } else if (getItem(position).getPlaylists() != null) {
             return 1;
-        } else if (a(position).genre() != null) {
+        } else if (getItem(position).getGenres() != null) {
             return 2;
-        } else if (a(position).track() != null) {
+        } else if (getItem(position).getTracks() != null) {
             return 3;
-        } else if (a(position).album() != null) {
+        } else if (getItem(position).getAlbums() != null) {
             return 4;
         } else return 0;
     }

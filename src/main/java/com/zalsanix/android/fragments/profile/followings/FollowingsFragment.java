@@ -105,7 +105,7 @@ public class FollowingsFragment extends BaseFragment<FollowingsResult, Following
 
 				// Every row but the last gets 16dp of bottom space, so the list ends with no
 				// trailing gap.
-				if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+				if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
 					outRect.bottom = 0;
 				} else {
 					outRect.bottom = spacing;

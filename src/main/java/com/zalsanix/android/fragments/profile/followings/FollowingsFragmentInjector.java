@@ -4,7 +4,7 @@ public final class FollowingsFragmentInjector {
   /**
    * Sets the fragment's disposables field from the given value.
    */
-  public static void injectScheduler(FollowingsFragment instance, io.reactivex.b.a_2 scheduler) {
+  public static void injectDisposables(FollowingsFragment instance, io.reactivex.disposables.CompositeDisposable scheduler) {
     instance.disposables = scheduler;
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.reactivex.disposables.CompositeDisposable;
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Loads followings and passes playlist and track storage calls through to FollowingsRepository.
@@ -29,13 +29,13 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 	public void loadState() {
 		// The subscription lives in disposables and ends when they are cleared; any error becomes
 		// a FollowingsResult carrying its error code.
-		io.reactivex.disposables.Disposable disposable = repository.fetchFollowings().a(scheduler.applySchedulers()).subscribe(result -> {
-			Logger.debug("loading fragment followings state success %s",
+		io.reactivex.disposables.Disposable disposable = repository.fetchFollowings().observeOn(super.repository.provideScheduler()).subscribe(result -> {
+			Timber.d("loading fragment followings state success %s",
 					result.toString());
 			handleState(result);
 		}, new ErrorHandlingConsumer() {
 			@Override public void onError(Throwable throwable, int errorCode, int errorType) {
-				Logger.error(throwable, "loading state failed");
+				Timber.e(throwable, "loading state failed");
 				handleState(FollowingsResult.error(errorCode));
 			}
 		});
@@ -46,9 +46,9 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 		// Code 1001 results go to the state stream; any other result only sends its error code as
 		// an event.
 		if (state.code == 1001) {
-			this.state.a(state);
+			this.state.postValue(state);
 		} else {
-			intEvents.a(state.errorCode);
+			intEvents.postValue(state.errorCode);
 		}
 	}
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Repository for the followings screen. Its fetch builds one bundle per section, and it hands
- * track and playlist storage to dbManager.
+ * track and playlist storage to sessionStore.
  */
 public class FollowingsRepository extends BaseRepository {
     /**
@@ -25,15 +25,15 @@ public class FollowingsRepository extends BaseRepository {
     FollowingsRepository() {
     }
 
-    public io.reactivex.j<FollowingsResult> fetchFollowings() {
+    public io.reactivex.Single<FollowingsResult> fetchFollowings() {
         return trackStore
-                .getProfile()
-                .a(response -> {
+                .getCurrentProfile()
+                .map(response -> {
                     // Only 200 and 202 lead to the section list. Any other value becomes an error
                     // result mapped from the same response.
-                    if (response.a() == 200 || response.a() == 202) {
-                        // An accepted response with a null e() still becomes an error.
-                        if (response.e() == null)
+                    if (response.code() == 200 || response.code() == 202) {
+                        // An accepted response with a null body() still becomes an error.
+                        if (response.body() == null)
                             return FollowingsResult.error(ResponseErrorMapper.getResponseErrorRes(response));
                         else {
                             // Always five bundles in the order artist, playlist, track, album,
@@ -41,52 +41,52 @@ public class FollowingsRepository extends BaseRepository {
                             // itself be null.
                             List<ProfileBundle> list = new ArrayList<>();
                             // add artist section
-                            list.add(new ProfileBundle(null, null, response.e().data().artist(), null, null));
+                            list.add(new ProfileBundle(null, null, response.body().data().artist(), null, null));
                             // add playlist section
-                            list.add(new ProfileBundle(null, response.e().data().playlist(), null, null, null));
+                            list.add(new ProfileBundle(null, response.body().data().playlist(), null, null, null));
                             // add track section
-                            list.add(new ProfileBundle(null, null, null, response.e().data().track(), null));
+                            list.add(new ProfileBundle(null, null, null, response.body().data().track(), null));
                             // add album section
-                            list.add(new ProfileBundle(null, null, null, null, response.e().data().album()));
+                            list.add(new ProfileBundle(null, null, null, null, response.body().data().album()));
                             // add genre section
-                            list.add(new ProfileBundle(response.e().data().genre(), null, null, null, null));
+                            list.add(new ProfileBundle(response.body().data().genre(), null, null, null, null));
                             return FollowingsResult.success(list);
                         }
                     } else return FollowingsResult.error(ResponseErrorMapper.getResponseErrorRes(response));
                 })
-                .a(new RetryPolicy())
-                .b(throwable -> {
-                    c.a.a_2.a(throwable, "get profile failed");
+                .retry(new RetryPolicy())
+                .onErrorReturn(throwable -> {
+                    timber.log.Timber.e(throwable, "get profile failed");
                     // The errorCode comes from ThrowableErrorMapper, so subscribers get an error
                     // result instead of the throwable.
                     return FollowingsResult.error(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
-                .a(result -> state = result);
+                .doOnSuccess(result -> state = result);
     }
 
     public void saveTrack(TrackTableModel track) {
-        dbManager.insertTrack(track);
+        sessionStore.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel getPlaylist(String name) {
-        return dbManager.getPlaylist(name);
+        return sessionStore.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return dbManager.getPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        dbManager.insertPlaylist(model);
+        sessionStore.insertPlaylist(model);
     }
 
     public void updatePlaylist(PlaylistTableModel model, long playlistId) {
-        dbManager.updatePlaylist(model, playlistId);
+        sessionStore.updatePlaylistTracks(model, playlistId);
     }
 
     @Override
     public int getPlaybackMode() {
-        return cacheManager.getPlaybackMode();
+        return playlistStore.getPlaybackMode();
     }
 
 }

@@ -6,33 +6,33 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a new FollowingsRepository on every b() call and fills its base fields from the
+ * Builds a new FollowingsRepository on every get() call and fills its base fields from the
  * providers.
  */
-public final class FollowingsRepositoryFactory implements dagger.a.c_2 {
-  private final a_2<PlaylistDao> apiProvider;
+public final class FollowingsRepositoryFactory implements dagger.internal.Factory {
+  private final Provider<PlaylistDao> apiProvider;
 
-  private final a_2<PreferenceStore> cacheProvider;
+  private final Provider<PreferenceStore> cacheProvider;
 
-  private final a_2<ApiService> dbProvider;
+  private final Provider<ApiService> dbProvider;
 
-  private final a_2<SchedulerModule> settingsProvider;
+  private final Provider<SchedulerModule> settingsProvider;
 
-  private final a_2<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   /**
    * The field names do not follow the provider types. The injections in createRepository go by
    * type, so keep that pairing when reordering.
    */
   public FollowingsRepositoryFactory(
-      a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> cacheProvider,
-      a_2<ApiService> dbProvider,
-      a_2<SchedulerModule> settingsProvider,
-      a_2<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> cacheProvider,
+      Provider<ApiService> dbProvider,
+      Provider<SchedulerModule> settingsProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
 
     this.apiProvider = apiProvider;
 
@@ -52,32 +52,32 @@ public final class FollowingsRepositoryFactory implements dagger.a.c_2 {
   public FollowingsRepository createRepository() {
     FollowingsRepository instance = new FollowingsRepository();
 
-    // The PlaylistDao goes to dbManager, the PreferenceStore to cacheManager, and the ApiService
+    // The PlaylistDao goes to sessionStore, the PreferenceStore to playlistStore, and the ApiService
     // to trackStore.
-    BaseRepositoryInjector.injectDbManager(instance, apiProvider.b());
+    BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
 
-    BaseRepositoryInjector.injectCacheManager(instance, cacheProvider.b());
+    BaseRepositoryInjector.injectPreferenceStore(instance, cacheProvider.get());
 
-    BaseRepositoryInjector.injectTrackStore(instance, dbProvider.b());
+    BaseRepositoryInjector.injectApiService(instance, dbProvider.get());
 
-    BaseRepositoryInjector.injectSchedulerModule(instance, settingsProvider.b());
+    BaseRepositoryInjector.injectSchedulerModule(instance, settingsProvider.get());
 
-    BaseRepositoryInjector.injectDisposables(instance, schedulerProvider.b());
+    BaseRepositoryInjector.injectDisposables(instance, schedulerProvider.get());
     return instance;
   }
 
   public static FollowingsRepositoryFactory create(
-      a_2<PlaylistDao> apiProvider,
-      a_2<PreferenceStore> cacheProvider,
-      a_2<ApiService> dbProvider,
-      a_2<SchedulerModule> settingsProvider,
-      a_2<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<PlaylistDao> apiProvider,
+      Provider<PreferenceStore> cacheProvider,
+      Provider<ApiService> dbProvider,
+      Provider<SchedulerModule> settingsProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new FollowingsRepositoryFactory(
         apiProvider, cacheProvider, dbProvider, settingsProvider, schedulerProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createRepository();
   }
 }

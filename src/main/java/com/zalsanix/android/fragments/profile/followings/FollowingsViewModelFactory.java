@@ -2,22 +2,22 @@ package com.zalsanix.android.fragments.profile.followings;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new FollowingsFragmentViewModel on each b() call.
  */
-public final class FollowingsViewModelFactory implements dagger.a.c_2 {
-  private final a_2<FollowingsRepository> repositoryProvider;
+public final class FollowingsViewModelFactory implements dagger.internal.Factory {
+  private final Provider<FollowingsRepository> repositoryProvider;
 
-  private final a_2<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  private final a_2<SchedulerModule> settingsProvider;
+  private final Provider<SchedulerModule> settingsProvider;
 
   public FollowingsViewModelFactory(
-      a_2<FollowingsRepository> repositoryProvider,
-      a_2<io.reactivex.b.a_2> schedulerProvider,
-      a_2<SchedulerModule> settingsProvider) {
+      Provider<FollowingsRepository> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+      Provider<SchedulerModule> settingsProvider) {
 
     this.repositoryProvider = repositoryProvider;
 
@@ -27,23 +27,23 @@ public final class FollowingsViewModelFactory implements dagger.a.c_2 {
   }
 
   /**
-   * The arguments are passed in the order repository, io.reactivex.b.a_2, SchedulerModule. A fresh
+   * The arguments are passed in the order repository, io.reactivex.disposables.CompositeDisposable, SchedulerModule. A fresh
    * value is pulled from each provider per call.
    */
   public FollowingsFragmentViewModel createViewModel() {
     return new FollowingsFragmentViewModel(
-        repositoryProvider.b(), schedulerProvider.b(), settingsProvider.b());
+        repositoryProvider.get(), schedulerProvider.get(), settingsProvider.get());
   }
 
   public static FollowingsViewModelFactory create(
-      a_2<FollowingsRepository> repositoryProvider,
-      a_2<io.reactivex.b.a_2> schedulerProvider,
-      a_2<SchedulerModule> settingsProvider) {
+      Provider<FollowingsRepository> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+      Provider<SchedulerModule> settingsProvider) {
     return new FollowingsViewModelFactory(repositoryProvider, schedulerProvider, settingsProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createViewModel();
   }
 }

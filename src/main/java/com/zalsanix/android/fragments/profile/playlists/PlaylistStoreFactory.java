@@ -2,7 +2,7 @@ package com.zalsanix.android.fragments.profile.playlists;
 
 import com.zalsanix.android.base.BaseRepositoryInjector;
 import com.zalsanix.android.api.ApiService;
-import com.zalsanix.android.data.db.PlaylistDao;
+import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
@@ -51,14 +51,14 @@ public final class PlaylistStoreFactory implements Factory<PlaylistStore> {
     // dependencies below have been injected.
     PlaylistStore instance = new PlaylistStore();
     BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
-    BaseRepositoryInjector.injectPreferences(instance, dbProvider.get());
+    BaseRepositoryInjector.injectPreferenceStore(instance, dbProvider.get());
     BaseRepositoryInjector.injectApiService(instance, prefsProvider.get());
-    BaseRepositoryInjector.injectScheduler(instance, schedulerProvider.get());
+    BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
 
-  public static PlaylistStoreFactory newInstance(Provider<PlaylistDao> apiProvider,
+  public static PlaylistStoreFactory create(Provider<PlaylistDao> apiProvider,
       Provider<PreferenceStore> dbProvider, Provider<ApiService> prefsProvider,
       Provider<SchedulerModule> schedulerProvider, Provider<CompositeDisposable> disposablesProvider) {
     return new PlaylistStoreFactory(apiProvider, dbProvider, prefsProvider, schedulerProvider, disposablesProvider);

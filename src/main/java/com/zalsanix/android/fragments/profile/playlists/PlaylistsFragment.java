@@ -130,14 +130,14 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
         // refreshOfflinePlaylists switches it both ways.
         if (viewModel.getOfflinePlaylists() != null && !viewModel.getOfflinePlaylists()
                 .isEmpty()) {
-            offlineAdapter.setItems(viewModel.getOfflinePlaylists());
+            offlineAdapter.submitList(viewModel.getOfflinePlaylists());
         } else {
             mTxtEmptyStateOffline.setVisibility(View.VISIBLE);
         }
 
         if (viewModel.getOnlinePlaylists() != null && !viewModel.getOnlinePlaylists()
                 .isEmpty()) {
-            onlineAdapter.setItems(viewModel.getOnlinePlaylists());
+            onlineAdapter.submitList(viewModel.getOnlinePlaylists());
         } else {
             mTxtEmptyStateOnline.setVisibility(View.VISIBLE);
         }
@@ -154,7 +154,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
         // 16dp in pixels, e.g. 32px at density 2.0 or 24px at density 1.5.
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources()
                 .getDisplayMetrics());
-        mRvOfflinePlaylists.a(new RecyclerView.ItemDecoration() {
+        mRvOfflinePlaylists.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // RTL is read again on every offset pass. The RTL branch mirrors the LTR one by
@@ -164,7 +164,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                     // remainder 1 takes 1/2 on each side. So every cell gets one spacing of
                     // horizontal inset in total, and neighbouring insets add up to 3/4 spacing.
                     // With spacing 32 the pairs are 8+24, 16+16 and 24+8.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         // Multiplying before dividing rounds only once: 30*3/4 is 22, while 30/4*3
                         // would be 21.
@@ -173,7 +173,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                         // spacing apart.
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -185,12 +185,12 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -205,16 +205,16 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
             }
         });
         // Same offsets as the offline grid; change both together.
-        mRvOnlinePlaylists.a(new RecyclerView.ItemDecoration() {
+        mRvOnlinePlaylists.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (viewModel.isRtlLayout()) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = spacing * 3 / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -226,12 +226,12 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                         outRect.top = spacing / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = spacing / 4;
                         outRect.left = spacing * 3 / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = spacing * 3 / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -262,8 +262,8 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
         mRvOfflinePlaylists.setAdapter(offlineAdapter);
 
         // Action type 0 opens the tapped playlist; other action types are ignored here.
-        Disposable disposable = offlineAdapter.getItemActions().e().a(action -> {
-            if (action.getActionType() == 0) {
+        Disposable disposable = offlineAdapter.getClickSubject().share().subscribe(action -> {
+            if (action.getAction() == 0) {
                 // Tracks go into a new ArrayList so the extra is always an ArrayList, empty when
                 // the playlist's tracks are null or empty.
                 List mTracks = new ArrayList<>();
@@ -282,10 +282,10 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                 startActivityForResult(intent, 5001);
             }
         }, error -> {
-            c.a.a_2.a(error, "sending track list action failed");
+            timber.log.Timber.e(error, "sending track list action failed");
         });
 
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -300,8 +300,8 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
         mRvOnlinePlaylists.setAdapter(onlineAdapter);
 
         // Same as the offline list, but opens the online screen with request code 6001.
-        Disposable disposable = onlineAdapter.getItemActions().e().a(action -> {
-            if (action.getActionType() == 0) {
+        Disposable disposable = onlineAdapter.getClickSubject().share().subscribe(action -> {
+            if (action.getAction() == 0) {
                 List mTracks = new ArrayList<>();
                 if (viewModel.getOnlinePlaylists().get(action.getPosition()).tracks != null && !viewModel
                         .getOnlinePlaylists().get(action.getPosition()).tracks.isEmpty()) {
@@ -313,10 +313,10 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                 startActivityForResult(intent, 6001);
             }
         }, error -> {
-            c.a.a_2.a(error, "sending track list action failed");
+            timber.log.Timber.e(error, "sending track list action failed");
         });
 
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
@@ -327,7 +327,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
      */
     public void refreshOfflinePlaylists() {
         if (viewModel.getOfflinePlaylists() != null) {
-            offlineAdapter.setItems(viewModel.getOfflinePlaylists());
+            offlineAdapter.submitList(viewModel.getOfflinePlaylists());
         }
         if (viewModel.getOfflinePlaylists() != null && !viewModel.getOfflinePlaylists()
                 .isEmpty()) {
@@ -342,7 +342,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
      */
     public void refreshOnlinePlaylists() {
         if (viewModel.getOnlinePlaylists() != null) {
-            onlineAdapter.setItems(viewModel.getOnlinePlaylists());
+            onlineAdapter.submitList(viewModel.getOnlinePlaylists());
         }
         if (viewModel.getOnlinePlaylists() != null && !viewModel.getOnlinePlaylists()
                 .isEmpty()) {
@@ -353,7 +353,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
     }
 
     @Override
-    public void injectDependencies(PlaylistsSectionAdapter injector) {
+    public void renderState(PlaylistsSectionAdapter injector) {
 
     }
 
@@ -372,7 +372,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
             // Assumes the host is ProfileActivity and its first page is a DownloadsFragment; any
             // other host or page order throws ClassCastException.
             if (data.hasExtra("needRefreshTracks") && data.getBooleanExtra("needRefreshTracks", false)) {
-                ((DownloadsFragment) ((ProfileActivity) getActivity()).getPagerAdapter().getFragmentAt(0)).checkPermissionAndLoad();
+                ((DownloadsFragment) ((ProfileActivity) getActivity()).getPagerAdapter().getFragment(0)).checkPermissionAndLoad();
             }
         }
         if (requestCode == 6001 && data != null && data
@@ -381,7 +381,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                 refreshOnlinePlaylists();
             }
             if (data.hasExtra("needRefreshTracks") && data.getBooleanExtra("needRefreshTracks", false)) {
-                ((DownloadsFragment) ((ProfileActivity) getActivity()).getPagerAdapter().getFragmentAt(0)).checkPermissionAndLoad();
+                ((DownloadsFragment) ((ProfileActivity) getActivity()).getPagerAdapter().getFragment(0)).checkPermissionAndLoad();
             }
         }
     }
@@ -452,7 +452,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
             if (viewModel.getOnlinePlaylists() != null && !viewModel
                     .getOnlinePlaylists().isEmpty()) {
                 mTxtEmptyStateOnline.setVisibility(View.GONE);
-                onlineAdapter.setItems(viewModel.getOnlinePlaylists());
+                onlineAdapter.submitList(viewModel.getOnlinePlaylists());
             } else {
                 mTxtEmptyStateOnline.setVisibility(View.VISIBLE);
             }
@@ -473,7 +473,7 @@ public class PlaylistsFragment extends BaseFragment<PlaylistsSectionAdapter, Pla
                 if (viewModel.getOnlinePlaylists() != null && !viewModel
                         .getOnlinePlaylists().isEmpty()) {
                     mTxtEmptyStateOnline.setVisibility(View.GONE);
-                    onlineAdapter.setItems(viewModel.getOnlinePlaylists());
+                    onlineAdapter.submitList(viewModel.getOnlinePlaylists());
                 } else {
                     mTxtEmptyStateOnline.setVisibility(View.VISIBLE);
                 }

@@ -48,14 +48,14 @@ public class PlaylistsFragmentViewModel extends BaseViewModel<PlaylistsSectionAd
     //endregion
 
     public boolean isRtlLayout() {
-        return repository.isRtlLayout();
+        return repository.isLoggedIn();
     }
 
     public int getPlaylistLimit() {
-        return repository.getPlaylistLimit();
+        return repository.getPlaybackMode();
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isUserLoggedIn();
+        return repository.isOfflineMode();
     }
 }

@@ -36,7 +36,7 @@ public final class PlaylistsFragmentViewModelFactory implements Factory<Playlist
     return new PlaylistsFragmentViewModel(playlistStoreProvider.get(), disposablesProvider.get(), schedulerProvider.get());
   }
 
-  public static PlaylistsFragmentViewModelFactory newInstance(Provider<PlaylistStore> playlistStoreProvider,
+  public static PlaylistsFragmentViewModelFactory create(Provider<PlaylistStore> playlistStoreProvider,
       Provider<CompositeDisposable> disposablesProvider, Provider<SchedulerModule> schedulerProvider) {
     return new PlaylistsFragmentViewModelFactory(playlistStoreProvider, disposablesProvider, schedulerProvider);
   }

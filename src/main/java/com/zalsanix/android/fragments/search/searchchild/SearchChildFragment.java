@@ -50,7 +50,7 @@ import java.util.ArrayList;
  */
 public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchChildFragmentViewModel> {
 
-    @BindView(R.id.rv_search_child)
+    @BindView(R.id.rvSearchResult)
     RecyclerView mRvPromotions;
     AlbumSubjectAdapter albumAdapter;
     ArtistAdapter artistAdapter;
@@ -82,8 +82,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
     @Override
     public void renderState(SearchChildResult state) {
-        // Only status 1001 appends anything; every other status is ignored here.
-        if (state.status == 1001) {
+        // Only code 1001 appends anything; every other code is ignored here.
+        if (state.code == 1001) {
             // A type outside the four cases is ignored, but a null type makes this String switch
             // throw a NullPointerException, so arguments must have been set.
             switch (type) {
@@ -171,10 +171,10 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         if (state != null && state.tracks != null && !state.tracks.isEmpty()) {
             searchModel.tracks().addAll(state.tracks);
             viewModel.setTracks(searchModel.tracks());
-            trackAdapter.setItems(searchModel.tracks());
+            trackAdapter.submitList(searchModel.tracks());
             // The batch starts where the old list ended: with 20 tracks shown and 10 arriving, the
             // size becomes 30 and the call gets (30 - 10, 10) = (20, 10).
-            trackAdapter.b(searchModel.tracks().size() - state.tracks.size(), state.tracks.size());
+            trackAdapter.notifyItemRangeInserted(searchModel.tracks().size() - state.tracks.size(), state.tracks.size());
         }
 
     }
@@ -186,8 +186,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         if (state != null && state.albums != null && !state.albums.isEmpty()) {
             searchModel.albums().addAll(state.albums);
             viewModel.setAlbums(searchModel.albums());
-            albumAdapter.setItems(searchModel.albums());
-            albumAdapter.b(searchModel.albums().size() - state.albums.size(), state.albums.size());
+            albumAdapter.submitList(searchModel.albums());
+            albumAdapter.notifyItemRangeInserted(searchModel.albums().size() - state.albums.size(), state.albums.size());
         }
     }
 
@@ -198,8 +198,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         if (state != null && state.playlists != null && !state.playlists.isEmpty()) {
             searchModel.playlists().addAll(state.playlists);
             viewModel.setPlaylists(searchModel.playlists());
-            playlistAdapter.setItems(searchModel.playlists());
-            playlistAdapter.b(searchModel.playlists().size() - state.playlists.size(), state.playlists.size());
+            playlistAdapter.submitList(searchModel.playlists());
+            playlistAdapter.notifyItemRangeInserted(searchModel.playlists().size() - state.playlists.size(), state.playlists.size());
         }
 
     }
@@ -211,8 +211,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         if (state != null && state.artists != null && !state.artists.isEmpty()) {
             searchModel.artists().addAll(state.artists);
             viewModel.setArtists(searchModel.artists());
-            artistAdapter.setItems(searchModel.artists());
-            artistAdapter.b(searchModel.artists().size() - state.artists.size(), state.artists.size());
+            artistAdapter.submitList(searchModel.artists());
+            artistAdapter.notifyItemRangeInserted(searchModel.artists().size() - state.artists.size(), state.artists.size());
         }
 
     }
@@ -233,12 +233,12 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
 
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only the value 0 gets an offset, half the spacing on top (16px at 32px spacing);
                 // every other item gets none.
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing / 2;
                 }
             }
@@ -248,11 +248,11 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
         // show the initial search results
         if (searchModel != null && searchModel.tracks() != null && !searchModel.tracks().isEmpty()) {
-            trackAdapter.setItems(searchModel.tracks());
+            trackAdapter.submitList(searchModel.tracks());
             viewModel.setTracks(searchModel.tracks());
         }
         // Only the query is passed on; the page and totalItemsCount arguments are not used here.
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.searchTracks(query);
@@ -261,13 +261,13 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
 
         io.reactivex.disposables.Disposable trackActions = trackAdapter
-                .getItemActions()
-                .e()
-                .a(action -> {
+                .selectionStream()
+                .share()
+                .subscribe(action -> {
                     // Action type 0 opens the player; action type 1 opens the track actions
                     // dialog.
-                    if (action.getActionType() == 0) {
-                        c.a.a_2.a("rv item clicked with action= %s", action.toString());
+                    if (action.getAction() == 0) {
+                        timber.log.Timber.d("rv item clicked with action= %s", action.toString());
                         Intent intent = new Intent(getContext(), MusicPlayerActivity.class);
                         intent.putExtra("currentTrack", 0);
                         intent.putExtra("playlistId", 0);
@@ -279,7 +279,7 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                         viewModel.addTracksToPlaylist(sid, "track", viewModel.getTracks().get(action.getPosition()).id());
                         startActivity(intent);
 
-                    } else if (action.getActionType() == 1) {
+                    } else if (action.getAction() == 1) {
                         TrackActionsDialog trackActionsDialog = new TrackActionsDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("whoIs", SearchChildFragment.class.getSimpleName());
@@ -296,8 +296,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                             trackActionsDialog.show(getFragmentManager(), trackActionsDialog.getTag());
                         }
                     }
-                }, e -> c.a.a_2.a(e, "sending track list action failed"));
-        disposables.a(trackActions);
+                }, e -> timber.log.Timber.e(e, "sending track list action failed"));
+        disposables.add(trackActions);
 
     }
 
@@ -377,8 +377,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                 for (int j = 0; j < playlistTableModel.tracks.size(); j++) {
                     if (playlistTableModel.tracks.get(j).getTrackId()
                             .equals(trackTableModel.getTrackId()) &&
-                            playlistTableModel.tracks.get(j).getType()
-                                    .equals(trackTableModel.getType())) {
+                            playlistTableModel.tracks.get(j).getIsOffline()
+                                    .equals(trackTableModel.getIsOffline())) {
                         isTrackExist = true;
                         break;
                     }
@@ -394,7 +394,7 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                 showToast(getString(R.string.successfully_added));
             }
             // The playlist is marked unsynced and updated even when the track was already present.
-            playlistTableModel.setSynced("0");
+            playlistTableModel.setIsOffline("0");
             viewModel.updatePlaylist(playlistTableModel, playlistTableModel.getId());
         } else {
             showToast(getString(R.string.playlist_limited_size));
@@ -416,9 +416,9 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         } else {
             playlistTableModel.setName(name);
             // A new playlist is local, editable and unsynced ("1", "1", "0").
-            playlistTableModel.setLocal("1");
-            playlistTableModel.setEditable("1");
-            playlistTableModel.setSynced("0");
+            playlistTableModel.setPlaylistId("1");
+            playlistTableModel.setUserId("1");
+            playlistTableModel.setIsOffline("0");
             viewModel.savePlaylist(playlistTableModel);
             showToastRes(R.string.create_successfully);
         }
@@ -431,8 +431,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
             for (int j = 0; j < playlistTableModel.tracks.size(); j++) {
                 if (playlistTableModel.tracks.get(j).getTrackId()
                         .equals(trackTableModel.getTrackId())&&
-                        playlistTableModel.tracks.get(j).getType()
-                                .equals(trackTableModel.getType())) {
+                        playlistTableModel.tracks.get(j).getIsOffline()
+                                .equals(trackTableModel.getIsOffline())) {
                     isTrackExist = true;
                     break;
                 }
@@ -471,7 +471,7 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
 
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // the outer columns get the smaller gap on the screen edge, mirrored for the layout direction
@@ -480,13 +480,13 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                     // With spacing 32px the insets per column are 8/24, 16/16 and 24/8. Each item
                     // loses 32px in total, so columns stay equal width; inner gaps are 24+16 =
                     // 40px and edge gaps 8px.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
 
                         outRect.left = spacing / 4;
                         outRect.right = 3 * spacing / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = 3 * spacing / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -501,13 +501,13 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
                     // The mirrored split for right-to-left: the remainder-0 column gets its 8px on
                     // the right instead of the left.
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
 
                         outRect.right = spacing / 4;
                         outRect.left = 3 * spacing / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = 3 * spacing / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -528,10 +528,10 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
         // show the initial search results
         if (searchModel != null && searchModel.albums() != null && !searchModel.albums().isEmpty()) {
-            albumAdapter.setItems(searchModel.albums());
+            albumAdapter.submitList(searchModel.albums());
             viewModel.setAlbums(searchModel.albums());
         }
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.searchAlbums(query);
@@ -541,18 +541,18 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
         // Only action type 0 is handled; the album is recorded under sid, then its page opens.
         io.reactivex.disposables.Disposable trackActions = albumAdapter
-                .getItemActions()
-                .e()
-                .a(action -> {
-                    if (action.getActionType() == 0) {
+                .getSubject()
+                .share()
+                .subscribe(action -> {
+                    if (action.getAction() == 0) {
                         viewModel.addTracksToPlaylist(sid, "album", viewModel.getAlbums().get(action.getPosition()).id());
                         Intent intent = new Intent(getContext(), SingleAlbumActivity.class);
                         intent.putExtra("album", viewModel.getAlbums().get(action.getPosition()));
                         startActivity(intent);
 
                     }
-                }, e -> c.a.a_2.a(e, "sending track list action failed"));
-        disposables.a(trackActions);
+                }, e -> timber.log.Timber.e(e, "sending track list action failed"));
+        disposables.add(trackActions);
 
     }
 
@@ -571,19 +571,19 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                 getResources().getDisplayMetrics());
 
         // Same three-column split as the album grid, e.g. 8/24, 16/16, 24/8 at 32px spacing.
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // the outer columns get the smaller gap on the screen edge, mirrored for the layout direction
                 if (viewModel.isLtr()) {
 
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
 
                         outRect.left = spacing / 4;
                         outRect.right = 3 * spacing / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = 3 * spacing / 4;
                         outRect.right = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -596,13 +596,13 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                     }
                 } else {
 
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
 
                         outRect.right = spacing / 4;
                         outRect.left = 3 * spacing / 4;
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = 3 * spacing / 4;
                         outRect.left = spacing / 4;
                         outRect.bottom = spacing / 2;
@@ -623,10 +623,10 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
         // show the initial search results
         if (searchModel != null && searchModel.playlists() != null && !searchModel.playlists().isEmpty()) {
-            playlistAdapter.setItems(searchModel.playlists());
+            playlistAdapter.submitList(searchModel.playlists());
             viewModel.setPlaylists(searchModel.playlists());
         }
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.searchPlaylists(query);
@@ -636,12 +636,12 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
 
         io.reactivex.disposables.Disposable trackActions = playlistAdapter
-                .getItemActions()
-                .e()
-                .a(action -> {
+                .getAdminEvents()
+                .share()
+                .subscribe(action -> {
                     // The click is recorded before the empty check, so a playlist with no tracks
                     // is recorded but only shows a toast.
-                    if (action.getActionType() == 0) {
+                    if (action.getAction() == 0) {
                         viewModel.addTracksToPlaylist(sid, "playlist", viewModel.getPlaylists().get(action.getPosition()).id());
                         if (viewModel.getPlaylists().get(action.getPosition()).tracksCount() > 0) {
 
@@ -651,8 +651,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                         } else showToast(getString(R.string.empty_playlist));
 
                     }
-                }, e -> c.a.a_2.a(e, "sending track list action failed"));
-        disposables.a(trackActions);
+                }, e -> timber.log.Timber.e(e, "sending track list action failed"));
+        disposables.add(trackActions);
 
     }
 
@@ -671,11 +671,11 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
         final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                 getResources().getDisplayMetrics());
 
-        mRvPromotions.a(new RecyclerView.ItemDecoration() {
+        mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // As in the track list, only the value 0 gets half the spacing on top.
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing / 2;
                 }
             }
@@ -685,10 +685,10 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
         // show the initial search results
         if (searchModel != null && searchModel.artists() != null && !searchModel.artists().isEmpty()) {
-            artistAdapter.setItems(searchModel.artists());
+            artistAdapter.submitList(searchModel.artists());
             viewModel.setArtists(searchModel.artists());
         }
-        mRvPromotions.a(new EndlessRecyclerOnScrollListener(layoutManager) {
+        mRvPromotions.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 viewModel.searchArtists(query);
@@ -697,10 +697,10 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
 
 
         io.reactivex.disposables.Disposable trackActions = artistAdapter
-                .getItemActions()
-                .e()
-                .a(action -> {
-                    if (action.getActionType() == 0) {
+                .getSubject()
+                .share()
+                .subscribe(action -> {
+                    if (action.getAction() == 0) {
                         // The click is recorded, then the artist page opens with just the artist
                         // id and playlistId 0.
                         viewModel.addTracksToPlaylist(sid, "artist", viewModel.getArtists().get(action.getPosition()).id());
@@ -710,8 +710,8 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
                         startActivity(intent);
 
                     }
-                }, e -> c.a.a_2.a(e, "sending track list action failed"));
-        disposables.a(trackActions);
+                }, e -> timber.log.Timber.e(e, "sending track list action failed"));
+        disposables.add(trackActions);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsanix.android.fragments.search.searchchild;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SearchChildFragmentInjector {
 
@@ -8,7 +8,7 @@ public final class SearchChildFragmentInjector {
     /**
      * Sets the fragment's disposables field and replaces any earlier value.
      */
-    public static void injectDisposable(SearchChildFragment instance, a_2 disposables) {
+    public static void injectDisposable(SearchChildFragment instance, CompositeDisposable disposables) {
         instance.disposables = disposables;
     }
 }

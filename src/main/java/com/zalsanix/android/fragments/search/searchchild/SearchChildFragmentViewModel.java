@@ -10,8 +10,8 @@ import com.zalsanix.android.servermodel.ArtistModel;
 import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.servermodel.TrackModel;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
 
     SearchChildFragmentViewModel(
         SearchChildRepository repository,
-        a_2 disposables,
+        CompositeDisposable disposables,
         SchedulerModule appData
     ) {
         super(disposables, appData);
@@ -74,81 +74,81 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
      * joins disposables so it is disposed together with the rest.
      */
     private void loadTracks(String searchText, boolean refresh) {
-        b_2 disposable = repository.fetchTracks(searchText, page)
-            .a(schedulers.applySchedulers())
-            .a(
+        Disposable disposable = repository.fetchTracks(searchText, page)
+            .observeOn(super.repository.provideScheduler())
+            .subscribe(
                 result -> {
-                    c.a.a_2.a("loading tracks state success %s", result.toString());
+                    timber.log.Timber.d("loading tracks state success %s", result.toString());
                     handleResult(result);
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int errStr, int httpCode) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         // errStr is stored as the error code of the result, and handleResult posts
                         // it on intEvents.
                         handleResult(SearchChildResult.ofError(errStr));
                     }
                 }
             );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadAlbums(String searchText, boolean refresh) {
-        b_2 disposable = repository.fetchAlbums(searchText, page)
-            .a(schedulers.applySchedulers())
-            .a(
+        Disposable disposable = repository.fetchAlbums(searchText, page)
+            .observeOn(super.repository.provideScheduler())
+            .subscribe(
                 result -> {
-                    c.a.a_2.a("loading albums state success %s", result.toString());
+                    timber.log.Timber.d("loading albums state success %s", result.toString());
                     handleResult(result);
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int errStr, int httpCode) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResult(SearchChildResult.ofError(errStr));
                     }
                 }
             );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadPlaylists(String searchText, boolean refresh) {
-        b_2 disposable = repository.fetchPlaylists(searchText, page)
-            .a(schedulers.applySchedulers())
-            .a(
+        Disposable disposable = repository.fetchPlaylists(searchText, page)
+            .observeOn(super.repository.provideScheduler())
+            .subscribe(
                 result -> {
-                    c.a.a_2.a("loading playlist state success %s", result.toString());
+                    timber.log.Timber.d("loading playlist state success %s", result.toString());
                     handleResult(result);
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int errStr, int httpCode) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResult(SearchChildResult.ofError(errStr));
                     }
                 }
             );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadArtists(String searchText, boolean refresh) {
-        b_2 disposable = repository.fetchArtists(searchText, page)
-            .a(schedulers.applySchedulers())
-            .a(
+        Disposable disposable = repository.fetchArtists(searchText, page)
+            .observeOn(super.repository.provideScheduler())
+            .subscribe(
                 result -> {
-                    c.a.a_2.a("loading artist state success %s", result.toString());
+                    timber.log.Timber.d("loading artist state success %s", result.toString());
                     handleResult(result);
                 }, new ErrorHandlingConsumer() {
 
                     @Override
                     public void onError(Throwable throwable, int errStr, int httpCode) {
-                        c.a.a_2.a(throwable, "loading state failed");
+                        timber.log.Timber.e(throwable, "loading state failed");
                         handleResult(SearchChildResult.ofError(errStr));
                     }
                 }
             );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -157,13 +157,13 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
      * kept for disposal.
      */
     public void addTracksToPlaylist(String playlistId, String trackIds, int size) {
-        b_2 disposable = repository.addTracksToPlaylist(
+        Disposable disposable = repository.addTracksToPlaylist(
             playlistId,
             trackIds,
             size
         )
-            .a(schedulers.applySchedulers())
-            .a(
+            .observeOn(super.repository.provideScheduler())
+            .subscribe(
                 baseModelCrudState -> {
                 },
                 new ErrorHandlingConsumer() {
@@ -172,7 +172,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
                     }
                 }
             );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -182,9 +182,9 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
     private void handleResult(SearchChildResult finalResult) {
         this.hasMore = finalResult.hasMore;
         // 1001 marks a successful result
-        if (finalResult.code == 1001) state.a(finalResult);
+        if (finalResult.code == 1001) state.postValue(finalResult);
         else {
-            intEvents.a(finalResult.code3);
+            intEvents.postValue(finalResult.code3);
         }
     }
 
@@ -224,7 +224,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
         this.playlists = playlists;
     }
 
-    public boolean isLoading() {
+    public boolean isLtr() {
         return repository.isLoggedIn();
     }
 
@@ -232,7 +232,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
         repository.saveTrack(table);
     }
 
-    public PlaylistTableModel findPlaylist(String id) {
+    public PlaylistTableModel getPlaylistByName(String id) {
         return repository.findPlaylist(id);
     }
 
@@ -244,15 +244,15 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
         repository.savePlaylist(table);
     }
 
-    public void addToPlaylist(PlaylistTableModel tableModel, long trackId) {
+    public void updatePlaylist(PlaylistTableModel tableModel, long trackId) {
         repository.addToPlaylist(tableModel, trackId);
     }
 
-    public int getPageSize() {
+    public int getAllowedPlaylistsCount() {
         return repository.getPlaybackMode();
     }
 
-    public boolean isNetworkAvailable() {
+    public boolean isLogin() {
         return repository.isOfflineMode();
     }
 }

@@ -2,19 +2,19 @@ package com.zalsanix.android.fragments.search.searchchild;
 
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each b() call builds a new view model. It takes one value from every provider at that moment.
  */
-public final class SearchChildFragmentViewModelFactory implements c_2 {
-    private final a_2<SearchChildRepository> repositoryProvider;
-    private final a_2<io.reactivex.b.a_2> schedulerProvider;
-    private final a_2<SchedulerModule> appDataProvider;
+public final class SearchChildFragmentViewModelFactory implements Factory {
+    private final Provider<SearchChildRepository> repositoryProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+    private final Provider<SchedulerModule> appDataProvider;
 
-    public SearchChildFragmentViewModelFactory(a_2<SearchChildRepository> repositoryProvider, a_2<io.reactivex.b.a_2> schedulerProvider, a_2<SchedulerModule> appDataProvider) {
+    public SearchChildFragmentViewModelFactory(Provider<SearchChildRepository> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<SchedulerModule> appDataProvider) {
         this.repositoryProvider = repositoryProvider;
         this.schedulerProvider = schedulerProvider;
         this.appDataProvider = appDataProvider;
@@ -22,7 +22,7 @@ public final class SearchChildFragmentViewModelFactory implements c_2 {
 
 
     @Override
-    public Object b() {
+    public Object get() {
         return createViewModel();
     }
 
@@ -32,14 +32,14 @@ public final class SearchChildFragmentViewModelFactory implements c_2 {
      */
     public SearchChildFragmentViewModel createViewModel() {
         return new SearchChildFragmentViewModel(
-            repositoryProvider.b(),
-            schedulerProvider.b(),
-            appDataProvider.b());
+            repositoryProvider.get(),
+            schedulerProvider.get(),
+            appDataProvider.get());
     }
 
-    public static SearchChildFragmentViewModelFactory create(a_2<SearchChildRepository> repositoryProvider,
-                                                             a_2<io.reactivex.b.a_2> schedulerProvider,
-                                                             a_2<SchedulerModule> appDataProvider) {
+    public static SearchChildFragmentViewModelFactory create(Provider<SearchChildRepository> repositoryProvider,
+                                                             Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
+                                                             Provider<SchedulerModule> appDataProvider) {
         return new SearchChildFragmentViewModelFactory(
             repositoryProvider,
             schedulerProvider,

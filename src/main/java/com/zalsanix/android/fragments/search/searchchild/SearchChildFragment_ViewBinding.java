@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -17,7 +17,7 @@ public class SearchChildFragment_ViewBinding implements Unbinder {
     public SearchChildFragment_ViewBinding(SearchChildFragment target, View source) {
         this.target = target;
 
-        target.mRvPromotions = b_2.a(source, R.id.rvSearchResult, "field 'mRvPromotions'", RecyclerView.class);
+        target.mRvPromotions = Utils.findRequiredViewAsType(source, R.id.rvSearchResult, "field 'mRvPromotions'", RecyclerView.class);
     }
 
     @Override

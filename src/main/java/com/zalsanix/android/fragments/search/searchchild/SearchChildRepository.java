@@ -7,9 +7,9 @@ import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
-import io.reactivex.j;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,97 +29,97 @@ public class SearchChildRepository extends BaseRepository {
 
     }
 
-    public j<SearchChildResult> fetchTracks(String query,int page){
+    public Single<SearchChildResult> fetchTracks(String query,int page){
         return trackStore.searchTracks("track", query, page)
-            .a(result -> {
+            .map(result -> {
                 // Only status 200 with a non-null body counts as success. hasMore comes from
                 // Boolean.parseBoolean on the "tc" value, so a missing value, or anything other
                 // than "true" in any case, gives false.
-                if (result.a() == 200 && result.e() != null) {
+                if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
-                    return SearchChildResult.ofTracks(result.e().data(),
-                        Boolean.parseBoolean(result.c().a("tc")));
+                    return SearchChildResult.ofTracks(result.body().data(),
+                        Boolean.parseBoolean(result.headers().get("tc")));
                 } else {
                     return SearchChildResult.ofError(ResponseErrorMapper.getResponseErrorRes(result));
                 }
             })
-            .a(new RetryPolicy())
-            .b(throwable -> {
-                a_2.a(throwable, "get tracks failed");
+            .retry(new RetryPolicy())
+            .onErrorReturn(throwable -> {
+                Timber.e(throwable, "get tracks failed");
                 return SearchChildResult.ofError(
                     ThrowableErrorMapper.getErrorStringRes(throwable)
                 );
             })
-            .a(result -> {
+            .doOnSuccess(result -> {
                 currentResult = result;
             });
     }
 
-    public j<SearchChildResult> fetchAlbums(String query,int page){
+    public Single<SearchChildResult> fetchAlbums(String query,int page){
         return trackStore.searchAlbums("album", query, page)
-            .a(result -> {
-                if (result.a() == 200 && result.e() != null) {
+            .map(result -> {
+                if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
-                    return SearchChildResult.ofAlbums(result.e().data(),
-                        Boolean.parseBoolean(result.c().a("tc")));
+                    return SearchChildResult.ofAlbums(result.body().data(),
+                        Boolean.parseBoolean(result.headers().get("tc")));
                 } else {
                     return SearchChildResult.ofError(ResponseErrorMapper.getResponseErrorRes(result));
                 }
             })
-            .a(new RetryPolicy())
-            .b(throwable -> {
-                a_2.a(throwable, "get albums failed");
+            .retry(new RetryPolicy())
+            .onErrorReturn(throwable -> {
+                Timber.e(throwable, "get albums failed");
                 return SearchChildResult.ofError(
                     ThrowableErrorMapper.getErrorStringRes(throwable)
                 );
             })
-            .a(result -> {
+            .doOnSuccess(result -> {
                 currentResult = result;
             });
     }
 
-    public j<SearchChildResult> fetchPlaylists(String query,int page){
+    public Single<SearchChildResult> fetchPlaylists(String query,int page){
         return trackStore.searchPlaylists("playlist", query, page)
-            .a(result -> {
-                if (result.a() == 200 && result.e() != null) {
+            .map(result -> {
+                if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
-                    return SearchChildResult.ofPlaylists(result.e().data(),
-                        Boolean.parseBoolean(result.c().a("tc")));
+                    return SearchChildResult.ofPlaylists(result.body().data(),
+                        Boolean.parseBoolean(result.headers().get("tc")));
                 } else {
                     return SearchChildResult.ofError(ResponseErrorMapper.getResponseErrorRes(result));
                 }
             })
-            .a(new RetryPolicy())
-            .b(throwable -> {
-                a_2.a(throwable, "get tracks failed");
+            .retry(new RetryPolicy())
+            .onErrorReturn(throwable -> {
+                Timber.e(throwable, "get tracks failed");
                 return SearchChildResult.ofError(
                     ThrowableErrorMapper.getErrorStringRes(throwable)
                 );
             })
-            .a(result -> {
+            .doOnSuccess(result -> {
                 currentResult = result;
             });
     }
 
-    public j<SearchChildResult> fetchArtists(String query,int page){
+    public Single<SearchChildResult> fetchArtists(String query,int page){
         return trackStore.searchArtists("artist", query, page)
-            .a(result -> {
-                if (result.a() == 200 && result.e() != null) {
+            .map(result -> {
+                if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
-                    return SearchChildResult.ofArtists(result.e().data(),
-                        Boolean.parseBoolean(result.c().a("tc")));
+                    return SearchChildResult.ofArtists(result.body().data(),
+                        Boolean.parseBoolean(result.headers().get("tc")));
                 } else {
                     return SearchChildResult.ofError(ResponseErrorMapper.getResponseErrorRes(result));
                 }
             })
-            .a(new RetryPolicy())
-            .b(throwable -> {
-                a_2.a(throwable, "get albums failed");
+            .retry(new RetryPolicy())
+            .onErrorReturn(throwable -> {
+                Timber.e(throwable, "get albums failed");
                 return SearchChildResult.ofError(
                     ThrowableErrorMapper.getErrorStringRes(throwable)
                 );
             })
-            .a(result -> {
+            .doOnSuccess(result -> {
                 currentResult = result;
             });
     }
@@ -129,48 +129,48 @@ public class SearchChildRepository extends BaseRepository {
      * Success and failure both map to the empty result (code 1003), so the caller cannot tell
      * which one happened.
      */
-    public j<SearchChildResult> addTracksToPlaylist(String playlistId, String ids, int position){
-        return trackStore.addTracksToPlaylist(playlistId,ids,position)
-            .a(result -> {
+    public Single<SearchChildResult> addTracksToPlaylist(String playlistId, String ids, int position){
+        return trackStore.sendQuery(playlistId,ids,position)
+            .map(result -> {
                 return SearchChildResult.ofEmpty();
             })
-            .a(new RetryPolicy())
+            .retry(new RetryPolicy())
 
-            .b(throwable -> {
+            .onErrorReturn(throwable -> {
                 return SearchChildResult.ofEmpty();
             })
 
-            .a(result -> {
+            .doOnSuccess(result -> {
             });
     }
 
     public void saveTrack(TrackTableModel tableModel) {
-        sessionStore.saveTrack(tableModel);
+        sessionStore.saveTrackWithFlag(tableModel);
     }
 
     public PlaylistTableModel findPlaylist(String id) {
-        return sessionStore.findPlaylist(id);
+        return sessionStore.findDisabledPlaylist(id);
     }
 
     public List<PlaylistTableModel> getSavedPlaylists() {
-        return sessionStore.getPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel tableModel) {
-        sessionStore.savePlaylist(tableModel);
+        sessionStore.insertPlaylist(tableModel);
 
     }
 
     public void addToPlaylist(PlaylistTableModel tableModel, long trackId) {
-        sessionStore.addTrackToPlaylist(tableModel,trackId);
+        sessionStore.updatePlaylistTracks(tableModel,trackId);
 
     }
 
     /**
-     * Reads the value from preferenceStore.
+     * Reads the value from playlistStore.
      */
     @Override
     public int getPlaybackMode() {
-        return preferenceStore.getPlaybackMode();
+        return playlistStore.getPlaybackMode();
     }
 }

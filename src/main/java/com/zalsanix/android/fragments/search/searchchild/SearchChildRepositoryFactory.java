@@ -6,26 +6,26 @@ import com.zalsanix.android.objectbox.PlaylistDao;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.di.SchedulerModule;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on each b() call and fills the base dependencies by field injection.
  */
-public final class SearchChildRepositoryFactory implements c_2 {
+public final class SearchChildRepositoryFactory implements Factory {
     /**
      * Field names do not match their types. remoteDataProvider supplies PreferenceStore,
      * cacheProvider supplies ApiService, appContextProvider supplies SchedulerModule, and
      * schedulerProvider supplies the disposable container.
      */
-    private final a_2<PlaylistDao> localDataProvider;
-    private final a_2<PreferenceStore> remoteDataProvider;
-    private final a_2<ApiService> cacheProvider;
-    private final a_2<SchedulerModule> appContextProvider;
-    private final a_2<io.reactivex.b.a_2> schedulerProvider;
+    private final Provider<PlaylistDao> localDataProvider;
+    private final Provider<PreferenceStore> remoteDataProvider;
+    private final Provider<ApiService> cacheProvider;
+    private final Provider<SchedulerModule> appContextProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public SearchChildRepositoryFactory(a_2<PlaylistDao> localDataProvider, a_2<PreferenceStore> remoteDataProvider, a_2<ApiService> cacheProvider, a_2<SchedulerModule> appContextProvider, a_2<io.reactivex.b.a_2> schedulerProvider) {
+    public SearchChildRepositoryFactory(Provider<PlaylistDao> localDataProvider, Provider<PreferenceStore> remoteDataProvider, Provider<ApiService> cacheProvider, Provider<SchedulerModule> appContextProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.localDataProvider = localDataProvider;
         this.remoteDataProvider = remoteDataProvider;
         this.cacheProvider = cacheProvider;
@@ -34,7 +34,7 @@ public final class SearchChildRepositoryFactory implements c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createRepository();
     }
 
@@ -42,20 +42,20 @@ public final class SearchChildRepositoryFactory implements c_2 {
         // The constructor takes nothing, so every dependency is set afterwards. The instance is
         // not usable until all five injections below have run.
         SearchChildRepository instance = new SearchChildRepository();
-        BaseRepositoryInjector.injectPlaylistDao(instance, localDataProvider.b());
-        BaseRepositoryInjector.injectPreferenceStore(instance, remoteDataProvider.b());
-        BaseRepositoryInjector.injectApiService(instance, cacheProvider.b());
-        BaseRepositoryInjector.injectSchedulerModule(instance, appContextProvider.b());
-        BaseRepositoryInjector.injectDisposables(instance, schedulerProvider.b());
+        BaseRepositoryInjector.injectPlaylistDao(instance, localDataProvider.get());
+        BaseRepositoryInjector.injectPreferenceStore(instance, remoteDataProvider.get());
+        BaseRepositoryInjector.injectApiService(instance, cacheProvider.get());
+        BaseRepositoryInjector.injectSchedulerModule(instance, appContextProvider.get());
+        BaseRepositoryInjector.injectDisposables(instance, schedulerProvider.get());
 
         return instance;
     }
 
-    public static SearchChildRepositoryFactory create(a_2<PlaylistDao> localDataProvider,
-                                                      a_2<PreferenceStore> remoteDataProvider,
-                                                      a_2<ApiService> cacheProvider,
-                                                      a_2<SchedulerModule> appContextProvider,
-                                                      a_2<io.reactivex.b.a_2> schedulerProvider) {
+    public static SearchChildRepositoryFactory create(Provider<PlaylistDao> localDataProvider,
+                                                      Provider<PreferenceStore> remoteDataProvider,
+                                                      Provider<ApiService> cacheProvider,
+                                                      Provider<SchedulerModule> appContextProvider,
+                                                      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new SearchChildRepositoryFactory(
             localDataProvider,
             remoteDataProvider,

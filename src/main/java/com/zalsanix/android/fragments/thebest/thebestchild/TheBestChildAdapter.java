@@ -18,7 +18,7 @@ import com.zalsanix.android.viewholders.trends.tracks.TracksVH;
 import com.zalsanix.android.viewholders.trends.tracks.TrendChildItem;
 
 /**
- * One list holding four kinds of rows. Each row's kind comes from its item's type() string in b.
+ * One list holding four kinds of rows. Each row's kind comes from its item's type() string in getItemViewType.
  */
 public class TheBestChildAdapter extends ListAdapter {
 
@@ -27,10 +27,10 @@ public class TheBestChildAdapter extends ListAdapter {
     /**
      * One subject per row kind, handed to every bound holder of that kind.
      */
-    private final io.reactivex.g.a_2<Object> artistsClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> playlistsClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> tracksClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> albumsClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> artistsClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> playlistsClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> tracksClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> albumsClicks = io.reactivex.subjects.PublishSubject.create();
     private boolean isAllowed;
     private boolean isLoggedIn;
     private int allowedPlaylistsCount;
@@ -51,30 +51,30 @@ public class TheBestChildAdapter extends ListAdapter {
     }
 
     /**
-     * The factory must create holders that match the codes from b, or the casts in bindViewHolder
+     * The factory must create holders that match the codes from getItemViewType, or the casts in bindViewHolder
      * throw.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((BaseViewHolder) holder, position);
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         return viewHolderFactory.createViewHolder(parent, viewType);
     }
 
     public void bindViewHolder(BaseViewHolder holder, int position) {
         // Codes: 0 playlists, 1 tracks, 2 albums, 3 artists.
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
             case 0:
                 PlaylistsVH playlistsHolder = (PlaylistsVH) holder;
                 playlistsHolder.setRtl(isAllowed);
-                ((PlaylistsTrendData) playlistsHolder.getValueHolder()).setValue(a(position));
+                ((PlaylistsTrendData) playlistsHolder.getValueHolder()).setValue((TrendChildModel) getItem(position));
                 playlistsHolder.bindData();
                 playlistsHolder.attachListeners(playlistsClicks);
 
@@ -86,7 +86,7 @@ public class TheBestChildAdapter extends ListAdapter {
                 tracksHolder.setAllowedPlaylistsCount(allowedPlaylistsCount);
                 tracksHolder.setLoggedIn(isLoggedIn);
                 tracksHolder.setTrendType(type);
-                ((TrendChildItem) tracksHolder.getValueHolder()).setValue(a(position));
+                ((TrendChildItem) tracksHolder.getValueHolder()).setValue((TrendChildModel) getItem(position));
                 tracksHolder.bind();
                 tracksHolder.bindClicks(tracksClicks);
 
@@ -94,7 +94,7 @@ public class TheBestChildAdapter extends ListAdapter {
             case 2:
                 AlbumsVH albumsHolder = (AlbumsVH) holder;
                 albumsHolder.setPersian(isAllowed);
-                ((AlbumsViewModel) albumsHolder.getValueHolder()).setValue(a(position));
+                ((AlbumsViewModel) albumsHolder.getValueHolder()).setValue((TrendChildModel) getItem(position));
                 albumsHolder.bindView();
                 albumsHolder.subscribeClicks(albumsClicks);
 
@@ -102,7 +102,7 @@ public class TheBestChildAdapter extends ListAdapter {
             case 3:
                 ArtistsVH artistsHolder = (ArtistsVH) holder;
                 artistsHolder.setRtl(isAllowed);
-                ((ArtistsTrendData) artistsHolder.getValueHolder()).setValue(a(position));
+                ((ArtistsTrendData) artistsHolder.getValueHolder()).setValue((TrendChildModel) getItem(position));
                 artistsHolder.bindData();
                 artistsHolder.attachListeners(artistsClicks);
 
@@ -113,8 +113,8 @@ public class TheBestChildAdapter extends ListAdapter {
 
 
     @Override
-    public int b(int position) {
-        String model = ((TrendChildModel) a(position)).type();
+    public int getItemViewType(int position) {
+        String model = ((TrendChildModel) getItem(position)).type();
         // Any other type string maps to 1, the track row. A null type throws NullPointerException
         // in the String switch.
         switch (model) {

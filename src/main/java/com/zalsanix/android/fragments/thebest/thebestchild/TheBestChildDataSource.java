@@ -19,24 +19,24 @@ public class TheBestChildDataSource extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel trackTableModel) {
-        sessionStore.saveTrack(trackTableModel);
+        sessionStore.saveTrackWithFlag(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylistByName(String playlistName) {
-        return sessionStore.getPlaylistByName(playlistName);
+        return sessionStore.findDisabledPlaylist(playlistName);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.getPlaylists();
+        return sessionStore.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel newPlaylist) {
-        sessionStore.savePlaylist(newPlaylist);
+        sessionStore.insertPlaylist(newPlaylist);
 
     }
 
     public void updatePlaylist(PlaylistTableModel playlistTableModel, long playlistId) {
-        sessionStore.updatePlaylist(playlistTableModel,playlistId);
+        sessionStore.updatePlaylistTracks(playlistTableModel,playlistId);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class TheBestChildDataSource_Factory implements Factory<TheBestChil
         instance, serviceProvider.get());
     BaseRepositoryInjector.injectSchedulerModule(
         instance, schedulerProvider.get());
-    BaseRepositoryInjector.injectDisposable(
+    BaseRepositoryInjector.injectDisposables(
         instance, disposableProvider.get());
     return instance;
   }

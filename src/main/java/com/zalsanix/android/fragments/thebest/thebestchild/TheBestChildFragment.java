@@ -115,7 +115,7 @@ public class TheBestChildFragment extends BaseFragment<TheBestChildComponent, Th
         mRvTrendChild.setAdapter(adapter);
 
         // Bottom spacing of 16dp between items, none after the last one
-        mRvTrendChild.a(new RecyclerView.ItemDecoration() {
+        mRvTrendChild.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Converted once at the current density. For example, 16dp at a density of 3.0 is
             // 48px.
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
@@ -124,7 +124,7 @@ public class TheBestChildFragment extends BaseFragment<TheBestChildComponent, Th
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.f(view) == parent.getAdapter().a() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = 0;
                 } else {
                     outRect.bottom = spacing;
@@ -143,20 +143,20 @@ public class TheBestChildFragment extends BaseFragment<TheBestChildComponent, Th
         super.onDestroyView();
         // Unbinding twice throws IllegalStateException, so this must run once per bind.
         unbinder.unbind();
-        disposable.c();
+        disposable.clear();
 
     }
     public void smoothScrollToTop() {
 
         // Returns early when the list is already at the top or has nothing in it, so no scroll
         // starts.
-        if ( mRvTrendChild.computeVerticalScrollOffset() == 0 || adapter == null || adapter.a() <= 0 )
+        if ( mRvTrendChild.computeVerticalScrollOffset() == 0 || adapter == null || adapter.getItemCount() <= 0 )
             return;
-        layoutManager.a(mRvTrendChild,null,0);
+        layoutManager.smoothScrollToPosition(mRvTrendChild,null,0);
 
     }
     public void scrollToTop() {
-        layoutManager.e(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class TheBestChildFragment_ViewBinding implements Unbinder {
   public TheBestChildFragment_ViewBinding(TheBestChildFragment target, View source) {
     this.target = target;
 
-    target.mRvTrendChild = Utils.a(source, R.id.rvTrendChild, "field 'mRvTrendChild'", RecyclerView.class);
-    target.mSwipeContainer = Utils.a(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
+    target.mRvTrendChild = Utils.findRequiredViewAsType(source, R.id.rvTrendChild, "field 'mRvTrendChild'", RecyclerView.class);
+    target.mSwipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'mSwipeContainer'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.diff.PlaylistDiffCallback;
+import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.viewholders.trends.playlist.PlaylistViewHolderFactory;
 import com.zalsanix.android.viewholders.trends.playlist.admin.PlaylistAdminData;
 import com.zalsanix.android.viewholders.trends.playlist.admin.PlaylistAdminVH;
@@ -23,8 +24,8 @@ public class TheBestChildPlaylistAdapter extends ListAdapter {
     /**
      * Admin and user rows report clicks on separate subjects.
      */
-    private final io.reactivex.g.a_2<Object> adminClicks = io.reactivex.g.a_2.h();
-    private final io.reactivex.g.a_2<Object> userClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<Object> adminClicks = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Object> userClicks = io.reactivex.subjects.PublishSubject.create();
 
     public TheBestChildPlaylistAdapter(PlaylistDiffCallback diffUtilCallback,
                                        PlaylistViewHolderFactory viewHolderFactory) {
@@ -33,34 +34,34 @@ public class TheBestChildPlaylistAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((BaseViewHolder) holder, position);
     }
 
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         return viewHolderFactory.createViewHolder(parent, viewType);
     }
 
     public void bindViewHolder(BaseViewHolder holder, int position) {
         // The cast for each case must match the holder the factory made for that code.
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
 
             case 0:
                 PlaylistAdminVH playlistHolder = (PlaylistAdminVH) holder;
-                ((PlaylistAdminData) playlistHolder.getValueHolder()).setValue(a(position));
+                ((PlaylistAdminData) playlistHolder.getValueHolder()).setValue((PlaylistModel) getItem(position));
                 playlistHolder.bindData();
                 playlistHolder.attachListeners(adminClicks);
 
                 break;
             case 1:
                 PlaylistUserVH playlistUserVH = (PlaylistUserVH) holder;
-                ((PlaylistUserItem) playlistUserVH.getValueHolder()).setValue(a(position));
+                ((PlaylistUserItem) playlistUserVH.getValueHolder()).setValue((PlaylistModel) getItem(position));
                 playlistUserVH.bind();
                 playlistUserVH.bindClicks(userClicks);
                 break;
@@ -72,7 +73,7 @@ public class TheBestChildPlaylistAdapter extends ListAdapter {
      * create a PlaylistAdminVH for 0.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 }

@@ -5,12 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zalsanix.android.diff.TrackDiffCallback;
+import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.viewholders.trends.track.TrackClickEvent;
 import com.zalsanix.android.viewholders.trends.track.TrackItem;
 import com.zalsanix.android.viewholders.trends.track.TrendTrackVH;
 import com.zalsanix.android.viewholders.trends.track.TrendTrackVHFactory;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 /**
  * One row kind only; every holder is a TrendTrackVH.
@@ -22,7 +23,7 @@ public class TheBestChildTrackAdapter extends ListAdapter {
     private final TrendTrackVHFactory viewHolderFactory;
     private final String trackType;
     private final boolean showOptions;
-    private final io.reactivex.g.a_2<TrackClickEvent> trackClicks = io.reactivex.g.a_2.h();
+    private final io.reactivex.subjects.PublishSubject<TrackClickEvent> trackClicks = io.reactivex.subjects.PublishSubject.create();
 
     public TheBestChildTrackAdapter(TrackDiffCallback diffUtilCallback,
                                     TrendTrackVHFactory viewHolderFactory,
@@ -35,12 +36,12 @@ public class TheBestChildTrackAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((TrendTrackVH) holder, position);
     }
 
@@ -48,7 +49,7 @@ public class TheBestChildTrackAdapter extends ListAdapter {
     /**
      * viewType is not passed on; the factory builds one kind of holder.
      */
-    public TrendTrackVH createViewHolder(ViewGroup parent, int viewType) {
+    public TrendTrackVH createHolder(ViewGroup parent, int viewType) {
         return viewHolderFactory.createViewHolder(parent);
     }
 
@@ -56,7 +57,7 @@ public class TheBestChildTrackAdapter extends ListAdapter {
         holder.setTrendType(trackType);
         // The showOptions flag is what reaches setShowNumbers.
         holder.setShowNumbers(showOptions);
-        ((TrackItem) holder.getValueHolder()).setValue(a(position));
+        ((TrackItem) holder.getValueHolder()).setValue((TrackModel) getItem(position));
         holder.bind();
         holder.bindClicks(trackClicks);
     }
@@ -64,12 +65,12 @@ public class TheBestChildTrackAdapter extends ListAdapter {
     /**
      * Every bound holder gets this same subject, so subscribers see clicks from all rows.
      */
-    public f_2<TrackClickEvent> getClickSubject() {
+    public Observable<TrackClickEvent> getClickSubject() {
         return trackClicks;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 }

@@ -48,7 +48,7 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
     RelativeLayout mRlPromotionTitle;
     @BindView(R.id.imgBackgroundPromotionCover)
     SimpleDraweeView mImgBackgroundPromotionCover;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     ArtistListAdapter listAdapter;
     FollowingsAdapter followingsAdapter;
@@ -63,10 +63,9 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
     public ArtistsPromotionsVH(View itemView, PromotionArtistsData valueHolder) {
         super(itemView, valueHolder);
         ButterKnife.bind(this, itemView);
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    @Override
     public void bindData() {
         // The title bar is hidden based on the English name being empty, even when the Farsi name
         // would be shown.
@@ -103,8 +102,8 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
         switch (valueHolder.getValue().viewType()) {
             case "dragable":
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 // Keeps up to 20 off-screen items before they are recycled.
                 mRvPromotion.setItemViewCacheSize(20);
@@ -124,10 +123,10 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                         if (farsi) {
                             // Only the final item gets the outer gap. A single item matches both
                             // checks and gets full gaps on both sides.
-                            if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.left = spacing;
                             }
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.right = spacing;
                             } else {
                                 outRect.right = spacing / 2;
@@ -138,10 +137,10 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
 
                             // English layout: full gap left of the first item and right of the
                             // last, and a half gap before every other item.
-                            if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.right = spacing;
                             }
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = spacing;
                             } else {
                                 outRect.left = spacing / 2;
@@ -154,13 +153,13 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
 
                 listAdapter = new ArtistListAdapter(new ArtistDiffCallback(), new ArtistVHFactory());
                 mRvPromotion.setAdapter(listAdapter);
-                listAdapter.a(getValueHolder().getPreviewArtists());
+                listAdapter.submitList(getValueHolder().getPreviewArtists());
                 break;
             case "list":
 
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -174,22 +173,22 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
 
                         // Only the first entry gets a top gap, half the spacing. Other entries get
                         // no offsets.
-                        if (parent.f(view) == 0) {
+                        if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.top = spacing2 / 2;
                         }
                     }
                 });
                 genreAdapter = new ArtistAdapter(new ArtistDiffCallback(), new ArtistViewHolderFactory(), false);
                 mRvPromotion.setAdapter(genreAdapter);
-                genreAdapter.a(getValueHolder().getPreviewArtists());
+                genreAdapter.submitList(getValueHolder().getPreviewArtists());
                 break;
             case "grid":
 
 
                 // Three columns, scrolling vertically.
                 layoutManager = new GridLayoutManager(itemView.getContext(), 3, LinearLayoutManager.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -205,7 +204,7 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                         // remainder 1 gets 16 on both sides. English swaps left and right. Top and
                         // bottom are always 16.
                         if (farsi) {
-                            if (parent.f(view) % 3 == 0){
+                            if (parent.getChildAdapterPosition(view) % 3 == 0){
                                 outRect.left = spacing3 / 4;
                                 // Multiplies before dividing. Computing 3/4 first would give 0 in
                                 // integer math.
@@ -214,7 +213,7 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                                 outRect.top = spacing3 / 2;
 
                             }
-                            else if (parent.f(view) % 3 == 2){
+                            else if (parent.getChildAdapterPosition(view) % 3 == 2){
 
                                 outRect.left = spacing3 * 3 / 4;
                                 outRect.right = spacing3 / 4;
@@ -230,14 +229,14 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                             }
                         } else {
 
-                            if (parent.f(view) % 3 == 0){
+                            if (parent.getChildAdapterPosition(view) % 3 == 0){
                                 outRect.right = spacing3 / 4;
                                 outRect.left = spacing3 * 3/4;
                                 outRect.bottom = spacing3 / 2;
                                 outRect.top = spacing3 / 2;
 
                             }
-                            else if (parent.f(view) % 3 == 2){
+                            else if (parent.getChildAdapterPosition(view) % 3 == 2){
                                 outRect.right = spacing3 * 3 / 4;
                                 outRect.left = spacing3 / 4;
                                 outRect.bottom = spacing3 / 2;
@@ -256,13 +255,13 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                 // The grid layout uses the followings adapter and its holder creator.
                 followingsAdapter = new FollowingsAdapter(new ArtistDiffCallback(), new FollowingsArtistVHCreator());
                 mRvPromotion.setAdapter(followingsAdapter);
-                followingsAdapter.a(getValueHolder().getPreviewArtists());
+                followingsAdapter.submitList(getValueHolder().getPreviewArtists());
                 break;
             default:
                 // Same setup as "dragable".
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -274,10 +273,10 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         if (farsi) {
-                            if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.left = spacing4;
                             }
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.right = spacing4;
                             } else {
                                 outRect.right = spacing4 / 2;
@@ -286,10 +285,10 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                             outRect.top = spacing4;
                         } else {
 
-                            if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.right = spacing4;
                             }
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = spacing4;
                             } else {
                                 outRect.left = spacing4 / 2;
@@ -302,13 +301,12 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
 
                 listAdapter = new ArtistListAdapter(new ArtistDiffCallback(), new ArtistVHFactory());
                 mRvPromotion.setAdapter(listAdapter);
-                listAdapter.a(getValueHolder().getPreviewArtists());
+                listAdapter.submitList(getValueHolder().getPreviewArtists());
                 break;
         }
     }
 
-    @Override
-    public void bindClicks(io.reactivex.g.a_2<Object> clicks) {
+    public void bindClicks(io.reactivex.subjects.PublishSubject<Object> clicks) {
         // A tap on the more icon opens SinglePromotionActivity with the promotion's id and type as
         // extras.
         mTxtMore.setOnClickListener(v -> {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Row that shows a list of promotion pairs in a single RecyclerView.
  */
-public class ArtistsVH extends BaseViewHolder<Object,List<PromotionPair>, Object> {
+public class ArtistsVH extends BaseViewHolder<Object,List<PromotionPair>, com.zalsanix.android.base.ValueHolder<List<PromotionPair>>> {
     @BindView(R.id.rvPromotion)
     RecyclerView mRvPromotion;
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -17,7 +17,7 @@ public class ArtistsVH_ViewBinding implements Unbinder {
   public ArtistsVH_ViewBinding(ArtistsVH target, View view) {
     this.target = target;
 
-    target.mRvPromotion = b_2.a(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+    target.mRvPromotion = Utils.findRequiredViewAsType(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
   }
 
   /**
@@ -25,7 +25,7 @@ public class ArtistsVH_ViewBinding implements Unbinder {
    * then nulled so the holder no longer references the view.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ArtistsVH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,7 +14,7 @@ import com.zalsanix.android.servermodel.PromotionModel;
 /**
  * Promotion row made of a title bar, its title text, an image view held in mTxtMore, and a list.
  */
-public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, Object> {
+public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, com.zalsanix.android.base.ValueHolder<PromotionModel>> {
 
     @BindView(R.id.txtPromotionTitle)
     AppCompatTextView mTxtPromotionTitle;

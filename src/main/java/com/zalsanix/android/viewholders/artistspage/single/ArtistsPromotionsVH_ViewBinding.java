@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -20,10 +20,10 @@ public class ArtistsPromotionsVH_ViewBinding implements Unbinder {
   public ArtistsPromotionsVH_ViewBinding(ArtistsPromotionsVH target, View view) {
     this.target = target;
 
-    target.mTxtPromotionTitle = b_2.a(view, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
-    target.mTxtMore = b_2.a(view, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
-    target.mRvPromotion = b_2.a(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
-    target.mRlPromotionTitle = b_2.a(view, R.id.rlPromotionTitle, "field 'mRlPromotionTitle'", RelativeLayout.class);
+    target.mTxtPromotionTitle = Utils.findRequiredViewAsType(view, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
+    target.mTxtMore = Utils.findRequiredViewAsType(view, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
+    target.mRvPromotion = Utils.findRequiredViewAsType(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+    target.mRlPromotionTitle = Utils.findRequiredViewAsType(view, R.id.rlPromotionTitle, "field 'mRlPromotionTitle'", RelativeLayout.class);
   }
 
   /**
@@ -31,7 +31,7 @@ public class ArtistsPromotionsVH_ViewBinding implements Unbinder {
    * fields releases the row's views.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ArtistsPromotionsVH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

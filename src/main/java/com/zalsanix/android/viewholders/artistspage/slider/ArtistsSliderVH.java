@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.SnapHelper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -20,8 +20,8 @@ import com.zalsanix.android.fragments.artists.ArtistSlideSingleAdapter;
 import com.zalsanix.android.servermodel.PromotionModel;
 import com.zalsanix.android.viewholders.artistspage.slidersingle.ArtistSlideSingleFactory;
 
-import io.reactivex.b.a_2;
-import io.reactivex.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public class ArtistsSliderVH extends BaseViewHolder<Object, PromotionModel, Slid
     /**
      * Holds the slider's timer subscription.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * The next position the slider scrolls to. It starts at 0 and returns to 0 after the final
      * item.
@@ -52,46 +52,44 @@ public class ArtistsSliderVH extends BaseViewHolder<Object, PromotionModel, Slid
      */
     public ArtistsSliderVH(View itemView, SliderPromotionData valueHolder) {
         super(itemView, valueHolder);
-        ButterKnife.a(this, itemView);
-        disposables = new a_2();
+        ButterKnife.bind(this, itemView);
+        disposables = new CompositeDisposable();
     }
 
     /**
      * The slider row itself takes no taps. Each card sets its own listener.
      */
-    @Override
-    public void bindClickListener(io.reactivex.g.a_2<Object> disposable) {
+    public void bindClickListener(io.reactivex.subjects.PublishSubject<Object> disposable) {
 
     }
 
 
-    @Override
     @SuppressLint("ClickableViewAccessibility")
     public void bindData() {
         // A new layout manager is created on every bind and replaces the one before it.
         layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.c(true);
-        layoutManager.f(10);
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(10);
         mRvPromotion.setLayoutManager(layoutManager);
         mRvPromotion.setItemViewCacheSize(20);
         mRvPromotion.setDrawingCacheEnabled(false);
         mRvPromotion.setHasFixedSize(true);
         mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        ay snapHelper = new am();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // bindData can run more than once on the same list, so a fling listener left over from an
         // earlier bind is cleared first.
         mRvPromotion.setOnFlingListener(null);
-        snapHelper.a(mRvPromotion);
-        mRvPromotion.a(new RecyclerView.h() {
+        snapHelper.attachToRecyclerView(mRvPromotion);
+        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             // 16dp in pixels. At density 2 this is 32px, giving 16px side insets and 32px top and
             // bottom insets.
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
 
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item gets the left half of the spacing. Only the item matching the final
                 // index also gets the right half.
-                if (parent.f(view) == parent.getAdapter().a() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.left = spacing / 2;
                     outRect.right = spacing / 2;
                     outRect.top = spacing;
@@ -105,31 +103,31 @@ public class ArtistsSliderVH extends BaseViewHolder<Object, PromotionModel, Slid
         adapter = new ArtistSlideSingleAdapter(new ArtistDiffCallback(), new ArtistSlideSingleFactory());
 
         mRvPromotion.setAdapter(adapter);
-        adapter.a(valueHolder.getValue().artists());
+        adapter.submitList(valueHolder.getValue().artists());
         // Advance the slider every 5 seconds, wrapping back to the first item
-        io.reactivex.b.b_2 disposable = f_2.a(0L, 5000L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .a(tick -> {
+        io.reactivex.disposables.Disposable disposable = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     // The current position is scrolled to before it advances, so the tick at time
                     // zero targets 0. With three items the sequence is 0, 1, 2, 0.
-                    if (currentPosition == adapter.a() - 1) {
-                        mRvPromotion.b(currentPosition);
+                    if (currentPosition == adapter.getItemCount() - 1) {
+                        mRvPromotion.smoothScrollToPosition(currentPosition);
                         currentPosition = 0;
                     } else {
-                        mRvPromotion.b(currentPosition);
+                        mRvPromotion.smoothScrollToPosition(currentPosition);
                         currentPosition++;
                     }
                 }, throwable -> {
                     // Only a fixed tag and text are logged. The throwable itself is not.
                     Log.e("slider", "error");
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
 
         // Any touch stops the automatic sliding
         mRvPromotion.setOnTouchListener((view, motionEvent) -> {
-            if (!disposable.b()) {
-                disposable.a();
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
             // Returning false leaves the touch unconsumed, so the list still scrolls by hand.
             return false;

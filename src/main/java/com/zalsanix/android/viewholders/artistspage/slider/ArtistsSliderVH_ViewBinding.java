@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -17,14 +17,14 @@ public class ArtistsSliderVH_ViewBinding implements Unbinder {
   public ArtistsSliderVH_ViewBinding(ArtistsSliderVH target, View view) {
     this.target = target;
 
-    target.mRvPromotion = b_2.a(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+    target.mRvPromotion = Utils.findRequiredViewAsType(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
   }
 
   /**
    * Can run only once. The target is cleared before the field is nulled, so a repeat call throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ArtistsSliderVH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,7 +18,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.ArtistModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * A single slider card: blurred cover, avatar, name and an optional follower count. A tap opens
@@ -39,10 +39,9 @@ public class ArtistSlideSingleVH extends BaseViewHolder<Object, ArtistModel, Art
 
     public ArtistSlideSingleVH(View itemView, ArtistSlideSingleData valueHolder) {
         super(itemView, valueHolder);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindData() {
         AppUtils.loadBlurredImage(itemView.getContext(), mImgSliderCover, valueHolder.getValue().wallpaper(), 8);
         // The avatar is requested at 300 by 300.
@@ -59,9 +58,8 @@ public class ArtistSlideSingleVH extends BaseViewHolder<Object, ArtistModel, Art
         }
     }
 
-    @Override
     public void bindClickListener(
-            a_2<Object> disposable) {
+            PublishSubject<Object> disposable) {
 
         // valueHolder is read at click time, so the tap opens whichever artist was bound last.
         // playlistId is always 0 from here.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalsanix.android.R;
@@ -19,11 +19,11 @@ public class ArtistSlideSingleVH_ViewBinding implements Unbinder {
   public ArtistSlideSingleVH_ViewBinding(ArtistSlideSingleVH target, View view) {
     this.target = target;
 
-    target.mImgSliderCover = b_2.a(view, R.id.imgSliderCover, "field 'mImgSliderCover'", SimpleDraweeView.class);
-    target.mLlArtistFollower = b_2.a(view, R.id.llArtistFollower, "field 'mLlArtistFollower'", LinearLayout.class);
-    target.mTxtSliderFollowerCount = b_2.a(view, R.id.txtSliderFollowerCount, "field 'mTxtSliderFollowerCount'", AppCompatTextView.class);
-    target.mImgArtistAvatar = b_2.a(view, R.id.imgArtistAvatar, "field 'mImgArtistAvatar'", SimpleDraweeView.class);
-    target.mTxtArtistName = b_2.a(view, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
+    target.mImgSliderCover = Utils.findRequiredViewAsType(view, R.id.imgSliderCover, "field 'mImgSliderCover'", SimpleDraweeView.class);
+    target.mLlArtistFollower = Utils.findRequiredViewAsType(view, R.id.llArtistFollower, "field 'mLlArtistFollower'", LinearLayout.class);
+    target.mTxtSliderFollowerCount = Utils.findRequiredViewAsType(view, R.id.txtSliderFollowerCount, "field 'mTxtSliderFollowerCount'", AppCompatTextView.class);
+    target.mImgArtistAvatar = Utils.findRequiredViewAsType(view, R.id.imgArtistAvatar, "field 'mImgArtistAvatar'", SimpleDraweeView.class);
+    target.mTxtArtistName = Utils.findRequiredViewAsType(view, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
   }
 
   /**
@@ -31,7 +31,7 @@ public class ArtistSlideSingleVH_ViewBinding implements Unbinder {
    * fields are then nulled so the card stops holding its views.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ArtistSlideSingleVH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

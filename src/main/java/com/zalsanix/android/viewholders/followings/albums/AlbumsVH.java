@@ -71,8 +71,8 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
 
         mLayoutManager = new GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.VERTICAL, false);
 
-        mLayoutManager.c(true);
-        mLayoutManager.f(10);
+        mLayoutManager.setItemPrefetchEnabled(true);
+        mLayoutManager.setInitialPrefetchItemCount(10);
         mRvPromotion.setLayoutManager(mLayoutManager);
         mRvPromotion.setItemViewCacheSize(20);
         mRvPromotion.setDrawingCacheEnabled(false);
@@ -85,7 +85,7 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
         final int padding = (int)
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
 
-        mRvPromotion.a(new RecyclerView.ItemDecoration() {
+        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
@@ -95,12 +95,12 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
                 // width, and padding/4 + padding/2 matches the three-quarter outer side. At 42px
                 // rounding gives 10, 31 and 21. The Farsi branch swaps left and right.
                 if (farsi) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = padding/4;
                         outRect.right = padding*3/4;
                         outRect.bottom = padding / 2;
                         outRect.top = padding / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = padding*3/4;
                         outRect.right = padding/4;
                         outRect.bottom = padding / 2;
@@ -112,12 +112,12 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
                         outRect.top = padding / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = padding/4;
                         outRect.left = padding*3/4;
                         outRect.bottom = padding / 2;
                         outRect.top = padding / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = padding*3/4;
                         outRect.left = padding/4;
                         outRect.bottom = padding / 2;
@@ -138,7 +138,7 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
 
         // A null or empty preview shows the empty-state text and leaves the adapter without items.
         if (getValueHolder().getPreviewAlbums() != null && !getValueHolder().getPreviewAlbums().isEmpty()) {
-            mAdapter.setItems(getValueHolder().getPreviewAlbums());
+            mAdapter.submitList(getValueHolder().getPreviewAlbums());
             mTxtEmptyState.setVisibility(View.GONE);
         } else {
             mTxtEmptyState.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
 
 
 
-    public void setOnMoreClickListener(io.reactivex.g.a_2<Object> callback) {
+    public void setOnMoreClickListener(io.reactivex.subjects.PublishSubject<Object> callback) {
         mTxtMore.setOnClickListener(view -> {
             Context context = view.getContext();
             Intent intent = new Intent(context, SingleFollowingsActivity.class);

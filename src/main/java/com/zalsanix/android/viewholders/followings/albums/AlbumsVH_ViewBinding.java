@@ -15,10 +15,10 @@ public class AlbumsVH_ViewBinding implements Unbinder {
   public AlbumsVH_ViewBinding(AlbumsVH target, View source) {
     this.target = target;
 
-    target.mTxtPromotionTitle = butterknife.internal.Utils.a(source, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
-    target.mTxtMore = butterknife.internal.Utils.a(source, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
-    target.mTxtEmptyState = butterknife.internal.Utils.a(source, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
-    target.mRvPromotion = butterknife.internal.Utils.a(source, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+    target.mTxtPromotionTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
+    target.mTxtMore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
+    target.mTxtEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
+    target.mRvPromotion = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
   }
 
   @Override

@@ -47,13 +47,13 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
      */
     LinearLayoutManager mLayoutManager;
 
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public ArtistsVH(View itemView, ArtistsPreviewProvider valueHolder) {
         super(itemView, valueHolder);
         ButterKnife.bind(this, itemView);
 
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -82,8 +82,8 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
         }
 
         mLayoutManager = new GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.VERTICAL, false);
-        mLayoutManager.c(true);
-        mLayoutManager.f(10);
+        mLayoutManager.setItemPrefetchEnabled(true);
+        mLayoutManager.setInitialPrefetchItemCount(10);
         mRvPromotion.setLayoutManager(mLayoutManager);
         mRvPromotion.setItemViewCacheSize(20);
         mRvPromotion.setDrawingCacheEnabled(false);
@@ -91,7 +91,7 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
         mRvPromotion.setHasFixedSize(true);
 
 
-        mRvPromotion.a(new RecyclerView.ItemDecoration() {
+        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Computed once when the decoration is created: 16dp truncated to pixels, e.g. 48 at
             // density 3.0, giving 12, 36 and 24.
             final int padding = (int)
@@ -104,12 +104,12 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
                 // gets half on each side. Horizontal insets always total one padding, and the
                 // vertical halves give a full padding between stacked rows.
                 if (farsi) {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = padding/4;
                         outRect.right = padding*3/4;
                         outRect.bottom = padding / 2;
                         outRect.top = padding / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.left = padding*3/4;
                         outRect.right = padding/4;
                         outRect.bottom = padding / 2;
@@ -121,12 +121,12 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
                         outRect.top = padding / 2;
                     }
                 } else {
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.right = padding/4;
                         outRect.left = padding*3/4;
                         outRect.bottom = padding / 2;
                         outRect.top = padding / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.right = padding*3/4;
                         outRect.left = padding/4;
                         outRect.bottom = padding / 2;
@@ -146,7 +146,7 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
 
         // Null and empty previews both fall through to the empty-state text.
         if (getValueHolder().getPreviewArtists() != null && !getValueHolder().getPreviewArtists().isEmpty()) {
-            mAdapter.setItems(getValueHolder().getPreviewArtists());
+            mAdapter.submitList(getValueHolder().getPreviewArtists());
             mTxtEmptyState.setVisibility(View.GONE);
         } else {
             mTxtEmptyState.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
     }
 
 
-    public void setOnMoreClickListener(io.reactivex.g.a_2<Object> callback) {
+    public void setOnMoreClickListener(io.reactivex.subjects.PublishSubject<Object> callback) {
         mTxtMore.setOnClickListener(view -> {
             Context context = view.getContext();
             Intent intent = new Intent(context, SingleFollowingsActivity.class);

@@ -21,7 +21,7 @@ import com.zalsanix.android.fragments.category.GenreAdapter;
 import com.zalsanix.android.servermodel.ProfileGenresModel;
 import com.zalsanix.android.viewholders.genre.GenreViewHolderFactory;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -58,7 +58,6 @@ public class GenresVH extends BaseViewHolder<Object, ProfileGenresModel, GenresV
     }
 
 
-    @Override
     public void bindData() {
         // The preview holds at most six genres, so the more button shows only when some are left
         // out. INVISIBLE keeps the button's space, so the title does not shift.
@@ -106,7 +105,7 @@ public class GenresVH extends BaseViewHolder<Object, ProfileGenresModel, GenresV
                 .subscribe(tListAction -> {
                     // Only action 0 opens the genre. Other actions are ignored here.
                     if (tListAction.getAction() == 0) {
-                        Logger.d("rv item clicked with action= %s", tListAction.toString());
+                        Timber.d("rv item clicked with action= %s", tListAction.toString());
                         Intent intent = new Intent(itemView.getContext(), SingleGenreActivity.class);
                         // The position indexes previewGenres(), which is the same list submitted
                         // to the adapter, so it stays within the first six genres.
@@ -114,14 +113,13 @@ public class GenresVH extends BaseViewHolder<Object, ProfileGenresModel, GenresV
                         itemView.getContext().startActivity(intent);
                     }
                 }, throwable -> {
-                    Logger.e(throwable, "sending track list action failed");
+                    Timber.e(throwable, "sending track list action failed");
                 });
         disposables.add(subscription);
 
 
     }
 
-    @Override
     public void setupMoreClick(final PublishSubject<Object> clickedView) {
         mTxtMore.setOnClickListener(view -> {
             Context context = view.getContext();

@@ -54,7 +54,6 @@ public class PlaylistsVH extends BaseViewHolder<Object, ProfilePlaylistsModel, P
     }
 
 
-    @Override
     public void bindData() {
         // The preview holds at most six playlists, so the more button shows only when some are
         // left out. INVISIBLE keeps its space in the layout.
@@ -145,7 +144,6 @@ public class PlaylistsVH extends BaseViewHolder<Object, ProfilePlaylistsModel, P
             mTxtEmptyState.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void setupMoreClick(final PublishSubject<Object> clickedView) {
         mTxtMore.setOnClickListener(view -> {
             Context context = view.getContext();

@@ -33,7 +33,7 @@ import com.zalsanix.android.viewholders.home.track.TrackGridViewHolderFactory;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,6 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
         disposables = new CompositeDisposable();
     }
 
-    @Override
     public void bind() {
         //show "more" only when there are more than 6 tracks
 
@@ -106,8 +105,8 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
         }
         //init layout manager
         layoutManager = new GridLayoutManager(itemView.getContext(), 3, LinearLayoutManager.VERTICAL, false);
-        layoutManager.c(true);
-        layoutManager.f(10);
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(10);
         // Every bind() builds a new grid manager with three columns per row.
         mRvPromotion.setLayoutManager(layoutManager);
         mRvPromotion.setItemViewCacheSize(20);
@@ -115,7 +114,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
         mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvPromotion.setHasFixedSize(true);
         //set item spacing
-        mRvPromotion.a(new RecyclerView.ItemDecoration() {
+        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Converts 16dp to pixels for this screen. At density 2.0 this is 32px, so a quarter
             // is 8, a half is 16 and three quarters is 24.
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, TracksVH.this.itemView.getContext().getResources().getDisplayMetrics());
@@ -130,7 +129,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
                 //check persian layout
                 if (persianLayout) {
                     //check if is first in row
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         //set left space to field
                         outRect.left = spacing / 4;
                         //set right space to field
@@ -138,7 +137,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
                         //set margin
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         //set left space to field
                         outRect.left = 3 * spacing / 4;
                         //set right space to field
@@ -160,7 +159,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
                 //English Layout
                 else {
                     //check if is first in row
-                    if (parent.f(view) % 3 == 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         //set right space to field
                         outRect.right = spacing / 4;
                         //set left space to field
@@ -168,7 +167,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
                         //set margin
                         outRect.bottom = spacing / 2;
                         outRect.top = spacing / 2;
-                    } else if (parent.f(view) % 3 == 2) {
+                    } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         //set right space to field
                         outRect.right = 3 * spacing / 4;
                         //set left space to field
@@ -203,15 +202,15 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
 
 
         //add on click listener to rv items in subscribe block
-        Disposable d = adapter.getClicks().e()
-                .a(event -> {
+        Disposable d = adapter.getClicks().hide()
+                .subscribe(event -> {
                     //check event action
                     switch (event.getAction()) {
                         // Action 0 opens the player. It passes the clicked position and the same
                         // limited list the grid shows, so the position indexes into at most six
                         // tracks.
                         case 0:
-                            c.a.a_2.a("rv item clicked with action= %s", event.toString());
+                            timber.log.Timber.d("rv item clicked with action= %s", event.toString());
                             //open player
                             Intent intent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
                             //pass current track
@@ -264,11 +263,11 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
                     }
                 }, throwable -> {
                     // Errors from the click stream are only logged.
-                    c.a.a_2.a(throwable, "sending track list action failed");
+                    timber.log.Timber.e(throwable, "sending track list action failed");
                 });
 
         //add to disposables
-        disposables.a(d);
+        disposables.add(d);
 
     }
 
@@ -276,7 +275,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
      * Opens the single followings screen with type "track", started from the clicked view's
      * context.
      */
-    public void bindClickListeners(a_2<Object> mMoreEvent) {
+    public void bindClickListeners(PublishSubject<Object> mMoreEvent) {
         //set click listener on image more
         mTxtMore.setOnClickListener(v -> {
             //get context

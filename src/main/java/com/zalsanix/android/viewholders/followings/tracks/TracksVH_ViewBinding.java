@@ -19,10 +19,10 @@ public class TracksVH_ViewBinding implements Unbinder {
     public TracksVH_ViewBinding(TracksVH target, View view) {
         this.target = target;
 
-        target.mTxtPromotionTitle = Utils.a(view, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
-        target.mTxtMore = Utils.a(view, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
-        target.mTxtEmptyState = Utils.a(view, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
-        target.mRvPromotion = Utils.a(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+        target.mTxtPromotionTitle = Utils.findRequiredViewAsType(view, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
+        target.mTxtMore = Utils.findRequiredViewAsType(view, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
+        target.mTxtEmptyState = Utils.findRequiredViewAsType(view, R.id.txtEmptyState, "field 'mTxtEmptyState'", AppCompatTextView.class);
+        target.mRvPromotion = Utils.findRequiredViewAsType(view, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
     }
 
     @Override

@@ -53,7 +53,6 @@ public class AlbumVH extends BaseViewHolder<AlbumClickEvent, AlbumModel, AlbumIt
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         // The same cover URL fills all three stacked images, each resized to 250x250.
         AppUtils.loadResizedImage(mImgCoverBack, Uri.parse(valueHolder.getCover()), 250, 250);
@@ -68,7 +67,7 @@ public class AlbumVH extends BaseViewHolder<AlbumClickEvent, AlbumModel, AlbumIt
         }
         // The star is touched only when showStar is set. It is visible only where e() returns 0.
         if (showStar) {
-            if (e() == 0) {
+            if (getAdapterPosition() == 0) {
                 mImgStar.setVisibility(View.VISIBLE);
             } else {
                 mImgStar.setVisibility(View.INVISIBLE);
@@ -76,18 +75,17 @@ public class AlbumVH extends BaseViewHolder<AlbumClickEvent, AlbumModel, AlbumIt
         }
     }
 
-    @Override
-    public void subscribeClicks(io.reactivex.g.a_2<AlbumClickEvent> consumer) {
+    public void subscribeClicks(io.reactivex.subjects.PublishSubject<AlbumClickEvent> consumer) {
         // Either forward item clicks to the caller as events, or open the album screen directly
         if (rxClickEnabled) {
-            com.jakewharton.rxbinding2.view.d
-                    .a(a)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(ignored -> new AlbumClickEvent(e()))
-                    .d()
-                    .b(consumer);
+            com.jakewharton.rxbinding2.view.RxView
+                    .clicks(itemView)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(ignored -> new AlbumClickEvent(getAdapterPosition()))
+                    .distinctUntilChanged()
+                    .subscribe(consumer);
         } else {
-            a.setOnClickListener(view -> {
+            itemView.setOnClickListener(view -> {
                 Context context = view.getContext();
                 Intent intent = new Intent(context, SingleAlbumActivity.class);
                 // The whole AlbumModel is sent as the extra, so it must remain a type putExtra

@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.dd.ShadowLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -20,12 +20,12 @@ public class AlbumVH_ViewBinding implements Unbinder {
     public AlbumVH_ViewBinding(AlbumVH target, View source) {
         this.target = target;
 
-        target.mImgCoverBack = b_2.a(source, R.id.imgCoverBack, "field 'mImgCoverBack'", SimpleDraweeView.class);
-        target.mImgCoverMiddle = b_2.a(source, R.id.imgCoverMiddle, "field 'mImgCoverMiddle'", SimpleDraweeView.class);
-        target.mImgCoverFront = b_2.a(source, R.id.imgCoverFront, "field 'mImgCoverFront'", SimpleDraweeView.class);
-        target.mTxtAlbumName = b_2.a(source, R.id.txtAlbumName, "field 'mTxtAlbumName'", AppCompatTextView.class);
-        target.mTxtAlbumArtistName = b_2.a(source, R.id.txtAlbumArtistName, "field 'mTxtAlbumArtistName'", AppCompatTextView.class);
-        target.mImgStar = b_2.a(source, R.id.imgStar, "field 'mImgStar'", ShadowLayout.class);
+        target.mImgCoverBack = Utils.findRequiredViewAsType(source, R.id.imgCoverBack, "field 'mImgCoverBack'", SimpleDraweeView.class);
+        target.mImgCoverMiddle = Utils.findRequiredViewAsType(source, R.id.imgCoverMiddle, "field 'mImgCoverMiddle'", SimpleDraweeView.class);
+        target.mImgCoverFront = Utils.findRequiredViewAsType(source, R.id.imgCoverFront, "field 'mImgCoverFront'", SimpleDraweeView.class);
+        target.mTxtAlbumName = Utils.findRequiredViewAsType(source, R.id.txtAlbumName, "field 'mTxtAlbumName'", AppCompatTextView.class);
+        target.mTxtAlbumArtistName = Utils.findRequiredViewAsType(source, R.id.txtAlbumArtistName, "field 'mTxtAlbumArtistName'", AppCompatTextView.class);
+        target.mImgStar = Utils.findRequiredViewAsType(source, R.id.imgStar, "field 'mImgStar'", ShadowLayout.class);
     }
 
     @Override

@@ -54,7 +54,6 @@ public class AlbumsPromotionsVH extends BaseViewHolder<Object, PromotionModel, P
 
     }
 
-    @Override
     public void bindData() {
         // hasMore is an int flag and only the value 1 shows the button. INVISIBLE, unlike GONE,
         // keeps the button's space in the layout.

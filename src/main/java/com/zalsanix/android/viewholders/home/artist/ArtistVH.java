@@ -41,7 +41,6 @@ public class ArtistVH extends BaseViewHolder<Object, ArtistModel, ArtistDataSour
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindData() {
         // A null or empty image URL skips loading and leaves the cover view as it is. Otherwise
         // the image is requested at 300x300.

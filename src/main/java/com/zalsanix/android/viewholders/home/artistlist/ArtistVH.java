@@ -18,7 +18,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.ArtistModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row for one artist in the home artist list. It shows the cover and name, and a tap opens that
@@ -36,7 +36,6 @@ public class ArtistVH extends BaseViewHolder<Object, ArtistModel, ArtistItem> {
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindData() {
         // A null or empty image URL skips the load and leaves the cover view as it is. 300 by 300
         // is the size passed to loadResizedImage.
@@ -46,8 +45,7 @@ public class ArtistVH extends BaseViewHolder<Object, ArtistModel, ArtistItem> {
         mTxtArtistName.setText(valueHolder.getName());
     }
 
-    @Override
-    public void setupClick(a_2<Object> clickSubject) {
+    public void setupClick(PublishSubject<Object> clickSubject) {
         // The tap starts SingleArtistActivity directly, and clickSubject is not touched.
         itemView.setOnClickListener(v -> {
             Context context = v.getContext();

@@ -52,12 +52,12 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
      * there. The grid and horizontal decorations read it again at each layout.
      */
     private boolean rtl;
-    io.reactivex.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public ArtistsPromotionsVH(View itemView, PromotionItem value) {
         super(itemView, value);
         ButterKnife.bind(this, itemView);
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public void bindData() {
@@ -89,8 +89,8 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
 
             case "list": {
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -104,23 +104,23 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                 mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                        // Only the item for which parent.f(view) is 0 gets a top gap, spacing / 2
+                        // Only the item for which parent.getChildAdapterPosition(view) is 0 gets a top gap, spacing / 2
                         // (16 px at density 2.0).
-                        if (parent.f(view) == 0) {
+                        if (parent.getChildAdapterPosition(view) == 0) {
                             outRect.top = spacing / 2;
                         }
                     }
                 });
                 genreAdapter = new ArtistAdapter(new ArtistDiffCallback(), new ArtistViewHolderFactory(), false);
                 mRvPromotion.setAdapter(genreAdapter);
-                genreAdapter.setItems(getValueHolder().getArtists());
+                genreAdapter.submitList(getValueHolder().getArtists());
                 break;
             }
 
             case "grid": {
                 layoutManager = new GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -135,12 +135,12 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                             // Per-column side gaps in RTL with spacing 32: remainder 0 gets left 8
                             // and right 24, remainder 2 gets left 24 and right 8, and the middle
                             // gets 16 and 16. Every cell totals 32 horizontally.
-                            if (parent.f(view) % 3 == 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 0) {
                                 outRect.left = spacing / 4;
                                 outRect.right = spacing * 3 / 4;
                                 outRect.bottom = spacing / 2;
                                 outRect.top = spacing / 2;
-                            } else if (parent.f(view) % 3 == 2) {
+                            } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.left = spacing * 3 / 4;
                                 outRect.right = spacing / 4;
                                 outRect.bottom = spacing / 2;
@@ -156,12 +156,12 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                         } else {//else rtl
                             // LTR mirrors the RTL gaps above, with left and right swapped for
                             // remainders 0 and 2.
-                            if (parent.f(view) % 3 == 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 0) {
                                 outRect.right = spacing / 4;
                                 outRect.left = spacing * 3 / 4;
                                 outRect.bottom = spacing / 2;
                                 outRect.top = spacing / 2;
-                            } else if (parent.f(view) % 3 == 2) {
+                            } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.right = spacing * 3 / 4;
                                 outRect.left = spacing / 4;
                                 outRect.bottom = spacing / 2;
@@ -177,14 +177,14 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                 });
                 followingsAdapter = new FollowingsAdapter(new ArtistDiffCallback(), new FollowingsArtistVHCreator());
                 mRvPromotion.setAdapter(followingsAdapter);
-                followingsAdapter.setItems(getValueHolder().getArtists());
+                followingsAdapter.submitList(getValueHolder().getArtists());
                 break;
             }
             case "dragable":
             default:
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -201,9 +201,9 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                             // The last item gets a full gap at its far end, and the first gets a
                             // full gap at its start. RTL puts the start on the right. A single
                             // item gets both.
-                            if (parent.f(view) == parent.getAdapter().getItemCount() - 1)
+                            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
                                 outRect.left = spacing;
-                            if (parent.f(view) == 0)
+                            if (parent.getChildAdapterPosition(view) == 0)
                                 outRect.right = spacing;
                             else
                                 outRect.right = spacing / 2;
@@ -211,9 +211,9 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                             // Every item gets a full bottom gap.
                             outRect.bottom = spacing;
                         } else {
-                            if (parent.f(view) == parent.getAdapter().getItemCount() - 1)
+                            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
                                 outRect.right = spacing;
-                            if (parent.f(view) == 0)
+                            if (parent.getChildAdapterPosition(view) == 0)
                                 outRect.left = spacing;
                             else outRect.left = spacing / 2;
                             outRect.bottom = spacing;
@@ -222,7 +222,7 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
                 });
                 artistsAdapter = new ArtistListAdapter(new ArtistDiffCallback(), new ArtistVHFactory());
                 mRvPromotion.setAdapter(artistsAdapter);
-                artistsAdapter.setItems(getValueHolder().getArtists());
+                artistsAdapter.submitList(getValueHolder().getArtists());
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
      * Only the "more" button reacts to a tap. id and type are read at tap time, not when the
      * listener is set.
      */
-    public void setupClick(io.reactivex.g.a_2<Object> getPromotionObjects) {
+    public void setupClick(io.reactivex.subjects.PublishSubject<Object> getPromotionObjects) {
         mTxtMore.setOnClickListener(v -> {
             Context context = v.getContext();
             Intent i = new Intent(context, SinglePromotionActivity.class);

@@ -11,8 +11,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.SnapHelper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -42,9 +42,9 @@ import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.viewholders.home.slidersingle.HomeSliderSingleVHFactory;
 import com.zalsanix.android.viewholders.playlistsSlider.PlaylistSliderEvent;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.b_2;
-import io.reactivex.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,35 +56,35 @@ import java.util.concurrent.TimeUnit;
 
 public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<PromotionModel>, PromotionListHolder> {
 
-  @BindView(R.id.rv_promotion) RecyclerView mRvPromotion;
+  @BindView(R.id.rvPromotion) RecyclerView mRvPromotion;
   @BindView(R.id.circleIndicator) AnyViewIndicator mCircleIndicator;
-  @BindView(R.id.rl_special_tracks) RelativeLayout rlSpecialTracks;
-  @BindView(R.id.ll_special_top) LinearLayout llSpecialTop;
-  @BindView(R.id.img_special_1) SimpleDraweeView imgSpecial1;
-  @BindView(R.id.img_special_2) SimpleDraweeView imgSpecial2;
-  @BindView(R.id.img_left) AppCompatImageView imgLeft;
-  @BindView(R.id.img_right) AppCompatImageView imgRight;
-  @BindView(R.id.ll_special_bottom) LinearLayout llSpecialBottom;
-  @BindView(R.id.img_special_3) SimpleDraweeView imgSpecial3;
-  @BindView(R.id.img_special_4) SimpleDraweeView imgSpecial4;
-  @BindView(R.id.img_special_5) SimpleDraweeView imgSpecial5;
-  @BindView(R.id.img_bottom_left) AppCompatImageView imgBottomLeft;
-  @BindView(R.id.img_bottom_right) AppCompatImageView imgBottomRight;
-  @BindView(R.id.txt_song_name_special_1) AppCompatTextView txtSongNameSpecial1;
-  @BindView(R.id.txt_song_name_special_2) AppCompatTextView txtSongNameSpecial2;
-  @BindView(R.id.txt_song_name_special_3) AppCompatTextView txtSongNameSpecial3;
-  @BindView(R.id.txt_song_name_special_4) AppCompatTextView txtSongNameSpecial4;
-  @BindView(R.id.txt_song_name_special_5) AppCompatTextView txtSongNameSpecial5;
-  @BindView(R.id.txt_artist_name_special_1) AppCompatTextView txtArtistNameSpecial1;
-  @BindView(R.id.txt_artist_name_special_2) AppCompatTextView txtArtistNameSpecial2;
-  @BindView(R.id.txt_artist_name_special_3) AppCompatTextView txtArtistNameSpecial3;
-  @BindView(R.id.txt_artist_name_special_4) AppCompatTextView txtArtistNameSpecial4;
-  @BindView(R.id.txt_artist_name_special_5) AppCompatTextView txtArtistNameSpecial5;
-  @BindView(R.id.ll_special_1) LinearLayout llSpecial1;
-  @BindView(R.id.ll_special_2) LinearLayout llSpecial2;
-  @BindView(R.id.ll_special_3) LinearLayout llSpecial3;
-  @BindView(R.id.ll_special_4) LinearLayout llSpecial4;
-  @BindView(R.id.ll_special_5) LinearLayout llSpecial5;
+  @BindView(R.id.rlSpecialTracks) RelativeLayout rlSpecialTracks;
+  @BindView(R.id.llSpecialTop) LinearLayout llSpecialTop;
+  @BindView(R.id.imgSpecial1) SimpleDraweeView imgSpecial1;
+  @BindView(R.id.imgSpecial2) SimpleDraweeView imgSpecial2;
+  @BindView(R.id.imgLeft) AppCompatImageView imgLeft;
+  @BindView(R.id.imgRight) AppCompatImageView imgRight;
+  @BindView(R.id.llSpecialBottom) LinearLayout llSpecialBottom;
+  @BindView(R.id.imgSpecial3) SimpleDraweeView imgSpecial3;
+  @BindView(R.id.imgSpecial4) SimpleDraweeView imgSpecial4;
+  @BindView(R.id.imgSpecial5) SimpleDraweeView imgSpecial5;
+  @BindView(R.id.imgBottomLeft) AppCompatImageView imgBottomLeft;
+  @BindView(R.id.imgBottomRight) AppCompatImageView imgBottomRight;
+  @BindView(R.id.txtSongNameSpecial1) AppCompatTextView txtSongNameSpecial1;
+  @BindView(R.id.txtSongNameSpecial2) AppCompatTextView txtSongNameSpecial2;
+  @BindView(R.id.txtSongNameSpecial3) AppCompatTextView txtSongNameSpecial3;
+  @BindView(R.id.txtSongNameSpecial4) AppCompatTextView txtSongNameSpecial4;
+  @BindView(R.id.txtSongNameSpecial5) AppCompatTextView txtSongNameSpecial5;
+  @BindView(R.id.txtArtistNameSpecial1) AppCompatTextView txtArtistNameSpecial1;
+  @BindView(R.id.txtArtistNameSpecial2) AppCompatTextView txtArtistNameSpecial2;
+  @BindView(R.id.txtArtistNameSpecial3) AppCompatTextView txtArtistNameSpecial3;
+  @BindView(R.id.txtArtistNameSpecial4) AppCompatTextView txtArtistNameSpecial4;
+  @BindView(R.id.txtArtistNameSpecial5) AppCompatTextView txtArtistNameSpecial5;
+  @BindView(R.id.llSpecial1) LinearLayout llSpecial1;
+  @BindView(R.id.llSpecial2) LinearLayout llSpecial2;
+  @BindView(R.id.llSpecial3) LinearLayout llSpecial3;
+  @BindView(R.id.llSpecial4) LinearLayout llSpecial4;
+  @BindView(R.id.llSpecial5) LinearLayout llSpecial5;
 
   /**
    * The last "special" entry seen by setupSlider. It stays null when none arrives, which hides the
@@ -93,9 +93,9 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
   private PromotionModel specialPromotion;
   private HomeSliderSingleAdapter adapter;
   private LinearLayoutManager layoutManager;
-  private a_2 disposables;
+  private CompositeDisposable disposables;
   /**
-   * The next value the timer hands to the list. It returns to 0 after reaching adapter.a() - 1.
+   * The next value the timer hands to the list. It returns to 0 after reaching adapter.getItemCount() - 1.
    */
   private int currentPosition;
   private boolean clickEnabled;
@@ -103,9 +103,9 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
 
   public HomeSliderVH(final View itemView, final PromotionListHolder valueHolder) {
     super(itemView, valueHolder);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
     // One container for the timer and click subscriptions that setupSlider adds.
-    disposables = new a_2();
+    disposables = new CompositeDisposable();
   }
 
   /**
@@ -114,27 +114,27 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
    * this moment, so setClickEnabled has effect only if it is called before this method.
    */
   @SuppressLint("ClickableViewAccessibility") public void setupSlider() {
-    layoutManager = new LinearLayoutManager(a.getContext(), RecyclerView.HORIZONTAL, false);
-    layoutManager.c(true);
-    layoutManager.f(10);
+    layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
+    layoutManager.setItemPrefetchEnabled(true);
+    layoutManager.setInitialPrefetchItemCount(10);
     mRvPromotion.setLayoutManager(layoutManager);
     mRvPromotion.setItemViewCacheSize(20);
     mRvPromotion.setDrawingCacheEnabled(false);
     mRvPromotion.setHasFixedSize(true);
     mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-    ay snapHelper = new am();
+    SnapHelper snapHelper = new LinearSnapHelper();
     mRvPromotion.setOnFlingListener(null);
-    snapHelper.a(mRvPromotion);
-    mRvPromotion.a(new RecyclerView.h() {
+    snapHelper.attachToRecyclerView(mRvPromotion);
+    mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
       // The 16 dp spacing is converted to pixels once per decoration. At density 2.0 it is 32 px,
       // so the halves are 16 px; at density 1.5 it is 24 px and the halves are 12 px.
       final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-          HomeSliderVH.this.a.getContext().getResources().getDisplayMetrics());
+          HomeSliderVH.this.itemView.getContext().getResources().getDisplayMetrics());
 
-      @Override public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+      @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item gets top = spacing plus left and bottom = spacing / 2. Only this branch also
         // sets a right inset.
-        if (parent.f(view) == parent.getAdapter().a() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
           outRect.left = spacing / 2;
           outRect.right = spacing / 2;
           outRect.bottom = spacing / 2;
@@ -198,16 +198,16 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
           break;
       }
     }
-    adapter.setItems(promotions);
-    mCircleIndicator.setItemCount(adapter.a());
+    adapter.submitList(promotions);
+    mCircleIndicator.setItemCount(adapter.getItemCount());
     mCircleIndicator.setCurrentPosition(0);
-    mRvPromotion.a(new RecyclerView.m() {
-      @Override public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    mRvPromotion.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // The indicator moves only after a scroll settles, never mid-drag or mid-fling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           int position =
-              ((LinearLayoutManager) recyclerView.getLayoutManager()).o();
+              ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
           mCircleIndicator.setCurrentPosition(position);
         }
       }
@@ -215,38 +215,38 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
     // Each tick passes currentPosition to the list before changing it. When it equals adapter.a()
     // - 1 it goes back to 0; otherwise it goes up by one. With adapter.a() at 3 the values passed
     // are 0, 1, 2, 0, 1, 2 and so on.
-    b_2 sliderTimer =
-        f_2.a(0L, 5000L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a_2.a()).a(tick -> {
-          if (currentPosition == adapter.a() - 1) {
-            mRvPromotion.b(currentPosition);
+    Disposable sliderTimer =
+        Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> {
+          if (currentPosition == adapter.getItemCount() - 1) {
+            mRvPromotion.smoothScrollToPosition(currentPosition);
             currentPosition = 0;
           } else {
-            mRvPromotion.b(currentPosition);
+            mRvPromotion.smoothScrollToPosition(currentPosition);
             currentPosition++;
           }
         }, error -> {
           Log.e("slider", "error");
         });
-    disposables.a(sliderTimer);
+    disposables.add(sliderTimer);
     // Any touch on the slider stops the automatic scrolling
     mRvPromotion.setOnTouchListener((view, motionEvent) -> {
-      if (!sliderTimer.b()) {
-        sliderTimer.a();
+      if (!sliderTimer.isDisposed()) {
+        sliderTimer.dispose();
       }
       // Returning false leaves the touch unconsumed, so the list still scrolls and its items still
       // receive taps.
       return false;
     });
-    b_2 clickDisposable = adapter.getClicks()
-        .e()
-        .a(action -> {
+    Disposable clickDisposable = adapter.getClicks()
+        .hide()
+        .subscribe(action -> {
           // Each case reads the first element of one list on the clicked entry. An entry whose
           // list for that case is empty throws here, even though it passed the filter above
           // through a different list.
-          switch (action.type()) {
+          switch (action.action()) {
             case 1:
-              c.a.a_2.a("rv item clicked with action= %s", action.toString());
-              Intent playIntent = new Intent(a.getContext(), MusicPlayerActivity.class);
+              timber.log.Timber.d("rv item clicked with action= %s", action.toString());
+              Intent playIntent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
               // Both branches use the key "tracks": a list when there are several tracks, a single
               // track otherwise, so the player must accept either shape. With zero tracks, get(0)
               // throws IndexOutOfBoundsException.
@@ -260,61 +260,61 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
                 playIntent.putExtra("hasNext", true);
                 playIntent.putExtra("tracks", promotions.get(action.position()).tracks().get(0));
               }
-              a.getContext().startActivity(playIntent);
+              itemView.getContext().startActivity(playIntent);
               break;
             case 2:
               Intent singlePlaylistIntent =
-                  new Intent(a.getContext(), SinglePlaylistActivity.class);
+                  new Intent(itemView.getContext(), SinglePlaylistActivity.class);
               singlePlaylistIntent.putExtra("playlist",
                   promotions.get(action.position()).playlists().get(0));
-              a.getContext().startActivity(singlePlaylistIntent);
+              itemView.getContext().startActivity(singlePlaylistIntent);
               break;
             case 0:
-              Intent singleAlbumIntent = new Intent(a.getContext(), SingleAlbumActivity.class);
+              Intent singleAlbumIntent = new Intent(itemView.getContext(), SingleAlbumActivity.class);
               singleAlbumIntent.putExtra("album",
                   promotions.get(action.position()).albums().get(0));
-              a.getContext().startActivity(singleAlbumIntent);
+              itemView.getContext().startActivity(singleAlbumIntent);
               break;
             case 3:
-              Intent openWebIntent = new Intent(a.getContext(), WebActivity.class);
+              Intent openWebIntent = new Intent(itemView.getContext(), WebActivity.class);
               openWebIntent.putExtra("webAddress", promotions.get(action.position())
                   .data()
                   .url());
-              a.getContext().startActivity(openWebIntent);
+              itemView.getContext().startActivity(openWebIntent);
               break;
 
             case 4:
-              Intent productWebIntent = new Intent(a.getContext(), WebActivity.class);
+              Intent productWebIntent = new Intent(itemView.getContext(), WebActivity.class);
               productWebIntent.putExtra("webAddress", promotions.get(action.position())
                   .data()
                   .targetUrl());
               productWebIntent.putExtra("webAddress2", promotions.get(action.position())
                   .data()
                   .targetUrl2());
-              a.getContext().startActivity(productWebIntent);
+              itemView.getContext().startActivity(productWebIntent);
               break;
 
             case 5:
-              Intent singleArtistIntent = new Intent(a.getContext(), SingleArtistActivity.class);
+              Intent singleArtistIntent = new Intent(itemView.getContext(), SingleArtistActivity.class);
               singleArtistIntent.putExtra("artistId",
                   promotions.get(action.position()).artists().get(0).id());
-              a.getContext().startActivity(singleArtistIntent);
+              itemView.getContext().startActivity(singleArtistIntent);
               break;
 
             case 6:
-              Intent singleGenreIntent = new Intent(a.getContext(), SingleGenreActivity.class);
-              singleGenreIntent.putExtra("artistId",
-                  promotions.get(action.position()).artists().get(0).id());
-              a.getContext().startActivity(singleGenreIntent);
+              Intent singleGenreIntent = new Intent(itemView.getContext(), SingleGenreActivity.class);
+              singleGenreIntent.putExtra("genreId",
+                  promotions.get(action.position()).genres().get(0).id());
+              itemView.getContext().startActivity(singleGenreIntent);
               break;
             default:
               break;
           }
         }, error -> {
-          c.a.a_2.a(error, "sending track list action failed");
+          timber.log.Timber.e(error, "sending track list action failed");
         });
 
-    disposables.a(clickDisposable);
+    disposables.add(clickDisposable);
 
     // The block has exactly five fixed slots, so it shows only when specials has size 5; any other
     // count hides it. The isEmpty test is already implied by the size check.
@@ -370,66 +370,66 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
       // Each slot starts the player on its own index, 0 to 4, within the full specials list, so
       // playback can go on through the other slots. The promotion type and id are attached.
       llSpecial1.setOnClickListener(view -> {
-        Intent playIntent = new Intent(a.getContext(), MusicPlayerActivity.class);
+        Intent playIntent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
         playIntent.putExtra("currentTrack", 0);
         playIntent.putExtra("hasNext", true);
         playIntent.putExtra("promotionType", specialPromotion.type());
         playIntent.putExtra("promotionId", specialPromotion.id());
         playIntent.putParcelableArrayListExtra("tracks",
             (ArrayList<? extends Parcelable>) specialPromotion.specials());
-        a.getContext().startActivity(playIntent);
+        itemView.getContext().startActivity(playIntent);
       });
 
       llSpecial2.setOnClickListener(view -> {
-        Intent playIntent = new Intent(a.getContext(), MusicPlayerActivity.class);
+        Intent playIntent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
         playIntent.putExtra("currentTrack", 1);
         playIntent.putExtra("hasNext", true);
         playIntent.putExtra("promotionType", specialPromotion.type());
         playIntent.putExtra("promotionId", specialPromotion.id());
         playIntent.putParcelableArrayListExtra("tracks",
             (ArrayList<? extends Parcelable>) specialPromotion.specials());
-        a.getContext().startActivity(playIntent);
+        itemView.getContext().startActivity(playIntent);
       });
 
       llSpecial3.setOnClickListener(view -> {
-        Intent playIntent = new Intent(a.getContext(), MusicPlayerActivity.class);
+        Intent playIntent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
         playIntent.putExtra("currentTrack", 2);
         playIntent.putExtra("hasNext", true);
         playIntent.putExtra("promotionType", specialPromotion.type());
         playIntent.putExtra("promotionId", specialPromotion.id());
         playIntent.putParcelableArrayListExtra("tracks",
             (ArrayList<? extends Parcelable>) specialPromotion.specials());
-        a.getContext().startActivity(playIntent);
+        itemView.getContext().startActivity(playIntent);
       });
 
       llSpecial4.setOnClickListener(view -> {
-        Intent playIntent = new Intent(a.getContext(), MusicPlayerActivity.class);
+        Intent playIntent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
         playIntent.putExtra("currentTrack", 3);
         playIntent.putExtra("hasNext", true);
         playIntent.putExtra("promotionType", specialPromotion.type());
         playIntent.putExtra("promotionId", specialPromotion.id());
         playIntent.putParcelableArrayListExtra("tracks",
             (ArrayList<? extends Parcelable>) specialPromotion.specials());
-        a.getContext().startActivity(playIntent);
+        itemView.getContext().startActivity(playIntent);
       });
 
       llSpecial5.setOnClickListener(view -> {
-        Intent playIntent = new Intent(a.getContext(), MusicPlayerActivity.class);
+        Intent playIntent = new Intent(itemView.getContext(), MusicPlayerActivity.class);
         playIntent.putExtra("currentTrack", 4);
         playIntent.putExtra("hasNext", true);
         playIntent.putExtra("promotionType", specialPromotion.type());
         playIntent.putExtra("promotionId", specialPromotion.id());
         playIntent.putParcelableArrayListExtra("tracks",
             (ArrayList<? extends Parcelable>) specialPromotion.specials());
-        a.getContext().startActivity(playIntent);
+        itemView.getContext().startActivity(playIntent);
       });
 
       // A long press opens the track actions dialog for the same slot index. The context is cast
-      // to android.support.v7.app.d, so this throws ClassCastException if the view's context is
+      // to AppCompatActivity, so this throws ClassCastException if the view's context is
       // anything else.
       llSpecial1.setOnLongClickListener(view -> {
-        android.support.v4.app.m fragmentManager =
-            ((android.support.v7.app.d) a.getContext()).getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager =
+            ((android.support.v7.app.AppCompatActivity) itemView.getContext()).getSupportFragmentManager();
         TrackActionsDialog dialog = new TrackActionsDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("currentTrack", 0);
@@ -443,13 +443,13 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         dialog.setArguments(bundle);
         Fragment targetFragment = null;
         if (fragmentManager != null
-            && fragmentManager.c() != null
-            && !fragmentManager.c().isEmpty()) {
+            && fragmentManager.getFragments() != null
+            && !fragmentManager.getFragments().isEmpty()) {
           // If several fragments are HomeFragment instances, the last one in the list becomes the
           // target.
-          for (int i = 0; i < fragmentManager.c().size(); i++) {
-            if (fragmentManager.c().get(i) instanceof HomeFragment) {
-              targetFragment = fragmentManager.c().get(i);
+          for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
+            if (fragmentManager.getFragments().get(i) instanceof HomeFragment) {
+              targetFragment = fragmentManager.getFragments().get(i);
             }
           }
         }
@@ -465,8 +465,8 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         return false;
       });
       llSpecial2.setOnLongClickListener(view -> {
-        android.support.v4.app.m fragmentManager =
-            ((android.support.v7.app.d) a.getContext()).getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager =
+            ((android.support.v7.app.AppCompatActivity) itemView.getContext()).getSupportFragmentManager();
         TrackActionsDialog dialog = new TrackActionsDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("currentTrack", 1);
@@ -480,11 +480,11 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         dialog.setArguments(bundle);
         Fragment targetFragment = null;
         if (fragmentManager != null
-            && fragmentManager.c() != null
-            && !fragmentManager.c().isEmpty()) {
-          for (int i = 0; i < fragmentManager.c().size(); i++) {
-            if (fragmentManager.c().get(i) instanceof HomeFragment) {
-              targetFragment = fragmentManager.c().get(i);
+            && fragmentManager.getFragments() != null
+            && !fragmentManager.getFragments().isEmpty()) {
+          for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
+            if (fragmentManager.getFragments().get(i) instanceof HomeFragment) {
+              targetFragment = fragmentManager.getFragments().get(i);
             }
           }
         }
@@ -496,8 +496,8 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         return false;
       });
       llSpecial3.setOnLongClickListener(view -> {
-        android.support.v4.app.m fragmentManager =
-            ((android.support.v7.app.d) a.getContext()).getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager =
+            ((android.support.v7.app.AppCompatActivity) itemView.getContext()).getSupportFragmentManager();
         TrackActionsDialog dialog = new TrackActionsDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("currentTrack", 2);
@@ -511,11 +511,11 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         dialog.setArguments(bundle);
         Fragment targetFragment = null;
         if (fragmentManager != null
-            && fragmentManager.c() != null
-            && !fragmentManager.c().isEmpty()) {
-          for (int i = 0; i < fragmentManager.c().size(); i++) {
-            if (fragmentManager.c().get(i) instanceof HomeFragment) {
-              targetFragment = fragmentManager.c().get(i);
+            && fragmentManager.getFragments() != null
+            && !fragmentManager.getFragments().isEmpty()) {
+          for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
+            if (fragmentManager.getFragments().get(i) instanceof HomeFragment) {
+              targetFragment = fragmentManager.getFragments().get(i);
             }
           }
         }
@@ -527,8 +527,8 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         return false;
       });
       llSpecial4.setOnLongClickListener(view -> {
-        android.support.v4.app.m fragmentManager =
-            ((android.support.v7.app.d) a.getContext()).getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager =
+            ((android.support.v7.app.AppCompatActivity) itemView.getContext()).getSupportFragmentManager();
         TrackActionsDialog dialog = new TrackActionsDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("currentTrack", 3);
@@ -542,11 +542,11 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         dialog.setArguments(bundle);
         Fragment targetFragment = null;
         if (fragmentManager != null
-            && fragmentManager.c() != null
-            && !fragmentManager.c().isEmpty()) {
-          for (int i = 0; i < fragmentManager.c().size(); i++) {
-            if (fragmentManager.c().get(i) instanceof HomeFragment) {
-              targetFragment = fragmentManager.c().get(i);
+            && fragmentManager.getFragments() != null
+            && !fragmentManager.getFragments().isEmpty()) {
+          for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
+            if (fragmentManager.getFragments().get(i) instanceof HomeFragment) {
+              targetFragment = fragmentManager.getFragments().get(i);
             }
           }
         }
@@ -558,8 +558,8 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         return false;
       });
       llSpecial5.setOnLongClickListener(view -> {
-        android.support.v4.app.m fragmentManager =
-            ((android.support.v7.app.d) a.getContext()).getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager =
+            ((android.support.v7.app.AppCompatActivity) itemView.getContext()).getSupportFragmentManager();
         TrackActionsDialog dialog = new TrackActionsDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("currentTrack", 4);
@@ -573,11 +573,11 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
         dialog.setArguments(bundle);
         Fragment targetFragment = null;
         if (fragmentManager != null
-            && fragmentManager.c() != null
-            && !fragmentManager.c().isEmpty()) {
-          for (int i = 0; i < fragmentManager.c().size(); i++) {
-            if (fragmentManager.c().get(i) instanceof HomeFragment) {
-              targetFragment = fragmentManager.c().get(i);
+            && fragmentManager.getFragments() != null
+            && !fragmentManager.getFragments().isEmpty()) {
+          for (int i = 0; i < fragmentManager.getFragments().size(); i++) {
+            if (fragmentManager.getFragments().get(i) instanceof HomeFragment) {
+              targetFragment = fragmentManager.getFragments().get(i);
             }
           }
         }
@@ -606,6 +606,6 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
     this.clickEnabled = enabled;
   }
 
-  @Override public void bindEvents(io.reactivex.g.a_2<PlaylistSliderEvent> eventSubject) {
+  public void bindEvents(io.reactivex.subjects.PublishSubject<PlaylistSliderEvent> eventSubject) {
   }
 }

@@ -23,7 +23,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.PromotionModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shows one promotion as a rounded cover with an optional title bar.
@@ -49,7 +49,6 @@ public class HomeSliderSingleVH extends BaseViewHolder<SliderItemEvent, Promotio
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindContent() {
         String coverUrl = valueHolder.getCoverUrl();
         // fall back to the bundled placeholder image when there is no cover
@@ -101,13 +100,12 @@ public class HomeSliderSingleVH extends BaseViewHolder<SliderItemEvent, Promotio
     }
 
 
-    @Override
-    public void subscribeClicks(a_2<SliderItemEvent> eventObservable) {
+    public void subscribeClicks(PublishSubject<SliderItemEvent> eventObservable) {
         // Each click emits an event whose itemID is the promotion's type index.
-        com.jakewharton.rxbinding2.view.d.a(itemView)
-                .a(o -> new SliderItemEvent(e(), typeToIndex(valueHolder.getValue())))
-                .d()
-                .b(eventObservable);
+        com.jakewharton.rxbinding2.view.RxView.clicks(itemView)
+                .map(o -> new SliderItemEvent(getAdapterPosition(), typeToIndex(valueHolder.getValue())))
+                .distinctUntilChanged()
+                .subscribe(eventObservable);
     }
 
     /**

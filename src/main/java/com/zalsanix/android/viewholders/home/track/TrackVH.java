@@ -32,7 +32,6 @@ public class TrackVH extends BaseViewHolder<TrackClickEvent, TrackModel, TrackIt
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindData() {
         // Relies on a value already being set on the value holder; the cover is requested at 300 x
         // 300.
@@ -41,20 +40,19 @@ public class TrackVH extends BaseViewHolder<TrackClickEvent, TrackModel, TrackIt
         mTxtArtistName.setText(valueHolder.getMainArtistName());
     }
 
-    @Override
-    public void subscribeClicks(io.reactivex.g.a_2<TrackClickEvent> relay) {
+    public void subscribeClicks(io.reactivex.subjects.PublishSubject<TrackClickEvent> relay) {
         // Click type 0 marks events from this stream; the position is read when the event fires,
         // not when the row was bound.
-        RxView.a(itemView)
-                .a(ignored -> new TrackClickEvent(getPosition(), 0))
-                .d()
-                .b(relay);
+        RxView.clicks(itemView)
+                .map(ignored -> new TrackClickEvent(getPosition(), 0))
+                .distinctUntilChanged()
+                .subscribe(relay);
 
         // Click type 1 marks events from this stream, so consumers can tell the two apart on the
         // shared relay.
-        RxView.b(itemView)
-                .a(ignored -> new TrackClickEvent(getPosition(), 1))
-                .d()
-                .b(relay);
+        RxView.longClicks(itemView)
+                .map(ignored -> new TrackClickEvent(getPosition(), 1))
+                .distinctUntilChanged()
+                .subscribe(relay);
     }
 }

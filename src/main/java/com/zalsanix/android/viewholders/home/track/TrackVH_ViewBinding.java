@@ -18,9 +18,9 @@ public class TrackVH_ViewBinding implements Unbinder {
   public TrackVH_ViewBinding(TrackVH target, View source) {
     this.target = target;
 
-    target.mImgSongCover = Utils.a(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
-    target.mTxtArtistName = Utils.a(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
-    target.mTxtSongName = Utils.a(source, R.id.txtSongName, "field 'mTxtSongName'", AppCompatTextView.class);
+    target.mImgSongCover = Utils.findRequiredViewAsType(source, R.id.imgSongCover, "field 'mImgSongCover'", SimpleDraweeView.class);
+    target.mTxtArtistName = Utils.findRequiredViewAsType(source, R.id.txtArtistName, "field 'mTxtArtistName'", AppCompatTextView.class);
+    target.mTxtSongName = Utils.findRequiredViewAsType(source, R.id.txtSongName, "field 'mTxtSongName'", AppCompatTextView.class);
   }
 
   @Override

@@ -8,7 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TracksPromotionsItem extends ValueHolder<PromotionModel> {
-    int getHasMore() {
+    PromotionModel promotion() {
+        return value;
+    }
+
+    int showMore() {
         return value.hasMore();
     }
 
@@ -16,7 +20,7 @@ public class TracksPromotionsItem extends ValueHolder<PromotionModel> {
      * At least 9 tracks gives a new list of the first 9 (12 gives 9); fewer or null returns the
      * original as is.
      */
-    List<TrackModel> getTracks() {
+    List<TrackModel> tracks() {
         if (value.tracks() != null && !value.tracks().isEmpty() && value.tracks().size() >= 9)
             return new ArrayList<>(value.tracks().subList(0, 9));
         else

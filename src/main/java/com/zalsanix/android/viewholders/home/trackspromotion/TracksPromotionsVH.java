@@ -15,7 +15,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
-import android.support.v7.widget.am;
+import android.support.v7.widget.LinearSnapHelper;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -107,8 +107,8 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
         switch (valueHolder.promotion().viewType()) {
             case "dragable":
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -129,10 +129,10 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                         // between items. With one item, the index-0 branch wins, so its trailing
                         // side gets only margin/2.
                         if (!isFarsi) {
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = margin;
                                 outRect.right = margin / 2;
-                            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.left = margin / 2;
                                 outRect.right = margin;
                             } else {
@@ -141,10 +141,10 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                             }
                             outRect.bottom = margin / 2;
                         } else {
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.right = margin;
                                 outRect.left = margin / 2;
-                            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.right = margin / 2;
                                 outRect.left = margin;
                             } else {
@@ -159,13 +159,13 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 trackAdapter = new HomeTrackProviderAdapter(new TrackDiffCallback(), new TrackViewHolderFactory());
                 mRvPromotion.setAdapter(trackAdapter);
                 trackAdapter.submitList(getValueHolder().tracks());
-                Disposable disposable = trackAdapter.getClicks().e().subscribe(
+                Disposable disposable = trackAdapter.getClicks().hide().subscribe(
                         event -> {
                             // 0 plays and 1 opens the options dialog. Any other action code from
                             // this adapter is ignored.
                             switch (event.action()) {
                                 case 0: // play
-                                    c.a.a_2.a("rv item clicked with action= %s", event.toString());
+                                    timber.log.Timber.d("rv item clicked with action= %s", event.toString());
                                     Intent intent = new Intent(itemView.getContext(),
                                             MusicPlayerActivity.class);
                                     // The event position indexes into the same tracks list sent
@@ -215,7 +215,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                         }, error -> {
                             // Errors are only logged. An error ends this subscription, so later
                             // clicks in this row are no longer handled.
-                            c.a.a_2.a(error, "sending track list action failed");
+                            timber.log.Timber.e(error, "sending track list action failed");
                         });
                 disposables.add(disposable);
                 break;
@@ -223,8 +223,8 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 // Three columns, stacked vertically. The decoration below assumes exactly three,
                 // so a change here must also change its % 3 tests.
                 layoutManager = new GridLayoutManager(itemView.getContext(), 3, RecyclerView.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -241,7 +241,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                         // 8+4). Rows get margin/2 above and below, so rows sit margin apart. The
                         // Farsi branch swaps which side gets the three-quarter share.
                         if (isFarsi) {
-                            if (parent.f(view) % 3 == 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 0) {
                                 outRect.left = margin / 4;
                                 // Integer division rounds each share down. At margin 42 px,
                                 // margin/4 is 10 and 3*margin/4 is 31, so the column totals 41,
@@ -249,7 +249,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                                 outRect.right = 3 * margin / 4;
                                 outRect.bottom = margin / 2;
                                 outRect.top = margin / 2;
-                            } else if (parent.f(view) % 3 == 2) {
+                            } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.left = 3 * margin / 4;
                                 outRect.right = margin / 4;
                                 outRect.bottom = margin / 2;
@@ -261,12 +261,12 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                                 outRect.top = margin / 2;
                             }
                         } else {
-                            if (parent.f(view) % 3 == 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 0) {
                                 outRect.right = margin / 4;
                                 outRect.left = 3 * margin / 4;
                                 outRect.bottom = margin / 2;
                                 outRect.top = margin / 2;
-                            } else if (parent.f(view) % 3 == 2) {
+                            } else if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.right = 3 * margin / 4;
                                 outRect.left = margin / 4;
                                 outRect.bottom = margin / 2;
@@ -283,13 +283,13 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 homeTrackAdapter = new HomeTrackAdapter(new TrackDiffCallback(), new TrackGridViewHolderFactory());
                 mRvPromotion.setAdapter(homeTrackAdapter);
                 homeTrackAdapter.submitList(getValueHolder().tracks());
-                Disposable disposable2 = homeTrackAdapter.getClicks().e().subscribe(
+                Disposable disposable2 = homeTrackAdapter.getClicks().hide().subscribe(
                         event -> {
                             // Same action handling as the dragable case, on the grid adapter's
                             // click stream.
                             switch (event.action()) {
                                 case 0: // play
-                                    c.a.a_2.a("rv item clicked with action= %s", event.toString());
+                                    timber.log.Timber.d("rv item clicked with action= %s", event.toString());
                                     Intent intent = new Intent(itemView.getContext(),
                                             MusicPlayerActivity.class);
                                     intent.putExtra("currentTrack", event.position());
@@ -326,15 +326,15 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                             }
 
                         }, error -> {
-                            c.a.a_2.a(error, "sending track list action failed");
+                            timber.log.Timber.e(error, "sending track list action failed");
                         });
                 disposables.add(disposable2);
                 break;
             }
             case "list": {
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -349,20 +349,20 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         // Only the first row gets space, margin/2 above it. All other rows get no
                         // offsets.
-                        if (parent.f(view) == 0)
+                        if (parent.getChildAdapterPosition(view) == 0)
                             outRect.top = margin / 2;
                     }
                 });
                 relatedTracksAdapter = new RelatedTracksAdapter(new TrackDiffCallback(), new PlayerRelatedTracksVHCreator(), false);
                 mRvPromotion.setAdapter(relatedTracksAdapter);
                 relatedTracksAdapter.submitList(getValueHolder().tracks());
-                Disposable disposable3 = relatedTracksAdapter.selectionStream().e().subscribe(
+                Disposable disposable3 = relatedTracksAdapter.selectionStream().hide().subscribe(
                         event -> {
                             // Same action handling as the dragable case, on this adapter's
                             // selectionStream.
                             switch (event.action()) {
                                 case 0: // play
-                                    c.a.a_2.a("rv item clicked with action= %s", event.toString());
+                                    timber.log.Timber.d("rv item clicked with action= %s", event.toString());
                                     Intent intent = new Intent(itemView.getContext(),
                                             MusicPlayerActivity.class);
                                     intent.putExtra("currentTrack", event.position());
@@ -399,7 +399,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                             }
 
                         }, error -> {
-                            c.a.a_2.a(error, "sending track list action failed");
+                            timber.log.Timber.e(error, "sending track list action failed");
                         });
                 disposables.add(disposable3);
                 break;
@@ -409,14 +409,14 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 // the first column, and index % 3 gives the row. The decoration below depends on
                 // that count of three.
                 layoutManager = new GridLayoutManager(itemView.getContext(), 3, RecyclerView.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
                 mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 mRvPromotion.setHasFixedSize(true);
-                SnapHelper snapHelper = new am();
+                SnapHelper snapHelper = new LinearSnapHelper();
                 // a snap helper can only attach when no fling listener is set
                 mRvPromotion.setOnFlingListener(null);
                 snapHelper.attachToRecyclerView(mRvPromotion);
@@ -429,41 +429,41 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                         // Only the first column (indices 0 to 2) gets a leading margin/2. The
                         // Farsi branch puts it on the right instead.
                         if (!isFarsi) {
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = margin / 2;
                             }
-                            if (parent.f(view) == 1) {
+                            if (parent.getChildAdapterPosition(view) == 1) {
                                 outRect.left = margin / 2;
                             }
-                            if (parent.f(view) == 2) {
+                            if (parent.getChildAdapterPosition(view) == 2) {
                                 outRect.left = margin / 2;
                             }
                             // Rows below the first get a negative top offset that moves them
                             // upward. Index % 3 == 1 gets margin/2. Index % 3 == 2 matches both
                             // checks, and the later one overwrites it with the full margin. At
                             // margin 32 px the three rows move by 0, -16 and -32 px.
-                            if (parent.f(view) % 3 != 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 != 0) {
                                 outRect.top = -margin / 2;
                             }
-                            if (parent.f(view) % 3 == 2) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.top = -margin;
                             }
                         } else {
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.right = margin / 2;
                             }
-                            if (parent.f(view) == 1) {
+                            if (parent.getChildAdapterPosition(view) == 1) {
                                 outRect.right = margin / 2;
                             }
-                            if (parent.f(view) == 2) {
+                            if (parent.getChildAdapterPosition(view) == 2) {
                                 outRect.right = margin / 2;
                             }
                             // Same vertical pull as the non-Farsi branch. Only the leading side
                             // differs.
-                            if (parent.f(view) % 3 != 0) {
+                            if (parent.getChildAdapterPosition(view) % 3 != 0) {
                                 outRect.top = -margin / 2;
                             }
-                            if (parent.f(view) % 3 == 2) {
+                            if (parent.getChildAdapterPosition(view) % 3 == 2) {
                                 outRect.top = -margin;
                             }
                         }
@@ -472,13 +472,13 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 trendsTrackAdapter = new TheBestChildTrackAdapter(new TrackDiffCallback(), new TrendTrackVHFactory(), "track_play", false);
                 mRvPromotion.setAdapter(trendsTrackAdapter);
                 trendsTrackAdapter.submitList(getValueHolder().tracks());
-                Disposable disposable4 = trendsTrackAdapter.getClickSubject().e().subscribe(
+                Disposable disposable4 = trendsTrackAdapter.getClickSubject().hide().subscribe(
                         event -> {
                             // Like the other cases, plus action 2, which only this adapter's
                             // stream is handled for.
                             switch (event.action()) {
                                 case 0: // play
-                                    c.a.a_2.a("rv item clicked with action= %s", event.toString());
+                                    timber.log.Timber.d("rv item clicked with action= %s", event.toString());
                                     Intent intent = new Intent(itemView.getContext(),
                                             MusicPlayerActivity.class);
                                     intent.putExtra("currentTrack", event.position());
@@ -547,7 +547,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                             }
 
                         }, error -> {
-                            c.a.a_2.a(error, "sending track list action failed");
+                            timber.log.Timber.e(error, "sending track list action failed");
                         });
                 disposables.add(disposable4);
                 break;
@@ -555,8 +555,8 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
             // horizontal strip. It matches the "dragable" case line for line.
             default:
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
-                layoutManager.c(true);
-                layoutManager.f(10);
+                layoutManager.setItemPrefetchEnabled(true);
+                layoutManager.setInitialPrefetchItemCount(10);
                 mRvPromotion.setLayoutManager(layoutManager);
                 mRvPromotion.setItemViewCacheSize(20);
                 mRvPromotion.setDrawingCacheEnabled(false);
@@ -570,10 +570,10 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
                         if (!isFarsi) {
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = margin;
                                 outRect.right = margin / 2;
-                            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.left = margin / 2;
                                 outRect.right = margin;
                             } else {
@@ -582,10 +582,10 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                             }
                             outRect.bottom = margin / 2;
                         } else {
-                            if (parent.f(view) == 0) {
+                            if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.right = margin;
                                 outRect.left = margin / 2;
-                            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+                            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                                 outRect.right = margin / 2;
                                 outRect.left = margin;
                             } else {
@@ -600,12 +600,12 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 trackAdapter = new HomeTrackProviderAdapter(new TrackDiffCallback(), new TrackViewHolderFactory());
                 mRvPromotion.setAdapter(trackAdapter);
                 trackAdapter.submitList(getValueHolder().tracks());
-                Disposable disposable5 = trackAdapter.getClicks().e().subscribe(
+                Disposable disposable5 = trackAdapter.getClicks().hide().subscribe(
                         event -> {
                             // Same action handling as the dragable case.
                             switch (event.action()) {
                                 case 0: // play
-                                    c.a.a_2.a("rv item clicked with action= %s", event.toString());
+                                    timber.log.Timber.d("rv item clicked with action= %s", event.toString());
                                     Intent intent = new Intent(itemView.getContext(),
                                             MusicPlayerActivity.class);
                                     intent.putExtra("currentTrack", event.position());
@@ -642,14 +642,14 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                             }
 
                         }, error -> {
-                            c.a.a_2.a(error, "sending track list action failed");
+                            timber.log.Timber.e(error, "sending track list action failed");
                         });
                 disposables.add(disposable5);
                 break;
         }
     }
 
-    public void setMoreClickListener(io.reactivex.g.a_2<Object> holderObservable) {
+    public void setMoreClickListener(io.reactivex.subjects.PublishSubject<Object> holderObservable) {
         // Promotion id and type are read from valueHolder at click time, not when the listener is
         // set.
         mTxtMore.setOnClickListener(view -> {

@@ -19,9 +19,9 @@ public class TracksPromotionsVH_ViewBinding implements Unbinder {
   public TracksPromotionsVH_ViewBinding(TracksPromotionsVH target, View source) {
     this.target = target;
 
-    target.mTxtPromotionTitle = Utils.a(source, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
-    target.mTxtMore = Utils.a(source, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
-    target.mRvPromotion = Utils.a(source, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
+    target.mTxtPromotionTitle = Utils.findRequiredViewAsType(source, R.id.txtPromotionTitle, "field 'mTxtPromotionTitle'", AppCompatTextView.class);
+    target.mTxtMore = Utils.findRequiredViewAsType(source, R.id.txtMore, "field 'mTxtMore'", AppCompatImageView.class);
+    target.mRvPromotion = Utils.findRequiredViewAsType(source, R.id.rvPromotion, "field 'mRvPromotion'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.zalsanix.android.fragments.home.AlbumSubjectAdapter;
 import com.zalsanix.android.servermodel.TrendChildModel;
 import com.zalsanix.android.viewholders.home.album.GridAlbumViewHolderFactory;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Trend section: a title, an album count and a three-column grid of albums.
@@ -44,7 +44,6 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindView() {
         if (persian) {
             txtTrendTitle.setText(valueHolder.getValue().titleFa());
@@ -57,8 +56,8 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
         txtCount.setText(String.valueOf(((AlbumsViewModel) valueHolder).getAlbums().size()));
         // The span count of 3 here must match the modulo 3 in the decoration below.
         layoutManager = new GridLayoutManager(itemView.getContext(), 3, RecyclerView.VERTICAL, false);
-        layoutManager.c(true);
-        layoutManager.f(10);
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(10);
         rvTrend.setLayoutManager(layoutManager);
         rvTrend.setItemViewCacheSize(20);
         rvTrend.setDrawingCacheEnabled(false);
@@ -71,20 +70,20 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
         int smallSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, itemView.getContext().getResources().getDisplayMetrics());
 
         // Outer column spacing is mirrored between the Persian and the default layout
-        rvTrend.a(new RecyclerView.h() {
+        rvTrend.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With largeSpacing 32, the first column gets left 24 and right 4. The middle
                 // column gets smallSpacing on both sides, and the last column mirrors the first.
                 // Every cell gets 16 top and bottom.
                 if (!persian) {
                     // The three branches key on the remainder modulo 3, one for each grid column.
-                    if ((parent.f(view) % 3) == 0) {
+                    if ((parent.getChildAdapterPosition(view) % 3) == 0) {
                         outRect.right = largeSpacing / 8;
                         outRect.left = largeSpacing * 3 / 4;
                         outRect.bottom = largeSpacing / 2;
                         outRect.top = largeSpacing / 2;
-                    } else if ((parent.f(view) % 3) == 2) {
+                    } else if ((parent.getChildAdapterPosition(view) % 3) == 2) {
                         outRect.right = largeSpacing * 3 / 4;
                         outRect.left = largeSpacing / 8;
                         outRect.bottom = largeSpacing / 2;
@@ -98,12 +97,12 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
                 } else {
                     // The Persian layout swaps left and right, so the wide margin sits on the
                     // opposite outer edge.
-                    if ((parent.f(view) % 3) == 0) {
+                    if ((parent.getChildAdapterPosition(view) % 3) == 0) {
                         outRect.left = largeSpacing / 8;
                         outRect.right = largeSpacing * 3 / 4;
                         outRect.bottom = largeSpacing / 2;
                         outRect.top = largeSpacing / 2;
-                    } else if ((parent.f(view) % 3) == 2) {
+                    } else if ((parent.getChildAdapterPosition(view) % 3) == 2) {
                         outRect.left = largeSpacing * 3 / 4;
                         outRect.right = largeSpacing / 8;
                         outRect.bottom = largeSpacing / 2;
@@ -127,14 +126,13 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
                         false);
         rvTrend.setAdapter(adapter);
         // The albums are handed over only after the adapter is attached to the list.
-        adapter.setSubject(((AlbumsViewModel) getValueHolder()).getAlbums());
+        adapter.submitList(((AlbumsViewModel) getValueHolder()).getAlbums());
     }
 
     /**
      * This holder publishes no click events.
      */
-    @Override
-    public void subscribeClicks(a_2<Object> publishSubject) {
+    public void subscribeClicks(PublishSubject<Object> publishSubject) {
 
     }
 

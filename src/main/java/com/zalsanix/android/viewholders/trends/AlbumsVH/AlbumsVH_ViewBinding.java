@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalsanix.android.R;
 
@@ -18,9 +18,9 @@ public class AlbumsVH_ViewBinding implements Unbinder {
   public AlbumsVH_ViewBinding(AlbumsVH target, View source) {
     this.target = target;
 
-    target.txtTrendTitle = b_2.a(source, R.id.txtTrendTitle, "field 'txtTrendTitle'", AppCompatTextView.class);
-    target.txtCount = b_2.a(source, R.id.txtCount, "field 'txtCount'", AppCompatTextView.class);
-    target.rvTrend = b_2.a(source, R.id.rvTrend, "field 'rvTrend'", RecyclerView.class);
+    target.txtTrendTitle = Utils.findRequiredViewAsType(source, R.id.txtTrendTitle, "field 'txtTrendTitle'", AppCompatTextView.class);
+    target.txtCount = Utils.findRequiredViewAsType(source, R.id.txtCount, "field 'txtCount'", AppCompatTextView.class);
+    target.rvTrend = Utils.findRequiredViewAsType(source, R.id.rvTrend, "field 'rvTrend'", RecyclerView.class);
   }
 
   @Override

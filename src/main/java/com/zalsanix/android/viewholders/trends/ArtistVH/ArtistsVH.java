@@ -48,12 +48,10 @@ public class ArtistsVH extends BaseViewHolder<Object, TrendChildModel, ArtistsTr
         disposables = new CompositeDisposable();
     }
 
-    @Override
     public void attachListeners(PublishSubject<Object> uiEventSubject) {
 
     }
 
-    @Override
     public void bindData() {
         // The Farsi title goes with the Shabnam font and the Latin title with Roboto; keep each
         // pair together.

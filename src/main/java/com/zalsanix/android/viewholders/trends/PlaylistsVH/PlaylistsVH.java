@@ -44,7 +44,6 @@ public class PlaylistsVH extends BaseViewHolder<Object, TrendChildModel, Playlis
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bindData() {
         if (rtl) {
             txtTrendTitle.setText(valueHolder.getValue().titleFa());
@@ -126,7 +125,6 @@ public class PlaylistsVH extends BaseViewHolder<Object, TrendChildModel, Playlis
         adapter.submitList(((PlaylistsTrendData) valueHolder).getPlaylists());
     }
 
-    @Override
     public void attachListeners(PublishSubject<Object> uiEventSubject) {
 
     }

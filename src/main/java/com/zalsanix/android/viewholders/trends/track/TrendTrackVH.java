@@ -16,7 +16,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.TrackModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -57,7 +57,6 @@ public class TrendTrackVH extends BaseViewHolder<TrackClickEvent, TrackModel, Tr
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         AppUtils.loadResizedImage(mImgSongCover, Uri.parse(valueHolder.getCover()), 300, 300);
         mTxtSongName.setText(valueHolder.getName());
@@ -103,16 +102,15 @@ public class TrendTrackVH extends BaseViewHolder<TrackClickEvent, TrackModel, Tr
 
     }
 
-    @Override
-    public void bindClicks(a_2<TrackClickEvent> clickEvents) {
+    public void bindClicks(PublishSubject<TrackClickEvent> clickEvents) {
         // Type codes are 0 for a tap, 1 for a long press and 2 for the add-to-playlist icon. The
         // position is read when the click happens, not at bind time.
         RxView.clicks(itemView).map(o -> new TrackClickEvent(getAdapterPosition(),
-                0)).d().b(clickEvents);
+                0)).distinctUntilChanged().subscribe(clickEvents);
         RxView.longClicks(itemView).map(o -> new TrackClickEvent(getAdapterPosition(),
-                1)).d().b(clickEvents);
+                1)).distinctUntilChanged().subscribe(clickEvents);
         RxView.clicks(mImgAddToPlaylist).map(o -> new TrackClickEvent(getAdapterPosition(),
-                2)).d().b(clickEvents);
+                2)).distinctUntilChanged().subscribe(clickEvents);
     }
 
     public void setTrendType(String trendType) {

@@ -12,7 +12,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
-import android.support.v7.widget.am;
+import android.support.v7.widget.LinearSnapHelper;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -33,7 +33,7 @@ import com.zalsanix.android.viewholders.trends.track.TrendTrackVHFactory;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,6 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
     }
 
 
-    @Override
     public void bind() {
         // titleFa is shown with shabnam_bold; otherwise title is shown with roboto_bold.
         if (rtl) {
@@ -88,14 +87,14 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
         // before moving right, so items 0, 1 and 2 form the first column.
         layoutManager = new
                 GridLayoutManager(itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false);
-        layoutManager.c(true);
-        layoutManager.f(21);
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(21);
         rvTrend.setLayoutManager(layoutManager);
         rvTrend.setItemViewCacheSize(20);
         rvTrend.setDrawingCacheEnabled(false);
         rvTrend.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         rvTrend.setHasFixedSize(true);
-        SnapHelper snapHelper = new am();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // Any existing fling listener is cleared first, because SnapHelper.attachToRecyclerView
         // throws if one is already set.
         rvTrend.setOnFlingListener(null);
@@ -107,43 +106,43 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                // When parent.f(view) is 0, 1 or 2, the view gets a half-spacing inset on the
+                // When parent.getChildAdapterPosition(view) is 0, 1 or 2, the view gets a half-spacing inset on the
                 // left. The RTL branch mirrors this on the right.
                 if (!rtl) {
-                    if (parent.f(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.left = spacing / 2;
                     }
-                    if (parent.f(view) == 1) {
+                    if (parent.getChildAdapterPosition(view) == 1) {
                         outRect.left = spacing / 2;
                     }
-                    if (parent.f(view) == 2) {
+                    if (parent.getChildAdapterPosition(view) == 2) {
                         outRect.left = spacing / 2;
                     }
                     // Results by remainder mod 3: remainder 1 gets -spacing/2, and remainder 2
                     // gets -spacing because the next check overrides the first. Remainder 0 keeps
                     // top at 0. With 48px spacing that is 0, -24 and -48.
-                    if (parent.f(view) % 3 != 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 != 0) {
                         outRect.top = -spacing / 2;
                     }
-                    if (parent.f(view) % 3 == 2) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.top = -spacing;
                     }
                 } else {
                     // Mirror of the LTR branch. The insets use right instead of left; the top
                     // offsets are the same.
-                    if (parent.f(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.right = spacing / 2;
                     }
-                    if (parent.f(view) == 1) {
+                    if (parent.getChildAdapterPosition(view) == 1) {
                         outRect.right = spacing / 2;
                     }
-                    if (parent.f(view) == 2) {
+                    if (parent.getChildAdapterPosition(view) == 2) {
                         outRect.right = spacing / 2;
                     }
-                    if (parent.f(view) % 3 != 0) {
+                    if (parent.getChildAdapterPosition(view) % 3 != 0) {
                         outRect.top = -spacing / 2;
                     }
-                    if (parent.f(view) % 3 == 2) {
+                    if (parent.getChildAdapterPosition(view) % 3 == 2) {
                         outRect.top = -spacing;
                     }
                 }
@@ -172,7 +171,7 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
                     // The page is updated only after scrolling stops. The value from o() is
                     // divided by 3, the same three-per-column grouping used for the page count.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        int currentPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).o() / 3;
+                        int currentPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() / 3;
                         circleIndicator.setCurrentPosition(currentPosition);
                     }
                 }
@@ -182,10 +181,10 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
         }
         // Codes match TrendTrackVH: 0 opens the player, 1 the track actions dialog, 2 the
         // add-to-playlist dialog.
-        Disposable trackListActionSubscription = adapter.getClickEvents().e().subscribe(trackClickEvent -> {
-            switch (trackClickEvent.getClickEventType()) {
+        Disposable trackListActionSubscription = adapter.getClickSubject().hide().subscribe(trackClickEvent -> {
+            switch (trackClickEvent.getAction()) {
                 case 0:
-                    c.a.a_2.a("rv item clicked with action= %s", trackClickEvent.toString());
+                    timber.log.Timber.d("rv item clicked with action= %s", trackClickEvent.toString());
                     Intent intent = new Intent(itemView.getContext(),
                             MusicPlayerActivity.class);
                     // The position indexes into the "tracks" list sent with it, so both must
@@ -292,7 +291,7 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
         }, throwable -> {
             // Under Rx rules an error ends the subscription, so later clicks in this section go
             // unhandled.
-            c.a.a_2.a(throwable, "sending track list action failed");
+            timber.log.Timber.e(throwable, "sending track list action failed");
         });
         // Disposing this container stops click handling for the section.
         disposables.add(trackListActionSubscription);
@@ -318,8 +317,7 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
      * Clicks come through the adapter's own stream subscribed in bind, so nothing is sent to
      * clickEvents.
      */
-    @Override
-    public void bindClicks(a_2<Object> clickEvents) {
+    public void bindClicks(PublishSubject<Object> clickEvents) {
 
     }
 }

@@ -44,7 +44,6 @@ public class PlaylistAdminVH extends BaseViewHolder<Object, PlaylistModel, Playl
     }
 
     @SuppressLint("SetTextI18n")
-    @Override
     public void bindData() {
         // Cover is decoded at 300x300. When the cover is empty, the image view is left as it was.
         if (!TextUtils.isEmpty(valueHolder.getCover())) {
@@ -63,7 +62,6 @@ public class PlaylistAdminVH extends BaseViewHolder<Object, PlaylistModel, Playl
             mImgStar.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public void attachListeners(PublishSubject<Object> uiEventSubject) {
         // Only playlists with at least one track are opened; the model is passed under the
         // "playlist" extra. Empty ones show a toast.

@@ -17,7 +17,7 @@ import com.zalsanix.android.base.BaseViewHolder;
 import com.zalsanix.android.servermodel.PlaylistModel;
 import com.zalsanix.android.utils.AppUtils;
 
-import io.reactivex.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row for one user playlist. Clicks are handled here in the row, so nothing is ever sent to
@@ -42,7 +42,6 @@ public class PlaylistUserVH extends BaseViewHolder<Object, PlaylistModel, Playli
         ButterKnife.bind(this, itemView);
     }
 
-    @Override
     public void bind() {
         // The cover must not be null, because Uri.parse throws on null input.
         AppUtils.loadResizedImage(mImgPlaylistCover, Uri.parse(valueHolder.getCover()), 300, 300);
@@ -57,8 +56,7 @@ public class PlaylistUserVH extends BaseViewHolder<Object, PlaylistModel, Playli
         }
     }
 
-    @Override
-    public void bindClicks(a_2<Object> clickEvents) {
+    public void bindClicks(PublishSubject<Object> clickEvents) {
         itemView.setOnClickListener(view -> {
             Context context = view.getContext();
             // A count of zero or below never opens the playlist screen. A toast is shown instead.
