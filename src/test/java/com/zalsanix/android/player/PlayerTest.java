@@ -1,0 +1,334 @@
+package com.zalsanix.android.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.widget.SeekBar;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.zalsanix.android.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import android.app.Notification;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.widget.SeekBar;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.zalsanix.android.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalsanix.android.AppHost;
+import com.zalsanix.android.activities.main.MainActivity;
+import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
+import com.zalsanix.android.fragments.home.HomeTrackProviderAdapter;
+import com.zalsanix.android.services.PlayerBackgroundService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+
+/** J21-J24: the online player, from a track row on the Home tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TextToast.class)
+public class PlayerTest {
+    private final AppHost host = new AppHost();
+    private final Application app = (Application) host.app;
+    private ServiceController<PlayerBackgroundService> service;
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (PlayerBackgroundService.getInstance() != null) {
+            PlayerBackgroundService.getInstance().stop();
+        }
+        host.server.stop();
+    }
+
+    /**
+     * The service as Android runs it: created by the first bind, handed each start command; as on
+     * Android, the start commands sent before a bind reach the service before the client connects.
+     */
+    private void hostPlayerService() {
+        service = Robolectric.buildService(PlayerBackgroundService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerBackgroundService.class),
+                service.get().new LocalBinder() {
+                    @Override
+                    public PlayerBackgroundService getService() {
+                        deliverStarts();
+                        return super.getService();
+                    }
+                });
+    }
+
+    private void deliverStarts() {
+        Intent start;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            service.withIntent(start).startCommand(0, 1);
+        }
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView trackRow(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof HomeTrackProviderAdapter
+                && ((RecyclerView) root).getAdapter().getItemCount() > 1) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = trackRow(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the Home list down a screen, as a person looking for a track row would. */
+    private static boolean scrollHome(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.zalsanix.android.fragments.home.HomeAdapter) {
+            v.scrollBy(0, 400);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollHome(((ViewGroup) v).getChildAt(i));
+        return false;
+    }
+
+    /** From the app's start: the first track row of the Home tab, its second track tapped. */
+    private MusicPlayerActivity playFromHome() {
+        hostPlayerService();
+        host.launchSplash();
+        MainActivity main = host.open(host.nextStartedActivity(30_000));
+        View root = main.getWindow().getDecorView();
+        RecyclerView[] row = new RecyclerView[1];
+        assertTrue(AppHost.idleUntil(() -> (row[0] = trackRow(root)) != null
+                && row[0].findViewHolderForAdapterPosition(1) != null || scrollHome(root), 20_000));
+        row[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent player = host.nextStartedActivity(5_000);
+        assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
+        MusicPlayerActivity activity = host.open(player);
+        AppHost.idleUntil(() -> shadowOf(app).peekNextStartedService() != null || service.get().getTracks() != null, 5_000);
+        deliverStarts();
+        return activity;
+    }
+
+    @Test
+    public void playsTheTappedTrackFromTheHomeTab() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        assertEquals(1, playing.getCurrentIndex());
+        assertTrue(AppHost.idleUntil(() -> playing.getPlayerState() == 2001, 20_000));
+        int trackId = playing.getTracks().get(1).id();
+        assertTrue(AppHost.idleUntil(() -> host.server.playCount(trackId) > 0, 10_000));
+        assertNotNull(shadowOf(playing).getLastForegroundNotification());
+        int at = (int) exo(playing).getCurrentPosition();
+        AppHost.idleUntil(() -> false, 300);
+        assertTrue(exo(playing).getCurrentPosition() > at);
+        assertTrue(exo(playing).isPlaying());
+    }
+
+    /** A tap on the screen's control; the main looper then runs what the tap posted. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SimpleExoPlayer exo(PlayerBackgroundService service) {
+        try {
+            Field field = PlayerBackgroundService.class.getDeclaredField("player");
+            field.setAccessible(true);
+            return ((PlayerManager) field.get(service)).getPlayer();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void awaitPlaying(PlayerBackgroundService playing, int index) {
+        assertTrue(AppHost.idleUntil(() -> playing.getCurrentIndex() == index && playing.getPlayerState() == 2001
+                && exo(playing).isPlaying(), 10_000));
+    }
+
+    @Test
+    public void controlsPauseResumeSkipAndSeek() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgPlay);
+        assertEquals(2002, playing.getPlayerState());
+        assertFalse(exo(playing).getPlayWhenReady());
+        tap(activity, R.id.imgPlay);
+        assertEquals(2001, playing.getPlayerState());
+        assertTrue(exo(playing).getPlayWhenReady());
+        tap(activity, R.id.imgNext);
+        awaitPlaying(playing, 2);
+        int next = playing.getTracks().get(2).id();
+        assertTrue(AppHost.idleUntil(() -> host.server.playCount(next) > 0, 5_000));
+        tap(activity, R.id.imgPrevious);
+        awaitPlaying(playing, 1);
+        SeekBar seekBar = activity.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(2);
+        drag.onStopTrackingTouch(seekBar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppHost.idleUntil(() -> exo(playing).getCurrentPosition() >= 2000, 2_000));
+        awaitPlaying(playing, 2);              // the track ends and the next one plays (LOOP)
+    }
+
+    @Test
+    public void repeatModesAtTheEndsOfTheList() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        int last = playing.getTracks().size() - 1;
+        assertEquals(RepeatMode.LOOP, playing.getPlayMode());
+        tap(activity, R.id.imgPrevious);
+        awaitPlaying(playing, 0);
+        tap(activity, R.id.imgPrevious);
+        awaitPlaying(playing, last);           // LOOP: previous at the start wraps to the end
+        tap(activity, R.id.imgNext);
+        awaitPlaying(playing, 0);              // LOOP: next at the end wraps to the start
+        tap(activity, R.id.imgPlayMode);
+        assertEquals(RepeatMode.SINGLE, playing.getPlayMode());
+        tap(activity, R.id.imgNext);
+        awaitPlaying(playing, 0);              // SINGLE: the same track again
+        tap(activity, R.id.imgPrevious);
+        awaitPlaying(playing, 0);
+        tap(activity, R.id.imgPlayMode);
+        assertEquals(RepeatMode.SHUFFLE, playing.getPlayMode());
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i <= last; i++) {
+            tap(activity, R.id.imgNext);
+            AppHost.idleUntil(() -> playing.getPlayerState() == 2001, 5_000);
+            seen.add(playing.getCurrentIndex());
+        }
+        assertEquals(last + 1, seen.size());   // SHUFFLE: each track once per round
+        tap(activity, R.id.imgPlayMode);
+        assertEquals(RepeatMode.LIST, playing.getPlayMode());
+        playing.setCurrentIndex(1);
+        tap(activity, R.id.imgPrevious);
+        awaitPlaying(playing, 0);
+        tap(activity, R.id.imgPrevious);
+        awaitPlaying(playing, last);           // LIST: previous at the start wraps too
+        tap(activity, R.id.imgNext);   // LIST: next at the end stops
+        assertEquals(2000, playing.getPlayerState());
+        assertNull(PlayerBackgroundService.getInstance());
+    }
+
+    @Test
+    public void notificationAndMediaButtons() throws Exception {
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        Notification shown = shadowOf(playing).getLastForegroundNotification();
+        assertEquals("Pause", shown.actions[1].title.toString());
+        shown.actions[1].actionIntent.send();
+        deliverStarts();
+        assertEquals(2002, playing.getPlayerState());
+        assertEquals("Play", shadowOf(playing).getLastForegroundNotification().actions[1].title.toString());
+        shadowOf(playing).getLastForegroundNotification().actions[1].actionIntent.send();
+        deliverStarts();
+        assertEquals(2001, playing.getPlayerState());
+        shadowOf(playing).getLastForegroundNotification().actions[2].actionIntent.send();
+        deliverStarts();
+        awaitPlaying(playing, 2);
+        shadowOf(playing).getLastForegroundNotification().actions[0].actionIntent.send();
+        deliverStarts();
+        awaitPlaying(playing, 1);
+
+        click(KeyEvent.KEYCODE_HEADSETHOOK);                 // one click: pause
+        assertEquals(2002, playing.getPlayerState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(KeyEvent.KEYCODE_HEADSETHOOK);                 // play, then a second click: next
+        click(KeyEvent.KEYCODE_HEADSETHOOK);
+        awaitPlaying(playing, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(KeyEvent.KEYCODE_HEADSETHOOK);                 // three clicks: previous
+        click(KeyEvent.KEYCODE_HEADSETHOOK);
+        click(KeyEvent.KEYCODE_HEADSETHOOK);
+        awaitPlaying(playing, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(1, playing.getCurrentIndex());          // the pending double-click next never fires
+    }
+
+    /** A headset button press and release, as the system broadcasts it to the app's receiver. */
+    private void click(int keyCode) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, keyCode));
+            app.sendOrderedBroadcast(button, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void audioFocusAndRingingPhone() {
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.2f, exo(playing).getVolume(), 0.001f);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, exo(playing).getVolume(), 0.001f);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals(2002, playing.getPlayerState());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(2001, playing.getPlayerState());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertEquals(2002, playing.getPlayerState());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(2002, playing.getPlayerState());        // a permanent loss does not resume
+        playing.play();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(exo(playing).getPlayWhenReady());
+    }
+}
