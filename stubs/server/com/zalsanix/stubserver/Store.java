@@ -256,7 +256,7 @@ final class Store {
         String url = base + "audio/" + t.id + ".mp3";
         return obj("ti", t.id, "tt", t.name + " - " + a.name, "tn", t.name, "tnf", t.name, "tsn", t.name,
                 "tma", al != null ? al.name : "Single", "tmai", a.id, "tman", a.name,
-                "tm6", url, "tm1", url, "tm3", url, "tc", img("track-" + t.id), "tw", img("wall-track-" + t.id),
+                "tm6", base + "audio/64/" + t.id + ".mp3", "tm1", url, "tm3", base + "audio/320/" + t.id + ".mp3", "tc", img("track-" + t.id), "tw", img("wall-track-" + t.id),
                 "tif", t.id % 5 == 0 ? 1 : 0, "ts", 1, "tli", 10L + related("track_like", t.id).size(),
                 "tp", t.plays, "tdw", t.downloads, "trd", t.date);
     }

@@ -776,10 +776,14 @@ public final class StubApiServer {
         return r;
     }
 
-    /** GET/HEAD /audio/{id}.mp3 with minimal Range support ("bytes=a-b", "bytes=a-", "bytes=-n"). */
+    /**
+     * GET/HEAD /audio/{id}.mp3 (128k), /audio/64/{id}.mp3 and /audio/320/{id}.mp3 with minimal Range
+     * support ("bytes=a-b", "bytes=a-", "bytes=-n").
+     */
     private Reply audio(Req r, String range) {
-        if (r.seg.size() != 2 || !r.seg.get(1).endsWith(".mp3")
-                || !store.tracks.containsKey(toInt(r.seg.get(1).replace(".mp3", ""), -1))) {
+        String file = r.seg.get(r.seg.size() - 1);
+        if (r.seg.size() > 3 || r.seg.size() == 3 && !List.of("64", "320").contains(r.seg.get(1))
+                || !file.endsWith(".mp3") || !store.tracks.containsKey(toInt(file.replace(".mp3", ""), -1))) {
             return error(404, "No such audio");
         }
         byte[] mp3 = Media.mp3();

@@ -11,7 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -21,12 +27,32 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.R;
+import com.zalsanix.android.activities.login.LoginActivity;
+import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
+import com.zalsanix.android.dialogs.ArtistDialog;
+import com.zalsanix.android.dialogs.SendDocumentsDialog;
+import com.zalsanix.android.dialogs.SleepTimerDialog;
+import com.zalsanix.android.dialogs.TrackQualityDialog;
+import com.zalsanix.android.dialogs.TrackReportDialog;
+import com.zalsanix.android.dialogs.VolumeActionsDialog;
+import com.zalsanix.android.servermodel.TrackModel;
+import com.zalsanix.android.views.CustomArcSeekbar;
+import com.zalsanix.stubserver.StubApiServer;
+import com.zalsanix.android.dialogs.TrackMoreActionsDialog;
+import com.zalsanix.android.services.SleepTimerService;
+import com.zalsanix.android.views.CircularSeekBar;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import android.app.Dialog;
 import android.app.Notification;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -36,6 +62,20 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.R;
+import com.zalsanix.android.activities.login.LoginActivity;
+import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
+import com.zalsanix.android.dialogs.ArtistDialog;
+import com.zalsanix.android.dialogs.SendDocumentsDialog;
+import com.zalsanix.android.dialogs.SleepTimerDialog;
+import com.zalsanix.android.dialogs.TrackQualityDialog;
+import com.zalsanix.android.dialogs.TrackReportDialog;
+import com.zalsanix.android.dialogs.VolumeActionsDialog;
+import com.zalsanix.android.servermodel.TrackModel;
+import com.zalsanix.android.views.CustomArcSeekbar;
+import com.zalsanix.stubserver.StubApiServer;
+import com.zalsanix.android.dialogs.TrackMoreActionsDialog;
+import com.zalsanix.android.services.SleepTimerService;
+import com.zalsanix.android.views.CircularSeekBar;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -95,7 +135,11 @@ public class PlayerTest {
     private void deliverStarts() {
         Intent start;
         while ((start = shadowOf(app).getNextStartedService()) != null) {
-            service.withIntent(start).startCommand(0, 1);
+            if (start.getComponent().getClassName().equals(SleepTimerService.class.getName())) {
+                Robolectric.buildService(SleepTimerService.class, start).create().startCommand(0, 1);
+            } else {
+                service.withIntent(start).startCommand(0, 1);
+            }
         }
     }
 
@@ -330,5 +374,122 @@ public class PlayerTest {
                 .setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exo(playing).getPlayWhenReady());
+    }
+
+    private <T extends DialogFragment> T shownDialog(AppCompatActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackAtZero() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgToolbarMore);
+        shownDialog(activity, TrackMoreActionsDialog.class).getDialog().findViewById(R.id.llSleepTimer).performClick();
+        Dialog timer = shownDialog(activity, SleepTimerDialog.class).getDialog();
+        ((CircularSeekBar) timer.findViewById(R.id.seekArc)).setProgress(3);
+        timer.findViewById(R.id.rlSleepTimerStart).performClick();
+        deliverStarts();
+        TextView time = timer.findViewById(R.id.txtSleepTimerTime);
+        assertTrue(AppHost.idleUntil(() -> time.getText().toString().endsWith("02"), 5_000));
+        assertEquals(2001, playing.getPlayerState());
+        assertTrue(AppHost.idleUntil(() -> PlayerBackgroundService.getInstance() == null, 10_000));
+        assertEquals(2000, playing.getPlayerState());
+        assertEquals("Start", ((TextView) timer.findViewById(R.id.txtSleepTimerStart)).getText().toString());
+    }
+
+    private void signIn() {
+        app.getSharedPreferences("language", Context.MODE_PRIVATE).edit().putBoolean("user_login", true)
+                .putString("user_token", host.server.openSession("token-user-1")).putInt("user_id", 1).commit();
+    }
+
+    @Test
+    public void quality320ChangesTheStreamUrl() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        int id = playing.getTracks().get(1).id();
+        assertTrue(host.server.requestLog().contains("GET /audio/" + id + ".mp3"));
+        tap(activity, R.id.imgQuality);
+        Dialog quality = shownDialog(activity, TrackQualityDialog.class).getDialog();
+        ((RadioButton) quality.findViewById(R.id.rbQuality320k)).setChecked(true);
+        quality.findViewById(R.id.txtSaveQuality).performClick();
+        assertTrue(AppHost.idleUntil(() -> host.server.requestLog().contains("GET /audio/320/" + id + ".mp3"), 5_000));
+        awaitPlaying(playing, 1);
+        assertEquals(2, app.getSharedPreferences("language", Context.MODE_PRIVATE).getInt("song_quality", 1));
+        tap(activity, R.id.imgNext);
+        awaitPlaying(playing, 2);
+        assertTrue(host.server.requestLog().contains("GET /audio/320/" + playing.getTracks().get(2).id() + ".mp3"));
+    }
+
+    @Test
+    public void likeVolumeArtistAndShare() {
+        signIn();
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        TrackModel track = playing.getTracks().get(1);
+        tap(activity, R.id.imgPlay);           // paused, so the track stays while the dialogs open
+        tap(activity, R.id.imgLike);
+        assertTrue(AppHost.idleUntil(() -> host.server.isRelated("track_like", track.id(), 1), 5_000));
+
+        tap(activity, R.id.imgMute);
+        Dialog volume = shownDialog(activity, VolumeActionsDialog.class).getDialog();
+        ((CustomArcSeekbar) volume.findViewById(R.id.seekArc)).setProgress(4);
+        assertEquals(4, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
+        volume.dismiss();
+
+        tap(activity, R.id.imgArtists);
+        Dialog artist = shownDialog(activity, ArtistDialog.class).getDialog();
+        AppHost.idleUntil(() -> false, 500);
+        artist.findViewById(R.id.imgArtistAvatar).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(SingleArtistActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(track.mainArtist(), page.getIntExtra("artistId", 0));
+
+        tap(activity, R.id.imgToolbarMore);
+        shownDialog(activity, TrackMoreActionsDialog.class).getDialog().findViewById(R.id.llShare).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(track.nameFa()));
+    }
+
+    @Test
+    public void guestLikeOpensLogin() {
+        MusicPlayerActivity activity = playFromHome();
+        awaitPlaying(service.get(), 1);
+        tap(activity, R.id.imgLike);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void copyrightReportLeadsToTheDocumentsMail() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        int id = playing.getTracks().get(1).id();
+        tap(activity, R.id.imgToolbarMore);
+        shownDialog(activity, TrackMoreActionsDialog.class).getDialog().findViewById(R.id.llReport).performClick();
+        Dialog report = shownDialog(activity, TrackReportDialog.class).getDialog();
+        ((RadioButton) report.findViewById(R.id.rbCopyRightProblem)).setChecked(true);
+        ((TextView) report.findViewById(R.id.edtReport)).setText("Not theirs");
+        report.findViewById(R.id.txtSendReport).performClick();
+        assertTrue(AppHost.idleUntil(() -> !host.server.reports().isEmpty(), 5_000));
+        StubApiServer.Report sent = host.server.reports().get(0);
+        assertEquals(id, sent.id());
+        assertEquals("copyright", sent.reason());
+        assertEquals("Not theirs", sent.description());
+        shownDialog(activity, SendDocumentsDialog.class).getDialog().findViewById(R.id.txtSendEmail).performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getData().toString().startsWith("mailto:"));
     }
 }
