@@ -44,7 +44,9 @@ import com.zalsanix.android.views.CircularSeekBar;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Set;
 import android.app.Dialog;
 import android.app.Notification;
@@ -89,6 +91,7 @@ import com.zalsanix.android.AppHost;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.fragments.home.HomeTrackProviderAdapter;
+import com.zalsanix.android.fragments.playerfragments.relatedtracks.RelatedTracksAdapter;
 import com.zalsanix.android.services.PlayerBackgroundService;
 
 import org.junit.After;
@@ -132,9 +135,18 @@ public class PlayerTest {
                 });
     }
 
+    /**
+     * Hands each start command to its service. Robolectric also lists a bind among the started
+     * services, as the very Intent object the app then starts with; Android starts nothing for a
+     * bind, so the same object is delivered once.
+     */
     private void deliverStarts() {
+        Set<Intent> delivered = Collections.newSetFromMap(new IdentityHashMap<>());
         Intent start;
         while ((start = shadowOf(app).getNextStartedService()) != null) {
+            if (!delivered.add(start)) {
+                continue;
+            }
             if (start.getComponent().getClassName().equals(SleepTimerService.class.getName())) {
                 Robolectric.buildService(SleepTimerService.class, start).create().startCommand(0, 1);
             } else {
@@ -209,6 +221,7 @@ public class PlayerTest {
         assertTrue(AppHost.idleUntil(() -> playing.getPlayerState() == 2001, 20_000));
         int trackId = playing.getTracks().get(1).id();
         assertTrue(AppHost.idleUntil(() -> host.server.playCount(trackId) > 0, 10_000));
+        assertEquals(1, host.server.playCount(trackId));
         assertNotNull(shadowOf(playing).getLastForegroundNotification());
         int at = (int) exo(playing).getCurrentPosition();
         AppHost.idleUntil(() -> false, 300);
@@ -491,5 +504,44 @@ public class PlayerTest {
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().startsWith("mailto:"));
+    }
+
+    private static RecyclerView listOf(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void relatedTracksPageOnAndATapPlays() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgPlay);
+        RecyclerView related = listOf(activity.getWindow().getDecorView(), RelatedTracksAdapter.class);
+        int shown = related.getAdapter().getItemCount();
+        assertEquals(playing.getTracks().size(), shown);
+        related.scrollToPosition(shown - 1);
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 4000);
+        assertTrue(AppHost.idleUntil(() -> related.getAdapter().getItemCount() > shown, 5_000));
+        assertTrue(host.server.requestLog().contains("GET /v1/related/track/" + playing.getTracks().get(1).id()
+                + "?p=2&pr=" + activity.getIntent().getIntExtra("promotionId", 0) + "&pt=track"));
+        related.scrollToPosition(shown);
+        related.layout(0, 0, 1080, 4000);
+        related.findViewHolderForAdapterPosition(shown).itemView.performClick();
+        awaitPlaying(playing, shown);
+        assertTrue(playing.getTracks().size() > shown);   // the service plays the list the tab grew
+        int id = playing.getTracks().get(shown).id();
+        assertTrue(AppHost.idleUntil(() -> host.server.playCount(id) == 1, 5_000));
     }
 }
