@@ -100,6 +100,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /** J21-J24: the online player, from a track row on the Home tab. */
@@ -109,6 +110,7 @@ public class PlayerTest {
     private final AppHost host = new AppHost();
     private final Application app = (Application) host.app;
     private ServiceController<PlayerBackgroundService> service;
+    private ActivityController<MainActivity> main;
 
     @After
     public void stop() {
@@ -199,8 +201,8 @@ public class PlayerTest {
     private MusicPlayerActivity playFromHome() {
         hostPlayerService();
         host.launchSplash();
-        MainActivity main = host.open(host.nextStartedActivity(30_000));
-        View root = main.getWindow().getDecorView();
+        main = Robolectric.buildActivity(MainActivity.class, host.nextStartedActivity(30_000)).setup();
+        View root = main.get().getWindow().getDecorView();
         RecyclerView[] row = new RecyclerView[1];
         assertTrue(AppHost.idleUntil(() -> (row[0] = trackRow(root)) != null
                 && row[0].findViewHolderForAdapterPosition(1) != null || scrollHome(root), 20_000));
@@ -543,5 +545,27 @@ public class PlayerTest {
         assertTrue(playing.getTracks().size() > shown);   // the service plays the list the tab grew
         int id = playing.getTracks().get(shown).id();
         assertTrue(AppHost.idleUntil(() -> host.server.playCount(id) == 1, 5_000));
+    }
+
+    @Test
+    public void miniPlayerShowsOnMainAndOpensThePlayer() {
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        View mini = main.get().findViewById(R.id.mediaPlayerView);
+        assertEquals(View.GONE, mini.getVisibility());     // hidden while nothing played
+        main.pause().resume();                              // back on the main screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        TrackModel track = playing.getTracks().get(1);
+        assertEquals(track.mainArtistName() + " - " + track.name(),
+                ((TextView) mini.findViewById(R.id.txtPlayerTitle)).getText().toString());
+        mini.findViewById(R.id.imgPlayerPlay).performClick();
+        assertEquals(2002, playing.getPlayerState());
+        mini.findViewById(R.id.rlPlayer).performClick();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("currentTrack", -1));
+        assertEquals(playing.getTracks().size(), player.getParcelableArrayListExtra("tracks").size());
     }
 }
