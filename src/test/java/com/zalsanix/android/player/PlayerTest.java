@@ -12,7 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.Manifest;
 import android.app.Notification;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -42,14 +49,29 @@ import com.zalsanix.android.dialogs.TrackMoreActionsDialog;
 import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
+import com.zalsanix.android.utils.AppConstants;
+
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Set;
 import android.app.Dialog;
+import android.Manifest;
 import android.app.Notification;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -79,7 +101,15 @@ import com.zalsanix.android.dialogs.TrackMoreActionsDialog;
 import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
+import com.zalsanix.android.utils.AppConstants;
+
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -91,7 +121,10 @@ import com.zalsanix.android.AppHost;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.fragments.home.HomeTrackProviderAdapter;
+import com.zalsanix.android.fragments.playerfragments.playlists.MyPlaylistsAdapter;
 import com.zalsanix.android.fragments.playerfragments.relatedtracks.RelatedTracksAdapter;
+import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivity;
+import com.zalsanix.android.dialogs.AddToPlaylistDialog;
 import com.zalsanix.android.services.PlayerBackgroundService;
 
 import org.junit.After;
@@ -115,6 +148,7 @@ public class PlayerTest {
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
+        AudioStore.rows.clear();
         if (PlayerBackgroundService.getInstance() != null) {
             PlayerBackgroundService.getInstance().stop();
         }
@@ -155,21 +189,6 @@ public class PlayerTest {
                 service.withIntent(start).startCommand(0, 1);
             }
         }
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static RecyclerView trackRow(View root) {
@@ -224,7 +243,10 @@ public class PlayerTest {
         int trackId = playing.getTracks().get(1).id();
         assertTrue(AppHost.idleUntil(() -> host.server.playCount(trackId) > 0, 10_000));
         assertEquals(1, host.server.playCount(trackId));
-        assertNotNull(shadowOf(playing).getLastForegroundNotification());
+        Notification shown = shadowOf(playing).getLastForegroundNotification();
+        assertEquals(playing.getTracks().get(1).mainArtistName(), shadowOf(shown).getContentTitle().toString());
+        assertEquals(playing.getTracks().get(1).name(), shadowOf(shown).getContentText().toString());
+        assertEquals(2, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());   // 2502 ms, in seconds
         int at = (int) exo(playing).getCurrentPosition();
         AppHost.idleUntil(() -> false, 300);
         assertTrue(exo(playing).getCurrentPosition() > at);
@@ -353,6 +375,17 @@ public class PlayerTest {
         awaitPlaying(playing, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, playing.getCurrentIndex());          // the pending double-click next never fires
+
+        shadowOf(playing).getLastForegroundNotification().contentIntent.send();   // a tap opens the player
+        deliverStarts();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("currentTrack", -1));
+        shadowOf(playing).getLastForegroundNotification().actions[3].actionIntent.send();   // Close
+        deliverStarts();
+        assertEquals(2000, playing.getPlayerState());
+        assertNull(PlayerBackgroundService.getInstance());
+        assertTrue(shadowOf(playing).isStoppedBySelf());
     }
 
     /** A headset button press and release, as the system broadcasts it to the app's receiver. */
@@ -567,5 +600,71 @@ public class PlayerTest {
         assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(1, player.getIntExtra("currentTrack", -1));
         assertEquals(playing.getTracks().size(), player.getParcelableArrayListExtra("tracks").size());
+    }
+
+    /** The system's media store as far as the app reads it: audio rows whose path matches. */
+    public static final class AudioStore extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String part = args[0].replace("%", "");
+            for (Object[] row : rows) {
+                if (((String) row[0]).contains(part)) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "audio/mpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void playsTheDownloadedFileWhenThereIsOne() throws Exception {
+        File folder = new File(AppConstants.appStorageDir);
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        File downloaded = new File(folder, "2_ZalsaNix.mp3");
+        try (InputStream in = new URL(host.server.baseUrl() + "audio/2.mp3").openStream()) {
+            Files.write(downloaded.toPath(), in.readAllBytes());
+        }
+        AudioStore.rows.clear();
+        AudioStore.rows.add(new Object[] {downloaded.getPath(), "Paper Satellites", "Paper Satellites", "Nova Lark", 2502, 40, 1});
+        Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        assertEquals(2, playing.getTracks().get(1).id());
+        assertEquals(1, Collections.frequency(host.server.requestLog(), "GET /audio/2.mp3"));   // only the download above
+        assertEquals(Uri.fromFile(downloaded).getPath(), exo(playing).getCurrentMediaItem().playbackProperties.uri.getPath());
+        assertEquals(1, host.server.playCount(2));
+    }
+
+    @Test
+    public void myPlaylistsTabShowsANewPlaylistAndOpensIt() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgPlay);
+        RecyclerView mine = listOf(activity.getWindow().getDecorView(), MyPlaylistsAdapter.class);
+        int before = mine.getAdapter().getItemCount();
+        tap(activity, R.id.imgAddToPlaylist);
+        Dialog add = shownDialog(activity, AddToPlaylistDialog.class).getDialog();
+        add.findViewById(R.id.llCreatePlaylist).performClick();
+        ((TextView) add.findViewById(R.id.edtPlaylistName)).setText("Night drive");
+        add.findViewById(R.id.imgConfirm).performClick();
+        assertTrue(AppHost.idleUntil(() -> mine.getAdapter().getItemCount() == before + 1, 3_000));
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1080, 2000);
+        mine.findViewHolderForAdapterPosition(before).itemView.performClick();
+        Intent opened = host.nextStartedActivity(3_000);
+        assertEquals(SinglePlaylistOnlineActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getParcelableArrayListExtra("tracks").size());
     }
 }
