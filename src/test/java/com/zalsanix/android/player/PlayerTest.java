@@ -34,6 +34,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.R;
+import com.zalsanix.android.app.App;
 import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
 import com.zalsanix.android.dialogs.ArtistDialog;
@@ -86,6 +87,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.R;
+import com.zalsanix.android.app.App;
 import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
 import com.zalsanix.android.dialogs.ArtistDialog;
@@ -339,6 +341,7 @@ public class PlayerTest {
         tap(activity, R.id.imgNext);   // LIST: next at the end stops
         assertEquals(2000, playing.getPlayerState());
         assertNull(PlayerBackgroundService.getInstance());
+        assertEquals(-1, App.getMode());      // nothing plays: the mini player stays hidden
     }
 
     @Test
@@ -600,6 +603,13 @@ public class PlayerTest {
         assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(1, player.getIntExtra("currentTrack", -1));
         assertEquals(playing.getTracks().size(), player.getParcelableArrayListExtra("tracks").size());
+        MusicPlayerActivity again = host.open(player);                // the same track goes on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedService());
+        assertEquals(2002, playing.getPlayerState());
+        assertEquals(1, host.server.playCount(track.id()));
+        tap(again, R.id.imgPlay);
+        awaitPlaying(playing, 1);
     }
 
     /** The system's media store as far as the app reads it: audio rows whose path matches. */
