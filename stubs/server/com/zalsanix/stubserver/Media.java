@@ -17,8 +17,8 @@ final class Media {
 
     /** 128 kbps, 44.1 kHz, joint stereo, no CRC, no padding: 144 * 128000 / 44100 = 417 bytes. */
     static final int FRAME_LENGTH = 417;
-    /** 96 frames of 1152 samples each: about 2.5 seconds. */
-    static final int FRAME_COUNT = 96;
+    /** 384 frames of 1152 samples each: about 10 seconds (long enough to use a player's controls). */
+    static final int FRAME_COUNT = 384;
 
     private static final byte[] MP3 = buildMp3();
     private static final Map<Integer, byte[]> PNGS = new ConcurrentHashMap<>();

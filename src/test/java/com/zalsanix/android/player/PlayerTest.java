@@ -231,8 +231,8 @@ public class PlayerTest {
         Intent player = host.nextStartedActivity(5_000);
         assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
         MusicPlayerActivity activity = host.open(player);
-        AppHost.idleUntil(() -> shadowOf(app).peekNextStartedService() != null || service.get().getTracks() != null, 5_000);
-        deliverStarts();
+        // the player binds, then starts; its start command reaches the service as the bind connects
+        assertTrue(AppHost.idleUntil(() -> service.get().getTracks() != null, 5_000));
         return activity;
     }
 
@@ -241,18 +241,18 @@ public class PlayerTest {
         MusicPlayerActivity activity = playFromHome();
         PlayerBackgroundService playing = service.get();
         assertEquals(1, playing.getCurrentIndex());
-        assertTrue(AppHost.idleUntil(() -> playing.getPlayerState() == 2001, 20_000));
-        int trackId = playing.getTracks().get(1).id();
-        assertTrue(AppHost.idleUntil(() -> host.server.playCount(trackId) > 0, 10_000));
-        assertEquals(1, host.server.playCount(trackId));
+        awaitPlaying(playing, 1);
+        TrackModel track = playing.getTracks().get(1);
+        SeekBar seekBar = activity.findViewById(R.id.seekBar);
+        assertEquals("max " + seekBar.getMax() + " " + exo(playing).getDuration(), 10, seekBar.getMax());     // 10 s
         Notification shown = shadowOf(playing).getLastForegroundNotification();
-        assertEquals(playing.getTracks().get(1).mainArtistName(), shadowOf(shown).getContentTitle().toString());
-        assertEquals(playing.getTracks().get(1).name(), shadowOf(shown).getContentText().toString());
-        assertEquals(2, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());   // 2502 ms, in seconds
-        int at = (int) exo(playing).getCurrentPosition();
-        AppHost.idleUntil(() -> false, 300);
-        assertTrue(exo(playing).getCurrentPosition() > at);
-        assertTrue(exo(playing).isPlaying());
+        assertEquals(track.mainArtistName(), shadowOf(shown).getContentTitle().toString());
+        assertEquals(track.name(), shadowOf(shown).getContentText().toString());
+        long at = exo(playing).getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(AppHost.idleUntil(() -> exo(playing).getCurrentPosition() > at, 2_000));
+        assertTrue(AppHost.idleUntil(() -> host.server.playCount(track.id()) > 0, 10_000));
+        assertEquals(1, host.server.playCount(track.id()));
     }
 
     /** A tap on the screen's control; the main looper then runs what the tap posted. */
@@ -296,10 +296,10 @@ public class PlayerTest {
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(seekBar);
-        seekBar.setProgress(2);
+        seekBar.setProgress(9);
         drag.onStopTrackingTouch(seekBar);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppHost.idleUntil(() -> exo(playing).getCurrentPosition() >= 2000, 2_000));
+        assertTrue(AppHost.idleUntil(() -> exo(playing).getCurrentPosition() >= 9_000, 2_000));
         awaitPlaying(playing, 2);              // the track ends and the next one plays (LOOP)
     }
 
@@ -644,7 +644,7 @@ public class PlayerTest {
             Files.write(downloaded.toPath(), in.readAllBytes());
         }
         AudioStore.rows.clear();
-        AudioStore.rows.add(new Object[] {downloaded.getPath(), "Paper Satellites", "Paper Satellites", "Nova Lark", 2502, 40, 1});
+        AudioStore.rows.add(new Object[] {downloaded.getPath(), "Paper Satellites", "Paper Satellites", "Nova Lark", 10031, 40, 1});
         Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         playFromHome();
