@@ -47,6 +47,8 @@ public final class StubApiServer {
     private String baseUrl;
     private Store store;
     private boolean forceUpdate;
+    /** Page size of the genre list and the search results (a test may shrink it to see paging). */
+    private int searchPageSize = PAGE_SIZE;
     private int sessionCounter;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> searches = new HashMap<>();
@@ -97,6 +99,10 @@ public final class StubApiServer {
 
     public synchronized void setForceUpdate(boolean forceUpdate) {
         this.forceUpdate = forceUpdate;
+    }
+
+    public synchronized void setSearchPageSize(int size) {
+        this.searchPageSize = size;
     }
 
     /** Logs in as a seed user (e.g. "token-user-1") without HTTP and returns the session token. */
@@ -382,7 +388,7 @@ public final class StubApiServer {
 
     private Reply genres(Req r) {
         if (r.is("GET", "v1", "genres")) {
-            return paged(new ArrayList<>(store.genres.values()), r.page(), PAGE_SIZE, list -> map(list, store::genre));
+            return paged(new ArrayList<>(store.genres.values()), r.page(), searchPageSize, list -> map(list, store::genre));
         }
         if (r.seg.size() < 3) return null;
         Store.Genre g = store.genres.get(r.id(2));
@@ -493,8 +499,8 @@ public final class StubApiServer {
             for (String kind : new String[] {"playlists", "albums", "artists", "tracks"}) {
                 List<Object> found = searchKind(kind, q);
                 if (found.isEmpty()) continue;
-                Map<String, Object> m = obj("type", kind, "hm", found.size() > PAGE_SIZE);
-                m.put(kind, found.subList(0, Math.min(PAGE_SIZE, found.size())));
+                Map<String, Object> m = obj("type", kind, "hm", found.size() > searchPageSize);
+                m.put(kind, found.subList(0, Math.min(searchPageSize, found.size())));
                 data.add(m);
             }
             Map<String, Object> env = envelope(1, null, data);
@@ -504,7 +510,7 @@ public final class StubApiServer {
             return reply;
         }
         List<Object> found = searchKind(type, q);
-        return found == null ? error(404, "Unknown search type") : paged(found, r.page(), PAGE_SIZE, list -> list);
+        return found == null ? error(404, "Unknown search type") : paged(found, r.page(), searchPageSize, list -> list);
     }
 
     // ---------------------------------------------------------------- trends, promotions, related, pages, ads

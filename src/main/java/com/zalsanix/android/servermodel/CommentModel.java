@@ -17,8 +17,8 @@ public abstract class CommentModel implements Parcelable {
     /**
      * Argument order must match the generated constructor. All nine values pass through unchanged.
      */
-    public static CommentModel create(int parentId, int id, String content, String userAvatar, int likeCount, int unlikeCount, long date, String userName, int userId) {
-        return new AutoValue_CommentModel(parentId, id, content, userAvatar, likeCount, unlikeCount, date, userName, userId);
+    public static CommentModel create(int id, int userId, String userName, String content, int likeCount, int unlikeCount, long date, String userAvatar, int likeStatus) {
+        return new AutoValue_CommentModel(id, userId, userName, content, likeCount, unlikeCount, date, userAvatar, likeStatus);
     }
 
     public abstract int likeStatus();
