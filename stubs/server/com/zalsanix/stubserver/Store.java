@@ -313,8 +313,10 @@ final class Store {
         User u = users.get(c.user);
         Map<Integer, Integer> points = commentPoints.getOrDefault(c.id, Map.of());
         int likes = 0, unlikes = 0;
-        for (int v : points.values()) {
-            if (v > 0) likes++;
+        // The viewer's own point is not counted: the app shows it on top of the counts ("likeStatus").
+        for (Map.Entry<Integer, Integer> p : points.entrySet()) {
+            if (p.getKey() == viewer) continue;
+            if (p.getValue() > 0) likes++;
             else unlikes++;
         }
         Integer mine = points.get(viewer);

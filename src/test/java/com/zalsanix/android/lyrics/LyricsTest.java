@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -25,6 +26,7 @@ import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.fragments.search.SearchFragment;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragment;
+import com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentViewModel;
 import com.zalsanix.android.search.TargetSdkToast;
 import com.zalsanix.android.services.PlayerBackgroundService;
 
@@ -33,9 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
 
 /** J25: the lyrics screen, opened from the player, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +55,16 @@ public class LyricsTest {
     }
 
     /** From the app's start: search the track, play it, and tap the player's lyrics button. */
-    static <T extends android.app.Activity> T openFromPlayer(AppHost host, String query, int button) {
+    public static <T extends android.app.Activity> T openFromPlayer(AppHost host, String query, int button) {
+        return openFromPlayer(host, query, button, Robolectric.buildService(PlayerBackgroundService.class).create(), false);
+    }
+
+    /** The same; with wholeList the player gets every track found, as a list screen hands it on. */
+    static <T extends android.app.Activity> T openFromPlayer(AppHost host, String query, int button,
+            ServiceController<PlayerBackgroundService> service, boolean wholeList) {
         // The player service as Android runs it: created by the first bind.
         shadowOf((Application) host.app).setComponentNameAndServiceForBindService(
-                new ComponentName(host.app, PlayerBackgroundService.class),
-                Robolectric.buildService(PlayerBackgroundService.class).create().get().onBind(null));
+                new ComponentName(host.app, PlayerBackgroundService.class), service.get().onBind(null));
         host.launchSplash();
         MainActivity main = host.open(host.nextStartedActivity(30_000));
         main.findViewById(R.id.tab_search).performClick();
@@ -73,7 +83,12 @@ public class LyricsTest {
         rv.layout(0, 0, 1080, 1920);
         shadowOf(main.getApplication()).clearNextStartedActivities();
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MusicPlayerActivity player = host.open(host.nextStartedActivity(5_000));
+        Intent play = host.nextStartedActivity(5_000);
+        if (wholeList) {
+            play.putParcelableArrayListExtra("tracks", new ArrayList<>(
+                    ViewModelProviders.of(tracks).get(SearchChildFragmentViewModel.class).getTracks()));
+        }
+        MusicPlayerActivity player = host.open(play);
         shadowOf(main.getApplication()).clearNextStartedActivities();
         player.findViewById(button).performClick();
         return host.open(host.nextStartedActivity(5_000));
@@ -122,5 +137,22 @@ public class LyricsTest {
     private static void send(LyricActivity lyrics) {
         lyrics.findViewById(R.id.txtSendLyric).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theLyricReloadsWhenTheSongChanges() {
+        ServiceController<PlayerBackgroundService> service = Robolectric.buildService(PlayerBackgroundService.class).create();
+        LyricActivity lyrics = openFromPlayer(host, "lantern", R.id.rlLyrics, service, true);
+        assertTrue(AppHost.idleUntil(() -> lyrics.findViewById(R.id.llEmptyLyric).getVisibility() == View.VISIBLE, 20_000));
+        assertTrue(page(lyrics, R.id.wvDetails).data.endsWith("<p>Lantern Mail by Nova Lark.</p>"));
+        Intent start;
+        while ((start = shadowOf((Application) host.app).getNextStartedService()) != null) {
+            service.withIntent(start).startCommand(0, 1);
+        }
+        // The notification's "next" button (the stub's short streams also end and move on by themselves).
+        service.withIntent(new Intent(host.app, PlayerBackgroundService.class).setAction("next")).startCommand(0, 2);
+        assertTrue(AppHost.idleUntil(() -> page(lyrics, R.id.wvLyric) != null, 20_000));
+        assertTrue(host.server.requestLog().contains("GET /v1/tracks/10/info"));
+        assertTrue(page(lyrics, R.id.wvLyric).data.contains("First line of Slow Lanterns"));
     }
 }
