@@ -40,6 +40,7 @@ public class CommentsTest {
 
     @After
     public void stop() {
+        LyricsTest.stopPlayer();
         shadowOf(Looper.getMainLooper()).idle();
         host.server.stop();
     }

@@ -24,6 +24,7 @@ import com.zalsanix.android.R;
 import com.zalsanix.android.activities.lyric.LyricActivity;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
+import com.zalsanix.android.app.App;
 import com.zalsanix.android.fragments.search.SearchFragment;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragment;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentViewModel;
@@ -48,10 +49,26 @@ import java.util.ArrayList;
 public class LyricsTest {
     private final AppHost host = new AppHost();
 
+    private static ServiceController<PlayerBackgroundService> player;
+
     @After
     public void stop() {
+        stopPlayer();
         shadowOf(Looper.getMainLooper()).idle();
         host.server.stop();
+    }
+
+    /** Ends the playback a test started, so the next test's screens find nothing playing. */
+    public static void stopPlayer() {
+        try {
+            if (player != null) {
+                player.get().stop();
+                player.destroy();
+            }
+        } finally {
+            player = null;
+            App.setMode(-1);
+        }
     }
 
     /** From the app's start: search the track, play it, and tap the player's lyrics button. */
@@ -63,6 +80,7 @@ public class LyricsTest {
     static <T extends android.app.Activity> T openFromPlayer(AppHost host, String query, int button,
             ServiceController<PlayerBackgroundService> service, boolean wholeList) {
         // The player service as Android runs it: created by the first bind.
+        player = service;
         shadowOf((Application) host.app).setComponentNameAndServiceForBindService(
                 new ComponentName(host.app, PlayerBackgroundService.class), service.get().onBind(null));
         host.launchSplash();
