@@ -70,6 +70,9 @@ final class Store {
     final Map<Integer, Genre> genres = new LinkedHashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<Integer, Promo> promos = new LinkedHashMap<>();
+    /** Promotion page ("home", "artist", "playlist") -> its slide ids and its row ids, in order. */
+    final Map<String, List<Integer>> pageSlides = new HashMap<>();
+    final Map<String, List<Integer>> pageRows = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();
     /** Relation ("track_like", "album_like", "artist_follow", ...) -> item id -> user ids. */
     final Map<String, Map<Integer, Set<Integer>>> relations = new HashMap<>();
@@ -134,6 +137,7 @@ final class Store {
         promo(103, "Morning Commute", "playlist", 1);
         promo(104, "Visit the stub site", "banner_url").url = base + "web/banner";
         promo(105, "Meet Nova Lark", "artist", 1);
+        promo(106, "Indie Pop", "genre", 1);
         promo(201, "Specials", "special", 1, 4, 7, 10, 13);
         promo(202, "Latest albums", "album", 5, 4, 3, 2, 1);
         promo(203, "Hot tracks", "track", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15);
@@ -146,6 +150,11 @@ final class Store {
         promo(402, "Rainy Focus", "playlist", 2);
         promo(403, "Editor picks", "playlist", 1, 2, 3);
         promo(404, "Moods", "playlist", 2, 1);
+        pageSlides.put("home", new ArrayList<>(List.of(101, 102, 103, 104, 105, 106)));
+        pageRows.put("home", new ArrayList<>(List.of(201, 202, 203, 204, 205)));
+        pageRows.put("artist", new ArrayList<>(List.of(301, 302)));
+        pageSlides.put("playlist", new ArrayList<>(List.of(401, 402)));
+        pageRows.put("playlist", new ArrayList<>(List.of(403, 404)));
     }
 
     private void genre(int id, String name) {
@@ -155,7 +164,7 @@ final class Store {
         genres.put(id, g);
     }
 
-    private void artist(int id, String name, boolean band, int genre) {
+    void artist(int id, String name, boolean band, int genre) {
         Artist a = new Artist();
         a.id = id;
         a.name = name;
@@ -207,7 +216,7 @@ final class Store {
         return c;
     }
 
-    private Promo promo(int id, String name, String type, Integer... items) {
+    Promo promo(int id, String name, String type, Integer... items) {
         Promo p = new Promo();
         p.id = id;
         p.name = name;

@@ -105,6 +105,20 @@ public final class StubApiServer {
         return u == null ? null : newSession(u);
     }
 
+    /** Adds a row promotion ("album", "track", "playlist", "artist"; no items: an empty one) to the end of a
+     * promotion page ("home", "artist", "playlist") and returns its id. */
+    public synchronized int addPromotion(String page, String name, String type, Integer... items) {
+        int id = 900 + store.promos.size();
+        store.promo(id, name, type, items);
+        store.pageRows.get(page).add(id);
+        return id;
+    }
+
+    /** Adds made-up artists (singers of the first genre) until the catalogue holds the given count. */
+    public synchronized void fillArtists(int count) {
+        for (int id = store.artists.size() + 1; id <= count; id++) store.artist(id, "Extra Artist " + id, false, 1);
+    }
+
     public synchronized int playCount(int trackId) {
         return plays.getOrDefault(trackId, 0);
     }
@@ -538,12 +552,12 @@ public final class StubApiServer {
         if (r.is("GET", "v1", "promotions", "page", "*")) {
             switch (r.seg.get(3)) {
                 case "home":
-                    return ok(obj("slide", promoList(101, 102, 103, 104, 105), "promotion", promoList(201, 202, 203, 204, 205)));
+                case "playlist":
+                    return ok(obj("slide", promoList(store.pageSlides.get(r.seg.get(3))),
+                            "promotion", promoList(store.pageRows.get(r.seg.get(3)))));
                 case "artist":
                     return ok(obj("slide", map(new ArrayList<>(store.artists.values()), store::artist),
-                            "promotion", promoList(301, 302)));
-                case "playlist":
-                    return ok(obj("slide", promoList(401, 402), "promotion", promoList(403, 404)));
+                            "promotion", promoList(store.pageRows.get("artist"))));
                 default:
                     return error(404, "No such promotion page");
             }
@@ -554,7 +568,7 @@ public final class StubApiServer {
         return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", store.promo(p, false), "items", list));
     }
 
-    private List<Object> promoList(int... ids) {
+    private List<Object> promoList(List<Integer> ids) {
         List<Object> out = new ArrayList<>();
         for (int id : ids) out.add(store.promo(store.promos.get(id), true));
         return out;

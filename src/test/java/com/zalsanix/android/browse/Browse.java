@@ -48,6 +48,7 @@ final class Browse {
 
     /** Taps row i of the list the app bound. */
     static void tapRow(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
         layout(rv);
         RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
         assertNotNull("no row " + i, vh);
