@@ -115,6 +115,8 @@ public class TabsTest {
         // The slider of artists, then the two promotion rows; the empty promotion is left out.
         RecyclerView promotions = list(artists.getView(), R.id.rvPromotions, 3);
         assertEquals(3, promotions.getAdapter().getItemCount());
+        assertEquals(2, tap(inner(promotions, 0, R.id.rvPromotion), 1, SingleArtistActivity.class).getIntExtra("artistId", 0));
+        assertEquals(3, tap(inner(promotions, 1, R.id.rvPromotion), 1, SingleArtistActivity.class).getIntExtra("artistId", 0));
         RecyclerView list = list(artists.getView(), R.id.rvArtists, 30);
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals(1, tap(list, 0, SingleArtistActivity.class).getIntExtra("artistId", 0));
