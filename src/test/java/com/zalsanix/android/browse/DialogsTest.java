@@ -24,13 +24,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J7: the recent-changes dialog on the first start only; the no-internet dialog when offline. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TextToast.class)
 public class DialogsTest {
     private final AppHost host = new AppHost();
 

@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,7 +35,6 @@ import java.util.stream.Collectors;
 
 /** J9 The Best, J10 Artists and J11 Playlists tabs, reached through the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TextToast.class)
 public class TabsTest {
     private final AppHost host = new AppHost();
 
