@@ -1,0 +1,103 @@
+package com.zalsanix.android.detail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalsanix.android.AppHost;
+import com.zalsanix.android.activities.main.MainActivity;
+
+import com.zalsanix.android.services.PlayerBackgroundService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
+
+/** Helpers of the detail-page tests: the app's start, a session, finding rows on a screen. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Splash → MainActivity, as the launcher starts the app. */
+    static MainActivity start(AppHost host) {
+        host.launchSplash();
+        Intent main = host.nextStartedActivity(30_000);
+        MainActivity a = host.open(main);
+        AppHost.idleUntil(() -> false, 1_500);
+        return a;
+    }
+
+    /** Writes the session the app writes after login, for the seed user of the token. */
+    static void signIn(AppHost host, String userToken) {
+        String session = host.server.openSession(userToken);
+        host.app.getSharedPreferences("language", Context.MODE_PRIVATE).edit()
+                .putBoolean("user_login", true).putString("user_token", session)
+                .putInt("user_id", Integer.parseInt(session.split("-")[1])).commit();
+    }
+
+    /** Lets bindService reach the player service Robolectric builds, as Android would hand out its binder. */
+    static PlayerBackgroundService bindablePlayer() {
+        PlayerBackgroundService svc = Robolectric.buildService(PlayerBackgroundService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayerBackgroundService.class), svc.onBind(null));
+        return svc;
+    }
+
+    static void setAutoplay(AppHost host, boolean on) {
+        host.app.getSharedPreferences("language", Context.MODE_PRIVATE).edit().putBoolean("autoplay", on).commit();
+    }
+
+    /** Lays the screen out and returns the first view holder anywhere under root that matches. */
+    static RecyclerView.ViewHolder holder(View root, Predicate<RecyclerView.ViewHolder> match) {
+        layout(root);
+        return find(root, match);
+    }
+
+    static RecyclerView.ViewHolder waitHolder(Activity a, Predicate<RecyclerView.ViewHolder> match, long ms) {
+        RecyclerView.ViewHolder[] found = new RecyclerView.ViewHolder[1];
+        AppHost.idleUntil(() -> (found[0] = holder(a.getWindow().getDecorView(), match)) != null, ms);
+        return found[0];
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static RecyclerView.ViewHolder find(View v, Predicate<RecyclerView.ViewHolder> match) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
+                if (h != null && match.test(h)) return h;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView.ViewHolder h = find(((ViewGroup) v).getChildAt(i), match);
+                if (h != null) return h;
+            }
+        }
+        return null;
+    }
+
+    /** A tap: butterknife's debouncer lets one click through per main-looper turn, so the looper runs first. */
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
