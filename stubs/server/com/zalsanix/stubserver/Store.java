@@ -19,7 +19,7 @@ final class Store {
     static final class Artist {
         int id, genre;
         String name, bio;
-        boolean band;
+        boolean band, podcast;
     }
 
     static final class Album {
@@ -146,6 +146,30 @@ final class Store {
         promo(402, "Rainy Focus", "playlist", 2);
         promo(403, "Editor picks", "playlist", 1, 2, 3);
         promo(404, "Moods", "playlist", 2, 1);
+    }
+
+    /** A further artist of genre 1 with its albums (one track each) and singles; returns the artist id. */
+    int addArtist(String name, boolean podcast, int albumCount, int singles) {
+        int id = artists.size() + 1;
+        artist(id, name, false, 1);
+        artists.get(id).podcast = podcast;
+        for (int i = 1; i <= albumCount + singles; i++) {
+            int albumId = 0;
+            if (i <= albumCount) {
+                albumId = albums.size() + 1;
+                album(albumId, name + " album " + i, id, "2024-01-01");
+            }
+            Track t = new Track();
+            t.id = tracks.size() + 1;
+            t.name = name + " track " + i;
+            t.album = albumId;
+            t.artist = id;
+            t.genre = 1;
+            t.date = "2024-01-01";
+            t.description = "<p>" + t.name + "</p>";
+            tracks.put(t.id, t);
+        }
+        return id;
     }
 
     private void genre(int id, String name) {
@@ -280,7 +304,7 @@ final class Store {
                 "facebook", base + "web/social/facebook", "twitter", base + "web/social/twitter");
         return obj("ai", a.id, "an", a.name, "anf", a.name, "ab", a.bio, "abt", "1990-01-0" + a.id,
                 "aib", a.band ? 1 : 0, "ap", img("artist-" + a.id), "aw", img("wall-artist-" + a.id), "aif", a.id == 1 ? 1 : 0,
-                "aip", "0", "aso", social, "al", 30L + a.id, "afc", String.valueOf(100 * a.id + related("artist_follow", a.id).size()));
+                "aip", a.podcast ? "1" : "0", "aso", social, "al", 30L + a.id, "afc", String.valueOf(100 * a.id + related("artist_follow", a.id).size()));
     }
 
     Map<String, Object> playlist(Playlist p) {

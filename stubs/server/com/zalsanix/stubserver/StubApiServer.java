@@ -105,6 +105,11 @@ public final class StubApiServer {
         return u == null ? null : newSession(u);
     }
 
+    /** Adds an artist of genre 1 with albums (one track each) and singles, for the paged lists; returns its id. */
+    public synchronized int addArtist(String name, boolean podcast, int albums, int singles) {
+        return store.addArtist(name, podcast, albums, singles);
+    }
+
     public synchronized int playCount(int trackId) {
         return plays.getOrDefault(trackId, 0);
     }
