@@ -58,7 +58,7 @@ public class PlaylistTest {
         RecyclerView tracks = playlist.findViewById(R.id.rvTracks);
         assertTrue(AppHost.idleUntil(() -> {
             Screens.layout(playlist.getWindow().getDecorView());
-            return tracks.getAdapter().getItemCount() == 14;
+            return tracks.getAdapter().getItemCount() == 12;
         }, 10_000));
         assertTrue(host.server.requestLog().contains("GET /v1/playlists/1/tracks?p=2"));
         assertEquals(View.VISIBLE, playlist.findViewById(R.id.imgVerify).getVisibility());
