@@ -570,7 +570,10 @@ public final class StubApiServer {
         if (!r.is("GET", "v1", "promotions", "*")) return null;
         Store.Promo p = store.promos.get(r.id(2));
         if (p == null) return error(404, "No such promotion");
-        return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", store.promo(p, false), "items", list));
+        // The page's promotion says whether more pages follow this one (as "tc" does).
+        Map<String, Object> promo = store.promo(p, false);
+        promo.put("hasNextPage", (long) r.page() * PAGE_SIZE < p.items.size());
+        return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", promo, "items", list));
     }
 
     private List<Object> promoList(List<Integer> ids) {

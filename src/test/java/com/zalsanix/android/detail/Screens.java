@@ -67,10 +67,13 @@ final class Screens {
         return found[0];
     }
 
+    /** The height screens are laid out at; a tall one keeps long lists' rows all attached. */
+    static int height = 1920;
+
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
     }
 
     private static RecyclerView.ViewHolder find(View v, Predicate<RecyclerView.ViewHolder> match) {
