@@ -181,7 +181,7 @@ final class Store {
         return id;
     }
 
-    private void genre(int id, String name) {
+    void genre(int id, String name) {
         Genre g = new Genre();
         g.id = id;
         g.name = name;
@@ -208,7 +208,7 @@ final class Store {
         albums.put(id, a);
     }
 
-    private void playlist(int id, String name, String color, Integer... trackIds) {
+    void playlist(int id, String name, String color, Integer... trackIds) {
         Playlist p = new Playlist();
         p.id = id;
         p.name = name;

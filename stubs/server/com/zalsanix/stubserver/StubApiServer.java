@@ -124,6 +124,12 @@ public final class StubApiServer {
         for (int id = store.artists.size() + 1; id <= count; id++) store.artist(id, "Extra Artist " + id, false, 1);
     }
 
+    /** Adds made-up playlists (one track each) and genres until the catalogue holds the given counts. */
+    public synchronized void fillPlaylistsAndGenres(int playlists, int genres) {
+        for (int id = store.playlists.size() + 1; id <= playlists; id++) store.playlist(id, "Extra Playlist " + id, "#795548", 1);
+        for (int id = store.genres.size() + 1; id <= genres; id++) store.genre(id, "Extra Genre " + id);
+    }
+
     public synchronized int playCount(int trackId) {
         return plays.getOrDefault(trackId, 0);
     }
@@ -146,6 +152,11 @@ public final class StubApiServer {
 
     public synchronized String submittedLyric(int trackId) {
         return lyricSubmissions.get(trackId);
+    }
+
+    /** Makes the user like/follow the items under a relation ("track_like", "artist_follow", ...), as the app's taps would. */
+    public synchronized void relate(String relation, int userId, int... ids) {
+        for (int id : ids) store.related(relation, id).add(userId);
     }
 
     /** Whether the seed user follows/likes the item ("track_like", "album_like", "artist_follow", ...). */
