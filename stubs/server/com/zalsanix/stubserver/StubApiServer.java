@@ -47,6 +47,7 @@ public final class StubApiServer {
     private String baseUrl;
     private Store store;
     private boolean forceUpdate;
+    private int playlistQuota = 3;
     private int sessionCounter;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> searches = new HashMap<>();
@@ -97,6 +98,11 @@ public final class StubApiServer {
 
     public synchronized void setForceUpdate(boolean forceUpdate) {
         this.forceUpdate = forceUpdate;
+    }
+
+    /** The guests' local playlist quota the start's config hands out ("oc"). */
+    public synchronized void setPlaylistQuota(int playlistQuota) {
+        this.playlistQuota = playlistQuota;
     }
 
     /** Logs in as a seed user (e.g. "token-user-1") without HTTP and returns the session token. */
@@ -369,7 +375,7 @@ public final class StubApiServer {
                 Base64.getEncoder().encodeToString(baseUrl.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         return json(200, obj("lv", forceUpdate ? v + 1 : v, "u", baseUrl + "web/update/direct", "gu", baseUrl + "web/update/store",
                 "fu", forceUpdate, "y", v, "t", "A new version is ready", "d", "Please update the app to keep listening.",
-                "oc", 3, "aa", 1, "na", 3, "ne", 1, "ir", 0, "ur", ur,
+                "oc", playlistQuota, "aa", 1, "na", 3, "ne", 1, "ir", 0, "ur", ur,
                 "se", "Listen with me on the stub app: " + baseUrl, "sf", "Listen with me (fa): " + baseUrl));
     }
 

@@ -100,6 +100,30 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The dialog fragment of the type the activity shows now, after the looper ran. */
+    static <T extends android.support.v4.app.DialogFragment> T dialog(android.support.v4.app.FragmentActivity a, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+                    && ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The screen's own view model (BaseActivity's field), to read and seed the local playlists it keeps. */
+    @SuppressWarnings("unchecked")
+    static <T> T viewModel(Activity a) {
+        try {
+            java.lang.reflect.Field f = com.zalsanix.android.base.BaseActivity.class.getDeclaredField("viewModel");
+            f.setAccessible(true);
+            return (T) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
