@@ -49,6 +49,7 @@ public final class StubApiServer {
     private boolean forceUpdate;
     /** Page size of the genre list and the search results (a test may shrink it to see paging). */
     private int searchPageSize = PAGE_SIZE;
+    private int playlistQuota = 3;
     private int sessionCounter;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> searches = new HashMap<>();
@@ -105,10 +106,20 @@ public final class StubApiServer {
         this.searchPageSize = size;
     }
 
+    /** The guests' local playlist quota the start's config hands out ("oc"). */
+    public synchronized void setPlaylistQuota(int playlistQuota) {
+        this.playlistQuota = playlistQuota;
+    }
+
     /** Logs in as a seed user (e.g. "token-user-1") without HTTP and returns the session token. */
     public synchronized String openSession(String userToken) {
         Store.User u = userByLoginToken(userToken);
         return u == null ? null : newSession(u);
+    }
+
+    /** Adds an artist of genre 1 with albums (one track each) and singles, for the paged lists; returns its id. */
+    public synchronized int addArtist(String name, boolean podcast, int albums, int singles) {
+        return store.addArtist(name, podcast, albums, singles);
     }
 
     /** Adds a row promotion ("album", "track", "playlist", "artist"; no items: an empty one) to the end of a
@@ -123,6 +134,12 @@ public final class StubApiServer {
     /** Adds made-up artists (singers of the first genre) until the catalogue holds the given count. */
     public synchronized void fillArtists(int count) {
         for (int id = store.artists.size() + 1; id <= count; id++) store.artist(id, "Extra Artist " + id, false, 1);
+    }
+
+    /** Adds made-up playlists (one track each) and genres until the catalogue holds the given counts. */
+    public synchronized void fillPlaylistsAndGenres(int playlists, int genres) {
+        for (int id = store.playlists.size() + 1; id <= playlists; id++) store.playlist(id, "Extra Playlist " + id, "#795548", 1);
+        for (int id = store.genres.size() + 1; id <= genres; id++) store.genre(id, "Extra Genre " + id);
     }
 
     public synchronized int playCount(int trackId) {
@@ -147,6 +164,11 @@ public final class StubApiServer {
 
     public synchronized String submittedLyric(int trackId) {
         return lyricSubmissions.get(trackId);
+    }
+
+    /** Makes the user like/follow the items under a relation ("track_like", "artist_follow", ...), as the app's taps would. */
+    public synchronized void relate(String relation, int userId, int... ids) {
+        for (int id : ids) store.related(relation, id).add(userId);
     }
 
     /** Whether the seed user follows/likes the item ("track_like", "album_like", "artist_follow", ...). */
@@ -359,7 +381,7 @@ public final class StubApiServer {
                 Base64.getEncoder().encodeToString(baseUrl.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         return json(200, obj("lv", forceUpdate ? v + 1 : v, "u", baseUrl + "web/update/direct", "gu", baseUrl + "web/update/store",
                 "fu", forceUpdate, "y", v, "t", "A new version is ready", "d", "Please update the app to keep listening.",
-                "oc", 3, "aa", 1, "na", 3, "ne", 1, "ir", 0, "ur", ur,
+                "oc", playlistQuota, "aa", 1, "na", 3, "ne", 1, "ir", 0, "ur", ur,
                 "se", "Listen with me on the stub app: " + baseUrl, "sf", "Listen with me (fa): " + baseUrl));
     }
 
@@ -571,7 +593,10 @@ public final class StubApiServer {
         if (!r.is("GET", "v1", "promotions", "*")) return null;
         Store.Promo p = store.promos.get(r.id(2));
         if (p == null) return error(404, "No such promotion");
-        return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", store.promo(p, false), "items", list));
+        // The page's promotion says whether more pages follow this one (as "tc" does).
+        Map<String, Object> promo = store.promo(p, false);
+        promo.put("hasNextPage", (long) r.page() * PAGE_SIZE < p.items.size());
+        return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", promo, "items", list));
     }
 
     private List<Object> promoList(List<Integer> ids) {
