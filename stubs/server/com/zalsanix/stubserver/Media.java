@@ -1,12 +1,14 @@
 // Stub API server (test source root): stands in for the music server the app talks to. This file makes
 // the media it serves: small solid-colour PNG pictures and a short silent MP3 built from valid
-// MPEG-1 Layer III frames (readable by ExoPlayer's Mp3Extractor and by jaudiotagger). Test-only code.
+// MPEG-1 Layer III frames behind an ID3v2.3 tag (readable by ExoPlayer's Mp3Extractor and by jaudiotagger).
+// Test-only code.
 package com.zalsanix.stubserver;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
@@ -25,6 +27,24 @@ final class Media {
 
     static byte[] mp3() {
         return MP3;
+    }
+
+    /** The MP3 behind an ID3v2.3 tag naming the track's title (TIT2) and artist (TPE1), as a music server's files carry. */
+    static byte[] mp3(String title, String artist) {
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        for (String[] f : new String[][]{{"TIT2", title}, {"TPE1", artist}}) {
+            byte[] text = f[1].getBytes(StandardCharsets.ISO_8859_1);
+            frames.writeBytes(f[0].getBytes(StandardCharsets.ISO_8859_1));
+            frames.writeBytes(new byte[]{0, 0, 0, (byte) (text.length + 1), 0, 0, 0}); // size, flags, encoding
+            frames.writeBytes(text);
+        }
+        int size = frames.size();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{'I', 'D', '3', 3, 0, 0, (byte) (size >> 21 & 0x7F), (byte) (size >> 14 & 0x7F),
+                (byte) (size >> 7 & 0x7F), (byte) (size & 0x7F)});
+        out.writeBytes(frames.toByteArray());
+        out.writeBytes(MP3);
+        return out.toByteArray();
     }
 
     private static byte[] buildMp3() {

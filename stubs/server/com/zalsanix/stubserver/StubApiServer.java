@@ -57,6 +57,7 @@ public final class StubApiServer {
     private final Map<Integer, Integer> downloads = new HashMap<>();
     private final Map<Integer, Integer> adClicks = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
+    private final Set<Integer> missingAudio = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Starts a server, prints its base URL and keeps running until the process is stopped. */
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -111,6 +112,11 @@ public final class StubApiServer {
 
     public synchronized int downloadCount(int trackId) {
         return downloads.getOrDefault(trackId, 0);
+    }
+
+    /** Makes the track's audio file answer 404 (a broken file on the server), e.g. for a failing download. */
+    public synchronized void removeAudio(int trackId) {
+        missingAudio.add(trackId);
     }
 
     public synchronized int adClickCount(int adId) {
@@ -782,7 +788,9 @@ public final class StubApiServer {
                 || !store.tracks.containsKey(toInt(r.seg.get(1).replace(".mp3", ""), -1))) {
             return error(404, "No such audio");
         }
-        byte[] mp3 = Media.mp3();
+        Store.Track t = store.tracks.get(toInt(r.seg.get(1).replace(".mp3", ""), -1));
+        if (missingAudio.contains(t.id)) return error(404, "No such audio");
+        byte[] mp3 = Media.mp3(t.name, store.artists.get(t.artist).name);
         Reply reply = new Reply(200, "audio/mpeg", mp3);
         reply.headers.put("Accept-Ranges", "bytes");
         if (range != null && range.startsWith("bytes=") && !range.contains(",")) {

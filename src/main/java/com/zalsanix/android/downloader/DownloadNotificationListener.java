@@ -212,16 +212,16 @@ public class DownloadNotificationListener extends FileDownloadListener {
         if (TextUtils.isEmpty(getDataSource(task).getAlbumName())) {
             albumName = getDataSource(task).getArtist() + " " + getDataSource(task).getName() + " Single";
 //            write album
-            writeAlbumTag(task.getPath(), albumName);
+            writeAlbumTag(path, albumName);
         } else {
             // With an album, the tag reads "<album> - <artist>", for example "Gold - Ava".
             albumName = getDataSource(task).getAlbumName() + " - " + getDataSource(task).getArtist();
 //            write album
-            writeAlbumTag(task.getPath(), albumName);
+            writeAlbumTag(path, albumName);
         }
 
 //        scan media file
-        AppUtils.scanMediaFile(new File(task.getPath()), downloadService);
+        AppUtils.scanMediaFile(new File(path), downloadService);
     }
 
     /**
@@ -379,21 +379,21 @@ public class DownloadNotificationListener extends FileDownloadListener {
     }
 
     /**
-     * Renames the file named by the source id, inside the download's folder, to the source name.
+     * Renames the saved file, inside the download's folder, to the source name.
      * If either name is not a plain file name, the old path is returned and nothing is renamed.
      */
     private String renameToTitle(BaseDownloadTask task) {
         DownloadQueueDataSource dataSource = getDataSource(task);
         String path = task.getPath();
         String parentPath = path.subSequence(0, path.lastIndexOf(File.separator)).toString();
-        String oldName = dataSource.getId();
+        String oldName = new File(path).getName();
         File oldFile = new File(parentPath, oldName);
 
         String newName = dataSource.getName();
         if (!isPlainFileName(oldName) || !isPlainFileName(newName)) {
             return oldFile.getAbsolutePath();
         }
-        File newFile = new File(parentPath, newName);
+        File newFile = new File(parentPath, newName + ".mp3");
         oldFile.renameTo(newFile);
         return newFile.getAbsolutePath();
     }
