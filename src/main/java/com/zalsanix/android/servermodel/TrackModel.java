@@ -101,13 +101,13 @@ public abstract class TrackModel implements Parcelable {
     }
 
     /**
-     * Builds a track from local data. title fills three string properties, unspecified strings are
+     * Builds a track from local data. title and path fill three string properties each, unspecified strings are
      * empty, counts are zero, and "offline" fills one string. Arguments are positional, so any
      * property change means updating this call.
      */
-    public static TrackModel create(int id , String title , String mainArtistName , String mainAlbum ,String cover , String quality128k , int status){
-        return new AutoValue_TrackModel(id , "" , mainArtistName , "", "" , cover ,0 , mainAlbum ,
-                title , title , title , quality128k , "" , 0 , 0 , 0L , 0L , status , "offline");
+    public static TrackModel create(int id , String path , String title , String mainArtistName ,String mainAlbum , String cover , int status){
+        return new AutoValue_TrackModel(id , title , title , title , "" , mainAlbum ,0 , mainArtistName ,
+                path , path , path , cover , "" , 0 , status , 0L , 0L , 0L , "offline");
     }
 
 }
