@@ -114,6 +114,11 @@ public class DownloadedSongsTest {
 
     @Before
     public void deviceMediaStore() {
+        installMediaStore(app);
+    }
+
+    /** The host's part: the media store provider and the scanner answering the scan broadcast; the app's folder emptied. */
+    public static void installMediaStore(Application app) {
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -139,21 +144,21 @@ public class DownloadedSongsTest {
     }
 
     /** A file saved earlier (the stub's audio of the track) and media-scanned through the app's own call. */
-    File saved(int trackId, String folder, String name) throws Exception {
+    public static File saved(AppHost host, int trackId, String folder, String name) throws Exception {
         File file = new File(folder, name);
         file.getParentFile().mkdirs();
         try (InputStream in = new URL(host.server.baseUrl() + "audio/" + trackId + ".mp3").openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        AppUtils.scanMediaFile(file, app);
+        AppUtils.scanMediaFile(file, host.app);
         return file;
     }
 
     @Test
     public void drawerDownloadsListsAppFilesAndOpensOfflinePlayer() throws Exception {
         AppUtils.createAppDirectory();
-        File song = saved(2, AppConstants.appStorageDir, "Paper Satellites.mp3");
-        saved(3, new File(AppConstants.appStorageDir).getParent() + "/Music", "Other.mp3");
+        File song = saved(host, 2, AppConstants.appStorageDir, "Paper Satellites.mp3");
+        saved(host, 3, new File(AppConstants.appStorageDir).getParent() + "/Music", "Other.mp3");
 
         host.launchSplash();
         MainActivity main = host.open(host.nextStartedActivity(30_000));
@@ -179,7 +184,7 @@ public class DownloadedSongsTest {
         assertEquals(0, offline.getIntExtra("currentTrack", -1));
     }
 
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
