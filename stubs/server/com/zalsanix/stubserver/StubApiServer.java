@@ -57,6 +57,7 @@ public final class StubApiServer {
     private final Map<Integer, Integer> downloads = new HashMap<>();
     private final Map<Integer, Integer> adClicks = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
+    private final List<Map<String, String>> profileForms = new ArrayList<>();
 
     /** Starts a server, prints its base URL and keeps running until the process is stopped. */
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -132,6 +133,16 @@ public final class StubApiServer {
     /** Whether the seed user follows/likes the item ("track_like", "album_like", "artist_follow", ...). */
     public synchronized boolean isRelated(String relation, int id, int userId) {
         return store.related(relation, id).contains(userId);
+    }
+
+    /** The fields of every POST v1/user/profile so far (a file part as "<file NAME, N bytes>"), oldest first. */
+    public synchronized List<Map<String, String>> profileForms() {
+        return new ArrayList<>(profileForms);
+    }
+
+    /** A seed user's profile as the login answer gives it (name, avatar, lang, not, autop, ...). */
+    public synchronized Map<String, Object> user(int userId) {
+        return store.login(store.users.get(userId), null);
     }
 
     /** "METHOD /path?query" of every request so far, oldest first. */
@@ -741,6 +752,9 @@ public final class StubApiServer {
     }
 
     private Reply updateProfile(Req r) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        r.form.forEach((k, p) -> fields.put(k, p.fileName == null ? p.value : "<file " + p.fileName + ", " + p.data.length + " bytes>"));
+        profileForms.add(fields);
         Store.User u = r.user;
         String name = r.f("n");
         if (name != null && !name.trim().isEmpty()) {

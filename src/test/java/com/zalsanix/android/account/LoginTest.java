@@ -18,31 +18,18 @@ import com.zalsanix.android.activities.main.MainActivity;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LoginTest.ShadowProcessPhoenix.class)
+@Config(shadows = Session.ShadowProcessPhoenix.class)
 public class LoginTest {
-    /** ProcessPhoenix starts its restart activity, then ends the process: here the JVM stays. */
-    @Implements(ProcessPhoenix.class)
-    public static class ShadowProcessPhoenix {
-        @Implementation
-        protected static void triggerRebirth(Context context, Intent... nextIntents) {
-            context.startActivity(new Intent(context, ProcessPhoenix.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putParcelableArrayListExtra("phoenix_restart_intents", new ArrayList<>(Arrays.asList(nextIntents))));
-        }
-    }
 
     private final AppHost host = new AppHost();
 
@@ -93,12 +80,7 @@ public class LoginTest {
     public void aServerLanguageOtherThanTheAppsRestartsTheAppInIt() {
         LoginActivity login = openLogin();
         signIn(login, "token-user-2");
-        Intent[] next = new Intent[1];
-        assertTrue(AppHost.idleUntil(() -> (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null && next[0].getComponent() != null, 20_000));
-        assertEquals(ProcessPhoenix.class.getName(), next[0].getComponent().getClassName());
-        Intent restart = next[0].<Intent>getParcelableArrayListExtra("phoenix_restart_intents").get(0);
-        assertEquals("com.zalsanix.android.activities.splash.SplashActivity", restart.getComponent().getClassName());
+        Session.assertRestarts(20_000);
         assertTrue(prefs().getBoolean("persian_language", false));
         assertTrue(prefs().getBoolean("user_change_language", false));
         assertTrue(prefs().getBoolean("user_login", false));

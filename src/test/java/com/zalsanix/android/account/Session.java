@@ -16,11 +16,28 @@ import com.zalsanix.android.AppHost;
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.main.MainActivity;
 
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Test helpers of the account tests: a signed-in session as the login writes it, the start, drawer rows. */
-final class Session {
+public final class Session {
     private Session() {
+    }
+
+    /** ProcessPhoenix starts its restart activity, then ends the process: here the JVM stays. */
+    @Implements(ProcessPhoenix.class)
+    public static class ShadowProcessPhoenix {
+        @Implementation
+        protected static void triggerRebirth(Context context, Intent... nextIntents) {
+            context.startActivity(new Intent(context, ProcessPhoenix.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putParcelableArrayListExtra("phoenix_restart_intents", new ArrayList<>(Arrays.asList(nextIntents))));
+        }
     }
 
     static SharedPreferences prefs() {
@@ -50,9 +67,23 @@ final class Session {
         return next[0];
     }
 
+    /** Asserts the app restarts (ProcessPhoenix) into SplashActivity. */
+    static void assertRestarts(long ms) {
+        Intent phoenix = nextScreen(ms);
+        assertOpens(ProcessPhoenix.class, phoenix);
+        Intent restart = phoenix.<Intent>getParcelableArrayListExtra("phoenix_restart_intents").get(0);
+        assertEquals("com.zalsanix.android.activities.splash.SplashActivity", restart.getComponent().getClassName());
+    }
+
     static void assertOpens(Class<? extends Activity> screen, Intent intent) {
         assertNotNull("nothing opened, expected " + screen.getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** A person's tap: the click, then the main looper runs (butterknife lets the next click through). */
+    static void tap(Activity screen, int viewId) {
+        screen.findViewById(viewId).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Clicks the drawer row whose title is the label, as a person taps it. */
