@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -23,6 +25,9 @@ public enum TabViewType {
     public void configureTabView(SmartTabLayout tabLayout) {
         tabLayout.setCustomTabView((container, position, adapter) -> {
             TextView tab = new TextView(container.getContext());
+            // SmartTabLayout sets the width of an evenly distributed tab through its layout params.
+            tab.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             tab.setText(adapter.getPageTitle(position));
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine(true);
