@@ -120,4 +120,27 @@ public class ProfileTest {
         assertEquals("Ava T", form.get("n"));
         assertFalse(form.containsKey("a"));
     }
+
+    @Test
+    public void thePlaylistsTabCreatesAndOpensAPlaylist() {
+        org.junit.Assume.assumeTrue(System.getProperty("os.arch").matches("amd64|x86_64")); // ObjectBox
+        ProfileActivity profile = openProfile();
+        ((android.support.v4.view.ViewPager) profile.findViewById(R.id.vpProfile)).setCurrentItem(1);
+        android.view.View tab = profile.getPagerAdapter().getFragment(1).getView();
+        tab.findViewById(R.id.rlCreatePlaylist).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) tab.findViewById(R.id.edtPlaylistName)).setText("Gym");
+        tab.findViewById(R.id.imgConfirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rows = tab.findViewById(R.id.rvOnlinePlaylists);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent open = Session.nextScreen(2_000);
+        Session.assertOpens(com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivity.class, open);
+        assertEquals("Gym", open.<com.zalsanix.android.dbmodel.PlaylistTableModel>getParcelableExtra("playlist").getName());
+    }
 }
