@@ -57,7 +57,7 @@ public final class StubApiServer {
     private final Map<Integer, Integer> downloads = new HashMap<>();
     private final Map<Integer, Integer> adClicks = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
-    private final List<Map<String, String>> profileForms = new ArrayList<>();
+    private final Map<String, List<Map<String, String>>> forms = new HashMap<>();
 
     /** Starts a server, prints its base URL and keeps running until the process is stopped. */
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -135,9 +135,9 @@ public final class StubApiServer {
         return store.related(relation, id).contains(userId);
     }
 
-    /** The fields of every POST v1/user/profile so far (a file part as "<file NAME, N bytes>"), oldest first. */
-    public synchronized List<Map<String, String>> profileForms() {
-        return new ArrayList<>(profileForms);
+    /** The form fields of every POST/PUT to the path (e.g. "/v1/user/profile"), oldest first; a file part as "<file NAME, N bytes>". */
+    public synchronized List<Map<String, String>> forms(String path) {
+        return new ArrayList<>(forms.getOrDefault(path, List.of()));
     }
 
     /** A seed user's profile as the login answer gives it (name, avatar, lang, not, autop, ...). */
@@ -219,6 +219,11 @@ public final class StubApiServer {
             req.form = Json.form(body);
             synchronized (this) {
                 requestLog.add(req.method + " " + rawPath + (rawQuery == null ? "" : "?" + rawQuery));
+                if (req.method.equals("POST") || req.method.equals("PUT")) {
+                    Map<String, String> fields = new LinkedHashMap<>();
+                    req.form.forEach((k, p) -> fields.put(k, p.fileName == null ? p.value : "<file " + p.fileName + ", " + p.data.length + " bytes>"));
+                    forms.computeIfAbsent(rawPath, k -> new ArrayList<>()).add(fields);
+                }
                 req.user = userOfSession(ex.getRequestHeaders().getFirst(SESSION_HEADER));
                 r = route(req, ex.getRequestHeaders().getFirst("Range"));
             }
@@ -752,9 +757,6 @@ public final class StubApiServer {
     }
 
     private Reply updateProfile(Req r) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        r.form.forEach((k, p) -> fields.put(k, p.fileName == null ? p.value : "<file " + p.fileName + ", " + p.data.length + " bytes>"));
-        profileForms.add(fields);
         Store.User u = r.user;
         String name = r.f("n");
         if (name != null && !name.trim().isEmpty()) {

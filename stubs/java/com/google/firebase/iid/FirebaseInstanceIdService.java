@@ -1,5 +1,6 @@
 // Stand-in (stubs/): Firebase instance-id is a service that is not rebuilt (the served versions lack
-// this class). A plain Service whose onTokenRefresh() hook the app overrides; nothing calls it.
+// this class). A plain Service whose onTokenRefresh() hook the app overrides; FirebaseInstanceId
+// calls it when it makes a new token.
 package com.google.firebase.iid;
 
 import android.app.Service;

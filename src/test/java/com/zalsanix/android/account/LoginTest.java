@@ -16,6 +16,7 @@ import com.zalsanix.android.R;
 import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.activities.main.MainActivity;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
 
@@ -23,12 +24,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Session.ShadowProcessPhoenix.class)
 public class LoginTest {
 
     private final AppHost host = new AppHost();
@@ -107,5 +107,22 @@ public class LoginTest {
         assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
         assertFalse(host.server.requestLog().contains("POST /v1/user/login"));
         assertFalse(prefs().contains("user_login"));
+    }
+
+    @Test
+    public void aNewFirebaseTokenReachesTheIdServiceAndGoesWithTheLogin() {
+        FirebaseInstanceId.getInstance().deleteInstanceId();
+        ShadowLog.clear();
+        LoginActivity login = openLogin();
+        signIn(login, "token-user-1");
+        assertTrue(AppHost.idleUntil(login::isFinishing, 20_000));
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, host.server.forms("/v1/user/login").get(0).get("fi"));
+        assertEquals("token-user-1", host.server.forms("/v1/user/login").get(0).get("user_token"));
+        boolean refreshed = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseIDService")) {
+            refreshed |= item.msg.equals("Refreshed token: " + token);
+        }
+        assertTrue(refreshed);
     }
 }

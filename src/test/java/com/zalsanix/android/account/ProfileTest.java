@@ -95,7 +95,7 @@ public class ProfileTest {
         ((EditText) profile.findViewById(R.id.edtUserName)).setText("Ava Renamed");
         Session.tap(profile, R.id.imgConfirm);
         assertTrue(AppHost.idleUntil(() -> "Ava Renamed".equals(Session.prefs().getString("user_name", "")), 10_000));
-        Map<String, String> form = host.server.profileForms().get(0);
+        Map<String, String> form = host.server.forms("/v1/user/profile").get(0);
         assertEquals("Ava Renamed", form.get("n"));
         assertTrue(form.get("a"), form.get("a").startsWith("<file user.png"));
         assertEquals("Ava Renamed", host.server.user(1).get("name"));
@@ -111,12 +111,12 @@ public class ProfileTest {
         Session.tap(profile, R.id.imgConfirm);
         assertEquals(profile.getString(R.string.less_character), String.valueOf(name.getError()));
         AppHost.idleUntil(() -> false, 500);
-        assertTrue(host.server.profileForms().isEmpty());
+        assertTrue(host.server.forms("/v1/user/profile").isEmpty());
 
         name.setText("Ava T");
         Session.tap(profile, R.id.imgConfirm);
         assertTrue(AppHost.idleUntil(() -> "Ava T".equals(Session.prefs().getString("user_name", "")), 10_000));
-        Map<String, String> form = host.server.profileForms().get(0);
+        Map<String, String> form = host.server.forms("/v1/user/profile").get(0);
         assertEquals("Ava T", form.get("n"));
         assertFalse(form.containsKey("a"));
     }

@@ -18,26 +18,11 @@ import com.zalsanix.android.activities.main.MainActivity;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** Test helpers of the account tests: a signed-in session as the login writes it, the start, drawer rows. */
-public final class Session {
+final class Session {
     private Session() {
-    }
-
-    /** ProcessPhoenix starts its restart activity, then ends the process: here the JVM stays. */
-    @Implements(ProcessPhoenix.class)
-    public static class ShadowProcessPhoenix {
-        @Implementation
-        protected static void triggerRebirth(Context context, Intent... nextIntents) {
-            context.startActivity(new Intent(context, ProcessPhoenix.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putParcelableArrayListExtra("phoenix_restart_intents", new ArrayList<>(Arrays.asList(nextIntents))));
-        }
     }
 
     static SharedPreferences prefs() {

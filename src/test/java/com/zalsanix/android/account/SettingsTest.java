@@ -20,11 +20,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Session.ShadowProcessPhoenix.class)
 public class SettingsTest {
     private final AppHost host = new AppHost();
 
@@ -48,8 +46,8 @@ public class SettingsTest {
         Session.tap(settings, R.id.txtQuality320);
         Session.tap(settings, R.id.llSubmit);
         assertTrue(settings.isFinishing());
-        assertTrue(AppHost.idleUntil(() -> !host.server.profileForms().isEmpty(), 10_000));
-        Map<String, String> form = host.server.profileForms().get(0);
+        assertTrue(AppHost.idleUntil(() -> !host.server.forms("/v1/user/profile").isEmpty(), 10_000));
+        Map<String, String> form = host.server.forms("/v1/user/profile").get(0);
         assertEquals("0", form.get("ap"));
         assertEquals("320", form.get("q"));
         assertEquals("Ava Tester", form.get("n"));
@@ -79,7 +77,7 @@ public class SettingsTest {
         Session.tap(again, R.id.llSubmit);
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains(AppConstants.newTrackKey));
         AppHost.idleUntil(() -> false, 1_000);
-        assertTrue(host.server.profileForms().isEmpty());
+        assertTrue(host.server.forms("/v1/user/profile").isEmpty());
     }
 
     @Test
