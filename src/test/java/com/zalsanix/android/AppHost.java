@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsanix.android.activities.splash.SplashActivity;
+import com.zalsanix.android.app.App;
 import com.zalsanix.stubserver.StubApiServer;
 
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ public final class AppHost {
     public final Context app = RuntimeEnvironment.getApplication();
 
     public AppHost() {
+        // Each run is a new app process: nothing plays yet (Robolectric keeps the app's statics
+        // from one test to the next).
+        App.setMode(-1);
+        App.setSubMode(0);
+        App.setTertiaryMode(0);
         try {
             server.start();
         } catch (Exception e) {
