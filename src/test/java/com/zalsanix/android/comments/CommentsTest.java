@@ -16,7 +16,6 @@ import com.zalsanix.android.R;
 import com.zalsanix.android.activities.comments.CommentsActivity;
 import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.lyrics.LyricsTest;
-import com.zalsanix.android.search.TargetSdkToast;
 
 import com.zalsanix.stubserver.StubApiServer;
 
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,7 +32,6 @@ import java.util.stream.Collectors;
 
 /** J26: the comments of a track, opened from the player, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TargetSdkToast.class)
 public class CommentsTest {
     private final AppHost host = new AppHost();
 

@@ -28,7 +28,6 @@ import com.zalsanix.android.app.App;
 import com.zalsanix.android.fragments.search.SearchFragment;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragment;
 import com.zalsanix.android.fragments.search.searchchild.SearchChildFragmentViewModel;
-import com.zalsanix.android.search.TargetSdkToast;
 import com.zalsanix.android.services.PlayerBackgroundService;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -45,7 +43,6 @@ import java.util.ArrayList;
 
 /** J25: the lyrics screen, opened from the player, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TargetSdkToast.class)
 public class LyricsTest {
     private final AppHost host = new AppHost();
 
