@@ -28,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     private final AppHost host = new AppHost();
+    private Runnable player = () -> { };
 
     @After
     public void stop() {
+        player.run();
         host.server.stop();
     }
 
@@ -51,7 +53,7 @@ public class AlbumTest {
     @Test
     public void albumShowsTracksAutoplaysLikesSharesAndOpensItsArtist() {
         Screens.signIn(host, "token-user-1");
-        Screens.bindablePlayer();
+        player = Screens.bindablePlayer();
         SingleAlbumActivity album = openAlbumFromHome();
         assertTrue(AppHost.visibleTexts(album.getWindow().getDecorView())
                 .containsAll(java.util.List.of("Harbor Lights Out", "Echo Harbor", "2", "2022-11-11")));

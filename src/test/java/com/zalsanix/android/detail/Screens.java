@@ -43,12 +43,22 @@ final class Screens {
                 .putInt("user_id", Integer.parseInt(session.split("-")[1])).commit();
     }
 
-    /** Lets bindService reach the player service Robolectric builds, as Android would hand out its binder. */
-    static PlayerBackgroundService bindablePlayer() {
-        PlayerBackgroundService svc = Robolectric.buildService(PlayerBackgroundService.class).create().get();
+    /**
+     * Lets bindService reach the player service Robolectric builds, as Android would hand out its binder.
+     * Call the returned Runnable after the test: it destroys the service and clears the play mode the
+     * app keeps in App's statics, which outlive a test in the same sandbox.
+     */
+    static Runnable bindablePlayer() {
+        org.robolectric.android.controller.ServiceController<PlayerBackgroundService> c =
+                Robolectric.buildService(PlayerBackgroundService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayerBackgroundService.class), svc.onBind(null));
-        return svc;
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayerBackgroundService.class), c.get().onBind(null));
+        return () -> {
+            c.destroy();
+            com.zalsanix.android.app.App.setMode(-1);
+            com.zalsanix.android.app.App.setSubMode(0);
+            com.zalsanix.android.app.App.setTertiaryMode(0);
+        };
     }
 
     static void setAutoplay(AppHost host, boolean on) {
