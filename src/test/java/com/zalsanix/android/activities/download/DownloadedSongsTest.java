@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import com.zalsanix.android.services.PlayerBackgroundService;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -119,6 +121,10 @@ public class DownloadedSongsTest {
 
     /** The host's part: the media store provider and the scanner answering the scan broadcast; the app's folder emptied. */
     public static void installMediaStore(Application app) {
+        // Also the player service, which MainActivity binds while a track from an earlier test is still the mode.
+        PlayerBackgroundService player = Robolectric.buildService(PlayerBackgroundService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PlayerBackgroundService.class),
+                new ComponentName(app, PlayerBackgroundService.class), player.onBind(new Intent(app, PlayerBackgroundService.class)));
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
