@@ -12,7 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.Manifest;
 import android.app.Notification;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -27,6 +34,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.R;
+import com.zalsanix.android.app.App;
 import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
 import com.zalsanix.android.dialogs.ArtistDialog;
@@ -42,12 +50,29 @@ import com.zalsanix.android.dialogs.TrackMoreActionsDialog;
 import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
+import com.zalsanix.android.utils.AppConstants;
+
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Set;
 import android.app.Dialog;
+import android.Manifest;
 import android.app.Notification;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -62,6 +87,7 @@ import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.R;
+import com.zalsanix.android.app.App;
 import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.activities.singleartist.SingleArtistActivity;
 import com.zalsanix.android.dialogs.ArtistDialog;
@@ -77,7 +103,15 @@ import com.zalsanix.android.dialogs.TrackMoreActionsDialog;
 import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
+import com.zalsanix.android.utils.AppConstants;
+
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -89,6 +123,10 @@ import com.zalsanix.android.AppHost;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.fragments.home.HomeTrackProviderAdapter;
+import com.zalsanix.android.fragments.playerfragments.playlists.MyPlaylistsAdapter;
+import com.zalsanix.android.fragments.playerfragments.relatedtracks.RelatedTracksAdapter;
+import com.zalsanix.android.activities.singleplaylistonline.SinglePlaylistOnlineActivity;
+import com.zalsanix.android.dialogs.AddToPlaylistDialog;
 import com.zalsanix.android.services.PlayerBackgroundService;
 
 import org.junit.After;
@@ -97,6 +135,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /** J21-J24: the online player, from a track row on the Home tab. */
@@ -106,10 +145,12 @@ public class PlayerTest {
     private final AppHost host = new AppHost();
     private final Application app = (Application) host.app;
     private ServiceController<PlayerBackgroundService> service;
+    private ActivityController<MainActivity> main;
 
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
+        AudioStore.rows.clear();
         if (PlayerBackgroundService.getInstance() != null) {
             PlayerBackgroundService.getInstance().stop();
         }
@@ -132,30 +173,24 @@ public class PlayerTest {
                 });
     }
 
+    /**
+     * Hands each start command to its service. Robolectric also lists a bind among the started
+     * services, as the very Intent object the app then starts with; Android starts nothing for a
+     * bind, so the same object is delivered once.
+     */
     private void deliverStarts() {
+        Set<Intent> delivered = Collections.newSetFromMap(new IdentityHashMap<>());
         Intent start;
         while ((start = shadowOf(app).getNextStartedService()) != null) {
+            if (!delivered.add(start)) {
+                continue;
+            }
             if (start.getComponent().getClassName().equals(SleepTimerService.class.getName())) {
                 Robolectric.buildService(SleepTimerService.class, start).create().startCommand(0, 1);
             } else {
                 service.withIntent(start).startCommand(0, 1);
             }
         }
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static RecyclerView trackRow(View root) {
@@ -187,8 +222,8 @@ public class PlayerTest {
     private MusicPlayerActivity playFromHome() {
         hostPlayerService();
         host.launchSplash();
-        MainActivity main = host.open(host.nextStartedActivity(30_000));
-        View root = main.getWindow().getDecorView();
+        main = Robolectric.buildActivity(MainActivity.class, host.nextStartedActivity(30_000)).setup();
+        View root = main.get().getWindow().getDecorView();
         RecyclerView[] row = new RecyclerView[1];
         assertTrue(AppHost.idleUntil(() -> (row[0] = trackRow(root)) != null
                 && row[0].findViewHolderForAdapterPosition(1) != null || scrollHome(root), 20_000));
@@ -209,7 +244,11 @@ public class PlayerTest {
         assertTrue(AppHost.idleUntil(() -> playing.getPlayerState() == 2001, 20_000));
         int trackId = playing.getTracks().get(1).id();
         assertTrue(AppHost.idleUntil(() -> host.server.playCount(trackId) > 0, 10_000));
-        assertNotNull(shadowOf(playing).getLastForegroundNotification());
+        assertEquals(1, host.server.playCount(trackId));
+        Notification shown = shadowOf(playing).getLastForegroundNotification();
+        assertEquals(playing.getTracks().get(1).mainArtistName(), shadowOf(shown).getContentTitle().toString());
+        assertEquals(playing.getTracks().get(1).name(), shadowOf(shown).getContentText().toString());
+        assertEquals(2, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());   // 2502 ms, in seconds
         int at = (int) exo(playing).getCurrentPosition();
         AppHost.idleUntil(() -> false, 300);
         assertTrue(exo(playing).getCurrentPosition() > at);
@@ -302,6 +341,7 @@ public class PlayerTest {
         tap(activity, R.id.imgNext);   // LIST: next at the end stops
         assertEquals(2000, playing.getPlayerState());
         assertNull(PlayerBackgroundService.getInstance());
+        assertEquals(-1, App.getMode());      // nothing plays: the mini player stays hidden
     }
 
     @Test
@@ -338,6 +378,17 @@ public class PlayerTest {
         awaitPlaying(playing, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, playing.getCurrentIndex());          // the pending double-click next never fires
+
+        shadowOf(playing).getLastForegroundNotification().contentIntent.send();   // a tap opens the player
+        deliverStarts();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("currentTrack", -1));
+        shadowOf(playing).getLastForegroundNotification().actions[3].actionIntent.send();   // Close
+        deliverStarts();
+        assertEquals(2000, playing.getPlayerState());
+        assertNull(PlayerBackgroundService.getInstance());
+        assertTrue(shadowOf(playing).isStoppedBySelf());
     }
 
     /** A headset button press and release, as the system broadcasts it to the app's receiver. */
@@ -491,5 +542,139 @@ public class PlayerTest {
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getData().toString().startsWith("mailto:"));
+    }
+
+    private static RecyclerView listOf(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void relatedTracksPageOnAndATapPlays() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgPlay);
+        RecyclerView related = listOf(activity.getWindow().getDecorView(), RelatedTracksAdapter.class);
+        int shown = related.getAdapter().getItemCount();
+        assertEquals(playing.getTracks().size(), shown);
+        related.scrollToPosition(shown - 1);
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 4000);
+        assertTrue(AppHost.idleUntil(() -> related.getAdapter().getItemCount() > shown, 5_000));
+        assertTrue(host.server.requestLog().contains("GET /v1/related/track/" + playing.getTracks().get(1).id()
+                + "?p=2&pr=" + activity.getIntent().getIntExtra("promotionId", 0) + "&pt=track"));
+        related.scrollToPosition(shown);
+        related.layout(0, 0, 1080, 4000);
+        related.findViewHolderForAdapterPosition(shown).itemView.performClick();
+        awaitPlaying(playing, shown);
+        assertTrue(playing.getTracks().size() > shown);   // the service plays the list the tab grew
+        int id = playing.getTracks().get(shown).id();
+        assertTrue(AppHost.idleUntil(() -> host.server.playCount(id) == 1, 5_000));
+    }
+
+    @Test
+    public void miniPlayerShowsOnMainAndOpensThePlayer() {
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        View mini = main.get().findViewById(R.id.mediaPlayerView);
+        assertEquals(View.GONE, mini.getVisibility());     // hidden while nothing played
+        main.pause().resume();                              // back on the main screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        TrackModel track = playing.getTracks().get(1);
+        assertEquals(track.mainArtistName() + " - " + track.name(),
+                ((TextView) mini.findViewById(R.id.txtPlayerTitle)).getText().toString());
+        mini.findViewById(R.id.imgPlayerPlay).performClick();
+        assertEquals(2002, playing.getPlayerState());
+        mini.findViewById(R.id.rlPlayer).performClick();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("currentTrack", -1));
+        assertEquals(playing.getTracks().size(), player.getParcelableArrayListExtra("tracks").size());
+        MusicPlayerActivity again = host.open(player);                // the same track goes on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedService());
+        assertEquals(2002, playing.getPlayerState());
+        assertEquals(1, host.server.playCount(track.id()));
+        tap(again, R.id.imgPlay);
+        awaitPlaying(playing, 1);
+    }
+
+    /** The system's media store as far as the app reads it: audio rows whose path matches. */
+    public static final class AudioStore extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String part = args[0].replace("%", "");
+            for (Object[] row : rows) {
+                if (((String) row[0]).contains(part)) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "audio/mpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void playsTheDownloadedFileWhenThereIsOne() throws Exception {
+        File folder = new File(AppConstants.appStorageDir);
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        File downloaded = new File(folder, "2_ZalsaNix.mp3");
+        try (InputStream in = new URL(host.server.baseUrl() + "audio/2.mp3").openStream()) {
+            Files.write(downloaded.toPath(), in.readAllBytes());
+        }
+        AudioStore.rows.clear();
+        AudioStore.rows.add(new Object[] {downloaded.getPath(), "Paper Satellites", "Paper Satellites", "Nova Lark", 2502, 40, 1});
+        Robolectric.setupContentProvider(AudioStore.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        assertEquals(2, playing.getTracks().get(1).id());
+        assertEquals(1, Collections.frequency(host.server.requestLog(), "GET /audio/2.mp3"));   // only the download above
+        assertEquals(Uri.fromFile(downloaded).getPath(), exo(playing).getCurrentMediaItem().playbackProperties.uri.getPath());
+        assertEquals(1, host.server.playCount(2));
+    }
+
+    @Test
+    public void myPlaylistsTabShowsANewPlaylistAndOpensIt() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgPlay);
+        RecyclerView mine = listOf(activity.getWindow().getDecorView(), MyPlaylistsAdapter.class);
+        int before = mine.getAdapter().getItemCount();
+        tap(activity, R.id.imgAddToPlaylist);
+        Dialog add = shownDialog(activity, AddToPlaylistDialog.class).getDialog();
+        add.findViewById(R.id.llCreatePlaylist).performClick();
+        ((TextView) add.findViewById(R.id.edtPlaylistName)).setText("Night drive");
+        add.findViewById(R.id.imgConfirm).performClick();
+        assertTrue(AppHost.idleUntil(() -> mine.getAdapter().getItemCount() == before + 1, 3_000));
+        mine.measure(0, 0);
+        mine.layout(0, 0, 1080, 2000);
+        mine.findViewHolderForAdapterPosition(before).itemView.performClick();
+        Intent opened = host.nextStartedActivity(3_000);
+        assertEquals(SinglePlaylistOnlineActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getParcelableArrayListExtra("tracks").size());
     }
 }
