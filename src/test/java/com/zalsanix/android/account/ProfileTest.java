@@ -42,8 +42,21 @@ public class ProfileTest {
         AppConstants.userImageFile.delete();
     }
 
-    private ProfileActivity openProfile() {
+    /** What the signed-in user did earlier: follow artist 1, like track 1 (the app's own requests). */
+    private void followAndLike() throws Exception {
+        for (String path : new String[] {"v1/user/action/artist_follow/1", "v1/user/action/track_like/1"}) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(host.server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("user-token", Session.prefs().getString("user_token", ""));
+            c.setDoOutput(true);
+            c.getOutputStream().close();
+            assertEquals(200, c.getResponseCode());
+        }
+    }
+
+    private ProfileActivity openProfile() throws Exception {
         Session.signIn(host);
+        followAndLike();
         MainActivity main = Session.start(host);
         Session.tap(main, R.id.imgToolbarProfile);
         Intent profile = Session.nextScreen(5_000);
@@ -56,8 +69,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void showsTheUserAndTheThreeTabsWithFollowingsFromTheServer() {
-        host.server.openSession("token-user-1");
+    public void showsTheUserAndTheThreeTabsWithFollowingsFromTheServer() throws Exception {
         ProfileActivity profile = openProfile();
         assertEquals("Ava Tester", text(profile, R.id.txtToolbarTitle));
         assertEquals("ava.tester@example.com", text(profile, R.id.txtToolbarSubTitle));
@@ -67,6 +79,12 @@ public class ProfileTest {
         assertNotNull(followings);
         RecyclerView rows = followings.getView().findViewById(R.id.rvFollowings);
         assertTrue(AppHost.idleUntil(() -> rows.getAdapter().getItemCount() > 0, 10_000));
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
+        java.util.List<String> texts = AppHost.visibleTexts(rows);
+        assertTrue(texts.toString(), texts.contains("Nova Lark"));
+        assertTrue(texts.toString(), texts.contains("Midnight Kettle"));
     }
 
     @Test
@@ -103,7 +121,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aNameOnlyEditSendsNoImageAndAShortNameIsRefused() {
+    public void aNameOnlyEditSendsNoImageAndAShortNameIsRefused() throws Exception {
         ProfileActivity profile = openProfile();
         Session.tap(profile, R.id.imgToolbarProfileSetting);
         EditText name = profile.findViewById(R.id.edtUserName);
@@ -122,7 +140,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void thePlaylistsTabCreatesAndOpensAPlaylist() {
+    public void thePlaylistsTabCreatesAndOpensAPlaylist() throws Exception {
         org.junit.Assume.assumeTrue(System.getProperty("os.arch").matches("amd64|x86_64")); // ObjectBox
         ProfileActivity profile = openProfile();
         ((android.support.v4.view.ViewPager) profile.findViewById(R.id.vpProfile)).setCurrentItem(1);

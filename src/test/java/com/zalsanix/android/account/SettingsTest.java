@@ -98,6 +98,13 @@ public class SettingsTest {
         assertTrue(Session.prefs().getBoolean("persian_language", false));
         assertTrue(Session.prefs().getBoolean("user_change_language", false));
         assertTrue(Session.prefs().getBoolean("is_need_to_update_profile", false));
+
+        // The restarted app syncs the profile in the new language once.
+        host.launchSplash();
+        assertTrue(AppHost.idleUntil(() -> !host.server.forms("/v1/user/profile").isEmpty(), 10_000));
+        assertEquals("fa", host.server.forms("/v1/user/profile").get(0).get("l"));
+        assertTrue(AppHost.idleUntil(() -> "fa".equals(host.server.user(1).get("lang")), 5_000));
+        assertFalse(Session.prefs().getBoolean("is_need_to_update_profile", true));
     }
 
     @Test
