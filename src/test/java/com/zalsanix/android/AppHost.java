@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsanix.android.activities.splash.SplashActivity;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.zalsanix.android.app.App;
+import com.zalsanix.android.player.CacheProvider;
 import com.zalsanix.stubserver.StubApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,17 @@ public final class AppHost {
         App.setMode(-1);
         App.setSubMode(0);
         App.setTertiaryMode(0);
+        // and the player's process-wide disk cache is opened anew in this run's cache folder.
+        try {
+            Field cache = CacheProvider.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            if (cache.get(null) != null) {
+                ((SimpleCache) cache.get(null)).release();
+                cache.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             server.start();
         } catch (Exception e) {
