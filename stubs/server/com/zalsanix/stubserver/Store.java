@@ -19,7 +19,7 @@ final class Store {
     static final class Artist {
         int id, genre;
         String name, bio;
-        boolean band;
+        boolean band, podcast;
     }
 
     static final class Album {
@@ -70,6 +70,9 @@ final class Store {
     final Map<Integer, Genre> genres = new LinkedHashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<Integer, Promo> promos = new LinkedHashMap<>();
+    /** Promotion page ("home", "artist", "playlist") -> its slide ids and its row ids, in order. */
+    final Map<String, List<Integer>> pageSlides = new HashMap<>();
+    final Map<String, List<Integer>> pageRows = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();
     /** Relation ("track_like", "album_like", "artist_follow", ...) -> item id -> user ids. */
     final Map<String, Map<Integer, Set<Integer>>> relations = new HashMap<>();
@@ -134,6 +137,7 @@ final class Store {
         promo(103, "Morning Commute", "playlist", 1);
         promo(104, "Visit the stub site", "banner_url").url = base + "web/banner";
         promo(105, "Meet Nova Lark", "artist", 1);
+        promo(106, "Indie Pop", "genre", 1);
         promo(201, "Specials", "special", 1, 4, 7, 10, 13);
         promo(202, "Latest albums", "album", 5, 4, 3, 2, 1);
         promo(203, "Hot tracks", "track", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15);
@@ -146,16 +150,45 @@ final class Store {
         promo(402, "Rainy Focus", "playlist", 2);
         promo(403, "Editor picks", "playlist", 1, 2, 3);
         promo(404, "Moods", "playlist", 2, 1);
+        pageSlides.put("home", new ArrayList<>(List.of(101, 102, 103, 104, 105, 106)));
+        pageRows.put("home", new ArrayList<>(List.of(201, 202, 203, 204, 205)));
+        pageRows.put("artist", new ArrayList<>(List.of(301, 302)));
+        pageSlides.put("playlist", new ArrayList<>(List.of(401, 402)));
+        pageRows.put("playlist", new ArrayList<>(List.of(403, 404)));
     }
 
-    private void genre(int id, String name) {
+    /** A further artist of genre 1 with its albums (one track each) and singles; returns the artist id. */
+    int addArtist(String name, boolean podcast, int albumCount, int singles) {
+        int id = artists.size() + 1;
+        artist(id, name, false, 1);
+        artists.get(id).podcast = podcast;
+        for (int i = 1; i <= albumCount + singles; i++) {
+            int albumId = 0;
+            if (i <= albumCount) {
+                albumId = albums.size() + 1;
+                album(albumId, name + " album " + i, id, "2024-01-01");
+            }
+            Track t = new Track();
+            t.id = tracks.size() + 1;
+            t.name = name + " track " + i;
+            t.album = albumId;
+            t.artist = id;
+            t.genre = 1;
+            t.date = "2024-01-01";
+            t.description = "<p>" + t.name + "</p>";
+            tracks.put(t.id, t);
+        }
+        return id;
+    }
+
+    void genre(int id, String name) {
         Genre g = new Genre();
         g.id = id;
         g.name = name;
         genres.put(id, g);
     }
 
-    private void artist(int id, String name, boolean band, int genre) {
+    void artist(int id, String name, boolean band, int genre) {
         Artist a = new Artist();
         a.id = id;
         a.name = name;
@@ -175,7 +208,7 @@ final class Store {
         albums.put(id, a);
     }
 
-    private void playlist(int id, String name, String color, Integer... trackIds) {
+    void playlist(int id, String name, String color, Integer... trackIds) {
         Playlist p = new Playlist();
         p.id = id;
         p.name = name;
@@ -207,7 +240,7 @@ final class Store {
         return c;
     }
 
-    private Promo promo(int id, String name, String type, Integer... items) {
+    Promo promo(int id, String name, String type, Integer... items) {
         Promo p = new Promo();
         p.id = id;
         p.name = name;
@@ -280,7 +313,7 @@ final class Store {
                 "facebook", base + "web/social/facebook", "twitter", base + "web/social/twitter");
         return obj("ai", a.id, "an", a.name, "anf", a.name, "ab", a.bio, "abt", "1990-01-0" + a.id,
                 "aib", a.band ? 1 : 0, "ap", img("artist-" + a.id), "aw", img("wall-artist-" + a.id), "aif", a.id == 1 ? 1 : 0,
-                "aip", "0", "aso", social, "al", 30L + a.id, "afc", String.valueOf(100 * a.id + related("artist_follow", a.id).size()));
+                "aip", a.podcast ? "1" : "0", "aso", social, "al", 30L + a.id, "afc", String.valueOf(100 * a.id + related("artist_follow", a.id).size()));
     }
 
     Map<String, Object> playlist(Playlist p) {
@@ -313,8 +346,10 @@ final class Store {
         User u = users.get(c.user);
         Map<Integer, Integer> points = commentPoints.getOrDefault(c.id, Map.of());
         int likes = 0, unlikes = 0;
-        for (int v : points.values()) {
-            if (v > 0) likes++;
+        // The viewer's own point is not counted: the app shows it on top of the counts ("likeStatus").
+        for (Map.Entry<Integer, Integer> p : points.entrySet()) {
+            if (p.getKey() == viewer) continue;
+            if (p.getValue() > 0) likes++;
             else unlikes++;
         }
         Integer mine = points.get(viewer);

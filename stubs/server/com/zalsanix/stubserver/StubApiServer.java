@@ -47,6 +47,9 @@ public final class StubApiServer {
     private String baseUrl;
     private Store store;
     private boolean forceUpdate;
+    /** Page size of the genre list and the search results (a test may shrink it to see paging). */
+    private int searchPageSize = PAGE_SIZE;
+    private int playlistQuota = 3;
     private int sessionCounter;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> searches = new HashMap<>();
@@ -57,6 +60,8 @@ public final class StubApiServer {
     private final Map<Integer, Integer> downloads = new HashMap<>();
     private final Map<Integer, Integer> adClicks = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
+    private final Set<Integer> missingAudio = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Map<String, List<Map<String, String>>> forms = new HashMap<>();
 
     /** Starts a server, prints its base URL and keeps running until the process is stopped. */
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -99,10 +104,44 @@ public final class StubApiServer {
         this.forceUpdate = forceUpdate;
     }
 
+    public synchronized void setSearchPageSize(int size) {
+        this.searchPageSize = size;
+    }
+
+    /** The guests' local playlist quota the start's config hands out ("oc"). */
+    public synchronized void setPlaylistQuota(int playlistQuota) {
+        this.playlistQuota = playlistQuota;
+    }
+
     /** Logs in as a seed user (e.g. "token-user-1") without HTTP and returns the session token. */
     public synchronized String openSession(String userToken) {
         Store.User u = userByLoginToken(userToken);
         return u == null ? null : newSession(u);
+    }
+
+    /** Adds an artist of genre 1 with albums (one track each) and singles, for the paged lists; returns its id. */
+    public synchronized int addArtist(String name, boolean podcast, int albums, int singles) {
+        return store.addArtist(name, podcast, albums, singles);
+    }
+
+    /** Adds a row promotion ("album", "track", "playlist", "artist"; no items: an empty one) to the end of a
+     * promotion page ("home", "artist", "playlist") and returns its id. */
+    public synchronized int addPromotion(String page, String name, String type, Integer... items) {
+        int id = 900 + store.promos.size();
+        store.promo(id, name, type, items);
+        store.pageRows.get(page).add(id);
+        return id;
+    }
+
+    /** Adds made-up artists (singers of the first genre) until the catalogue holds the given count. */
+    public synchronized void fillArtists(int count) {
+        for (int id = store.artists.size() + 1; id <= count; id++) store.artist(id, "Extra Artist " + id, false, 1);
+    }
+
+    /** Adds made-up playlists (one track each) and genres until the catalogue holds the given counts. */
+    public synchronized void fillPlaylistsAndGenres(int playlists, int genres) {
+        for (int id = store.playlists.size() + 1; id <= playlists; id++) store.playlist(id, "Extra Playlist " + id, "#795548", 1);
+        for (int id = store.genres.size() + 1; id <= genres; id++) store.genre(id, "Extra Genre " + id);
     }
 
     public synchronized int playCount(int trackId) {
@@ -111,6 +150,11 @@ public final class StubApiServer {
 
     public synchronized int downloadCount(int trackId) {
         return downloads.getOrDefault(trackId, 0);
+    }
+
+    /** Makes the track's audio file answer 404 (a broken file on the server), e.g. for a failing download. */
+    public synchronized void removeAudio(int trackId) {
+        missingAudio.add(trackId);
     }
 
     public synchronized int adClickCount(int adId) {
@@ -129,9 +173,24 @@ public final class StubApiServer {
         return lyricSubmissions.get(trackId);
     }
 
+    /** Makes the user like/follow the items under a relation ("track_like", "artist_follow", ...), as the app's taps would. */
+    public synchronized void relate(String relation, int userId, int... ids) {
+        for (int id : ids) store.related(relation, id).add(userId);
+    }
+
     /** Whether the seed user follows/likes the item ("track_like", "album_like", "artist_follow", ...). */
     public synchronized boolean isRelated(String relation, int id, int userId) {
         return store.related(relation, id).contains(userId);
+    }
+
+    /** The form fields of every POST/PUT to the path (e.g. "/v1/user/profile"), oldest first; a file part as "<file NAME, N bytes>". */
+    public synchronized List<Map<String, String>> forms(String path) {
+        return new ArrayList<>(forms.getOrDefault(path, List.of()));
+    }
+
+    /** A seed user's profile as the login answer gives it (name, avatar, lang, not, autop, ...). */
+    public synchronized Map<String, Object> user(int userId) {
+        return store.login(store.users.get(userId), null);
     }
 
     /** "METHOD /path?query" of every request so far, oldest first. */
@@ -208,6 +267,11 @@ public final class StubApiServer {
             req.form = Json.form(body);
             synchronized (this) {
                 requestLog.add(req.method + " " + rawPath + (rawQuery == null ? "" : "?" + rawQuery));
+                if (req.method.equals("POST") || req.method.equals("PUT")) {
+                    Map<String, String> fields = new LinkedHashMap<>();
+                    req.form.forEach((k, p) -> fields.put(k, p.fileName == null ? p.value : "<file " + p.fileName + ", " + p.data.length + " bytes>"));
+                    forms.computeIfAbsent(rawPath, k -> new ArrayList<>()).add(fields);
+                }
                 req.user = userOfSession(ex.getRequestHeaders().getFirst(SESSION_HEADER));
                 r = route(req, ex.getRequestHeaders().getFirst("Range"));
             }
@@ -339,7 +403,7 @@ public final class StubApiServer {
                 Base64.getEncoder().encodeToString(baseUrl.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         return json(200, obj("lv", forceUpdate ? v + 1 : v, "u", baseUrl + "web/update/direct", "gu", baseUrl + "web/update/store",
                 "fu", forceUpdate, "y", v, "t", "A new version is ready", "d", "Please update the app to keep listening.",
-                "oc", 3, "aa", 1, "na", 3, "ne", 1, "ir", 0, "ur", ur,
+                "oc", playlistQuota, "aa", 1, "na", 3, "ne", 1, "ir", 0, "ur", ur,
                 "se", "Listen with me on the stub app: " + baseUrl, "sf", "Listen with me (fa): " + baseUrl));
     }
 
@@ -382,7 +446,7 @@ public final class StubApiServer {
 
     private Reply genres(Req r) {
         if (r.is("GET", "v1", "genres")) {
-            return paged(new ArrayList<>(store.genres.values()), r.page(), PAGE_SIZE, list -> map(list, store::genre));
+            return paged(new ArrayList<>(store.genres.values()), r.page(), searchPageSize, list -> map(list, store::genre));
         }
         if (r.seg.size() < 3) return null;
         Store.Genre g = store.genres.get(r.id(2));
@@ -493,8 +557,8 @@ public final class StubApiServer {
             for (String kind : new String[] {"playlists", "albums", "artists", "tracks"}) {
                 List<Object> found = searchKind(kind, q);
                 if (found.isEmpty()) continue;
-                Map<String, Object> m = obj("type", kind, "hm", found.size() > PAGE_SIZE);
-                m.put(kind, found.subList(0, Math.min(PAGE_SIZE, found.size())));
+                Map<String, Object> m = obj("type", kind, "hm", found.size() > searchPageSize);
+                m.put(kind, found.subList(0, Math.min(searchPageSize, found.size())));
                 data.add(m);
             }
             Map<String, Object> env = envelope(1, null, data);
@@ -504,7 +568,7 @@ public final class StubApiServer {
             return reply;
         }
         List<Object> found = searchKind(type, q);
-        return found == null ? error(404, "Unknown search type") : paged(found, r.page(), PAGE_SIZE, list -> list);
+        return found == null ? error(404, "Unknown search type") : paged(found, r.page(), searchPageSize, list -> list);
     }
 
     // ---------------------------------------------------------------- trends, promotions, related, pages, ads
@@ -538,12 +602,12 @@ public final class StubApiServer {
         if (r.is("GET", "v1", "promotions", "page", "*")) {
             switch (r.seg.get(3)) {
                 case "home":
-                    return ok(obj("slide", promoList(101, 102, 103, 104, 105), "promotion", promoList(201, 202, 203, 204, 205)));
+                case "playlist":
+                    return ok(obj("slide", promoList(store.pageSlides.get(r.seg.get(3))),
+                            "promotion", promoList(store.pageRows.get(r.seg.get(3)))));
                 case "artist":
                     return ok(obj("slide", map(new ArrayList<>(store.artists.values()), store::artist),
-                            "promotion", promoList(301, 302)));
-                case "playlist":
-                    return ok(obj("slide", promoList(401, 402), "promotion", promoList(403, 404)));
+                            "promotion", promoList(store.pageRows.get("artist"))));
                 default:
                     return error(404, "No such promotion page");
             }
@@ -551,10 +615,13 @@ public final class StubApiServer {
         if (!r.is("GET", "v1", "promotions", "*")) return null;
         Store.Promo p = store.promos.get(r.id(2));
         if (p == null) return error(404, "No such promotion");
-        return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", store.promo(p, false), "items", list));
+        // The page's promotion says whether more pages follow this one (as "tc" does).
+        Map<String, Object> promo = store.promo(p, false);
+        promo.put("hasNextPage", (long) r.page() * PAGE_SIZE < p.items.size());
+        return paged(store.promoItems(p), r.page(), PAGE_SIZE, list -> obj("promotion", promo, "items", list));
     }
 
-    private List<Object> promoList(int... ids) {
+    private List<Object> promoList(List<Integer> ids) {
         List<Object> out = new ArrayList<>();
         for (int id : ids) out.add(store.promo(store.promos.get(id), true));
         return out;
@@ -786,7 +853,9 @@ public final class StubApiServer {
                 || !file.endsWith(".mp3") || !store.tracks.containsKey(toInt(file.replace(".mp3", ""), -1))) {
             return error(404, "No such audio");
         }
-        byte[] mp3 = Media.mp3();
+        Store.Track t = store.tracks.get(toInt(r.seg.get(1).replace(".mp3", ""), -1));
+        if (missingAudio.contains(t.id)) return error(404, "No such audio");
+        byte[] mp3 = Media.mp3(t.name, store.artists.get(t.artist).name);
         Reply reply = new Reply(200, "audio/mpeg", mp3);
         reply.headers.put("Accept-Ranges", "bytes");
         if (range != null && range.startsWith("bytes=") && !range.contains(",")) {
