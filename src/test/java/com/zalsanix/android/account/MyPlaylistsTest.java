@@ -120,9 +120,7 @@ public class MyPlaylistsTest {
         assertTrue(host.server.requestLog().contains("POST /v1/get/tracks"));
 
         Session.tap(playlist, R.id.imgMore);
-        android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
-                playlist.getSupportFragmentManager().getFragments().get(playlist.getSupportFragmentManager().getFragments().size() - 1);
-        sheet.getDialog().findViewById(R.id.txtDelete).performClick();
+        deleteIn(playlist);
         assertTrue(playlist.isFinishing());
         assertEquals(null, dao.findDisabledPlaylist("Road trip"));
         shadowOf(screen).receiveResult(open.intent, shadowOf(playlist).getResultCode(), shadowOf(playlist).getResultIntent());
@@ -156,7 +154,7 @@ public class MyPlaylistsTest {
     }
 
     @Test
-    public void anOfflinePlaylistOpensItsOwnScreen() throws Exception {
+    public void anOfflinePlaylistOpensItsOwnScreenAndIsDeletedThere() throws Exception {
         PlaylistsActivity first = openPlaylists();
         PlaylistDao dao = dao(first);
         PlaylistTableModel offline = new PlaylistTableModel();
@@ -175,6 +173,20 @@ public class MyPlaylistsTest {
         Intent open = forResult(screen, SinglePlaylistOfflineActivity.class).intent;
         assertEquals("On the phone", open.<PlaylistTableModel>getParcelableExtra("playlist").getName());
         assertEquals("7", open.<TrackTableModel>getParcelableArrayListExtra("tracks").get(0).getTrackId());
-        host.open(open);
+        SinglePlaylistOfflineActivity playlist = host.open(open);
+
+        Session.tap(playlist, R.id.imgMore);
+        deleteIn(playlist);
+        assertTrue(playlist.isFinishing());
+        assertEquals(null, dao.findEnabledPlaylist("On the phone"));
+        shadowOf(screen).receiveResult(open, shadowOf(playlist).getResultCode(), shadowOf(playlist).getResultIntent());
+        assertTrue(AppHost.idleUntil(() -> laidOut(screen, R.id.rvOfflinePlaylists).getAdapter().getItemCount() == 0, 5_000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txtEmptyStateOffline).getVisibility());
+    }
+
+    /** Taps "delete" on the DeletePlaylistDialog the screen shows. */
+    private static void deleteIn(android.support.v7.app.AppCompatActivity screen) {
+        java.util.List<android.support.v4.app.Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        ((android.support.v4.app.DialogFragment) shown.get(shown.size() - 1)).getDialog().findViewById(R.id.txtDelete).performClick();
     }
 }

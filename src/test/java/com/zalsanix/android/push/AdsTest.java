@@ -16,7 +16,6 @@ import com.zalsanix.android.R;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
 import com.zalsanix.android.activities.web.WebActivity;
-import com.zalsanix.android.app.App;
 import com.zalsanix.android.services.PlayerBackgroundService;
 
 import org.json.JSONObject;
@@ -39,10 +38,6 @@ public class AdsTest {
     public void stop() {
         host.server.stop();
         if (service != null) service.destroy();
-        // A new process starts with these; the test JVM keeps the player's for the next test.
-        App.setMode(-1);
-        App.setSubMode(0);
-        App.setTertiaryMode(0);
     }
 
     private long count(String request) {

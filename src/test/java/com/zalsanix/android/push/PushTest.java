@@ -97,6 +97,13 @@ public class PushTest {
     }
 
     @Test
+    public void aPushWithoutANotificationOpensNothing() {
+        startApp();
+        assertEquals(1, FirebaseMessaging.deliver(host.app, new RemoteMessage(data("type", "album", "id", "3"), null)));
+        assertNull(next(1_000));
+    }
+
+    @Test
     public void eachPushTypeReachesItsScreenOnAColdStart() throws Exception {
         Object[][] cases = {
                 {"artist", SingleArtistActivity.class, "artistId"},
