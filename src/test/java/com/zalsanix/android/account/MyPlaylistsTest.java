@@ -134,7 +134,7 @@ public class MyPlaylistsTest {
         int quota = Session.prefs().getInt("allowed_playlists_count", -1);
         assertEquals(3, quota); // the server's "oc", stored at the start
         for (int i = 1; i <= quota; i++) create(screen, "List " + i);
-        assertEquals(quota, laidOut(screen, R.id.rvOnlinePlaylists).getAdapter().getItemCount());
+        assertTrue(AppHost.idleUntil(() -> laidOut(screen, R.id.rvOnlinePlaylists).getAdapter().getItemCount() == quota, 5_000));
         create(screen, "One more");
         assertEquals(screen.getString(R.string.create_more_playlist_need_login), ShadowToast.getTextOfLatestToast());
         Session.assertOpens(LoginActivity.class, Session.nextScreen(2_000));
