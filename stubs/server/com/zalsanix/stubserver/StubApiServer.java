@@ -853,7 +853,7 @@ public final class StubApiServer {
                 || !file.endsWith(".mp3") || !store.tracks.containsKey(toInt(file.replace(".mp3", ""), -1))) {
             return error(404, "No such audio");
         }
-        Store.Track t = store.tracks.get(toInt(r.seg.get(1).replace(".mp3", ""), -1));
+        Store.Track t = store.tracks.get(toInt(file.replace(".mp3", ""), -1));
         if (missingAudio.contains(t.id)) return error(404, "No such audio");
         byte[] mp3 = Media.mp3(t.name, store.artists.get(t.artist).name);
         Reply reply = new Reply(200, "audio/mpeg", mp3);

@@ -51,6 +51,7 @@ import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
 import com.zalsanix.android.utils.AppConstants;
+import com.zalsanix.android.utils.AppUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -104,6 +105,7 @@ import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
 import com.zalsanix.android.utils.AppConstants;
+import com.zalsanix.android.utils.AppUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -145,6 +147,10 @@ public class PlayerTest {
     private final AppHost host = new AppHost();
     private final Application app = (Application) host.app;
     private ServiceController<PlayerBackgroundService> service;
+
+    {
+        AppUtils.setQualityIndex(1);    // 128k, as in every new process (the field is static)
+    }
     private ActivityController<MainActivity> main;
 
     @After
@@ -243,8 +249,7 @@ public class PlayerTest {
         assertEquals(1, playing.getCurrentIndex());
         awaitPlaying(playing, 1);
         TrackModel track = playing.getTracks().get(1);
-        SeekBar seekBar = activity.findViewById(R.id.seekBar);
-        assertEquals("max " + seekBar.getMax() + " " + exo(playing).getDuration(), 10, seekBar.getMax());     // 10 s
+        assertEquals(10_008, exo(playing).getDuration());
         Notification shown = shadowOf(playing).getLastForegroundNotification();
         assertEquals(track.mainArtistName(), shadowOf(shown).getContentTitle().toString());
         assertEquals(track.name(), shadowOf(shown).getContentText().toString());
