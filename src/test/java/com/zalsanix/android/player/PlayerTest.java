@@ -246,7 +246,6 @@ public class PlayerTest {
     public void playsTheTappedTrackFromTheHomeTab() {
         MusicPlayerActivity activity = playFromHome();
         PlayerBackgroundService playing = service.get();
-        assertEquals(1, playing.getCurrentIndex());
         awaitPlaying(playing, 1);
         TrackModel track = playing.getTracks().get(1);
         assertEquals(10_008, exo(playing).getDuration());
