@@ -68,7 +68,7 @@ public class ArtistTest {
         AppHost.idleUntil(() -> host.server.requestLog().contains("GET /v1/user/action/artist_follow/1"), 5_000);
         Screens.click(artist.findViewById(R.id.rlArtistFollow));
         assertTrue(AppHost.idleUntil(() -> host.server.isRelated("artist_follow", 1, 1), 5_000));
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("artist_1"));
+        assertTrue(AppHost.idleUntil(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("artist_1"), 5_000));
     }
 
     /** After the start, the artist screen as an artist row opens it (by "artistId"). */
