@@ -85,6 +85,9 @@ public class LyricsTest {
         main.findViewById(R.id.tab_search).performClick();
         SearchFragment search = (SearchFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchFragment).findFirst().get();
+        // The genre list first: a genre page arriving late brings the genres back over results.
+        RecyclerView genres = search.getView().findViewById(R.id.rvSuggestions);
+        AppHost.idleUntil(() -> genres.getAdapter() != null && genres.getAdapter().getItemCount() > 0, 20_000);
         EditText edit = search.getView().findViewById(R.id.edtSearch);
         edit.setText(query);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
