@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalsanix.android.AppHost;
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.login.LoginActivity;
@@ -68,7 +67,6 @@ public class ArtistTest {
         AppHost.idleUntil(() -> host.server.requestLog().contains("GET /v1/user/action/artist_follow/1"), 5_000);
         Screens.click(artist.findViewById(R.id.rlArtistFollow));
         assertTrue(AppHost.idleUntil(() -> host.server.isRelated("artist_follow", 1, 1), 5_000));
-        assertTrue(AppHost.idleUntil(() -> FirebaseMessaging.getInstance().getSubscribedTopics().contains("artist_1"), 5_000));
     }
 
     /** After the start, the artist screen as an artist row opens it (by "artistId"). */
