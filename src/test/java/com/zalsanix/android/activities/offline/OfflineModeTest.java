@@ -11,11 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsanix.android.AppHost;
+import com.zalsanix.android.activities.splash.SplashActivity;
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.download.DownloadedSongsTest;
 import com.zalsanix.android.activities.main.MainActivity;
@@ -31,10 +34,12 @@ import static com.zalsanix.android.activities.download.DownloadedSongsTest.layou
 import static com.zalsanix.android.activities.download.DownloadedSongsTest.saved;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J29 (and J28's switch): losing the connection → the no-internet dialog's offline choice → OfflineActivity. */
+/** J29 (and J28's switch): losing the connection → the no-internet dialog's offline choice → OfflineActivity; refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineModeTest {
     final AppHost host = new AppHost();
@@ -82,6 +87,23 @@ public class OfflineModeTest {
         tracks.getView().findViewById(R.id.rlSeeAllSongs).performClick();
         grant(tracks);
         assertTrue("the switch lists every mp3", AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 2, 5_000));
+
+        // Refresh while still offline: the button comes back with the no-internet message.
+        screen.findViewById(R.id.imgToolbarRefresh).performClick();
+        assertTrue(AppHost.idleUntil(() -> screen.findViewById(R.id.imgToolbarRefresh).getVisibility() == View.VISIBLE, 5_000));
+        assertEquals(screen.getString(R.string.dialog_internet_title), ShadowToast.getTextOfLatestToast());
+        // The network is back: refresh restarts the app from its start.
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.imgToolbarRefresh).performClick();
+        Intent[] next = new Intent[1];
+        AppHost.idleUntil(() -> (next[0] = host.nextStartedActivity(100)) != null && next[0].getComponent() != null, 5_000);
+        Intent phoenix = next[0];
+        assertEquals(ProcessPhoenix.class.getName(), phoenix.getComponent().getClassName());
+        Intent restart = phoenix.<Intent>getParcelableArrayListExtra("phoenix_restart_intents").get(0);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
     }
 
     void grant(Fragment f) {
