@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -131,6 +132,7 @@ public class DownloadTest {
         assertTrue(AppHost.idleUntil(() -> { runStartedServices(); return failed.equals(ShadowToast.getTextOfLatestToast()); }, 30_000));
         assertEquals(0, mediaScans().size());
         assertFalse(new File(AppConstants.appStorageDir, "Midnight Kettle.mp3").exists());
+        assertTrue("the error notification", notified(player.getString(R.string.download_error)));
     }
 
     /** The download button, the 128k choice in the dialog, then the storage permission granted. */
@@ -153,6 +155,12 @@ public class DownloadTest {
             if (f instanceof TrackDownloadDialog) return (TrackDownloadDialog) f;
         }
         return null;
+    }
+
+    boolean notified(String title) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return AppHost.idleUntil(() -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> title.equals(String.valueOf(n.extras.getCharSequence("android.title")))), 10_000);
     }
 
     List<String> mediaScans() {
