@@ -1,0 +1,289 @@
+package com.zalsanix.android.activities.musicplayeroffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalsanix.android.AppHost;
+import com.zalsanix.android.R;
+import com.zalsanix.android.activities.download.DownloadActivity;
+import com.zalsanix.android.activities.download.DownloadedSongsTest;
+import com.zalsanix.android.activities.main.MainActivity;
+import com.zalsanix.android.services.PlayerBackgroundService;
+import com.zalsanix.android.services.SleepTimerService;
+import com.zalsanix.android.utils.AppConstants;
+import com.zalsanix.android.utils.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.zalsanix.android.dialogs.AddToPlaylistDialog;
+import com.zalsanix.android.dialogs.OfflineTrackActionsDialog;
+import com.zalsanix.android.dialogs.SleepTimerDialog;
+import com.zalsanix.android.dialogs.VolumeActionsDialog;
+import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsAdapter;
+import com.zalsanix.android.fragments.playerfragments.relatedtracks.RelatedTracksAdapter;
+import com.zalsanix.android.player.PlayerManager;
+import com.zalsanix.android.player.RepeatMode;
+import com.zalsanix.android.views.CircularSeekBar;
+import com.zalsanix.android.views.CustomArcSeekbar;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
+/** J30: the offline player, from the drawer's Downloads screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflinePlayerTest {
+    final AppHost host = new AppHost();
+    final Application app = (Application) host.app;
+    ServiceController<PlayerBackgroundService> service;
+    final List<File> files = new java.util.ArrayList<>();
+
+    @Before
+    public void device() {
+        DownloadedSongsTest.installMediaStore(app);
+        PlayerBackgroundService stub = Robolectric.buildService(PlayerBackgroundService.class).get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, PlayerBackgroundService.class),
+                new ComponentName(app, PlayerBackgroundService.class), stub.new LocalBinder() {
+                    @Override
+                    public PlayerBackgroundService getService() {   // a service that stopped itself is created anew
+                        if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                            service = Robolectric.buildService(PlayerBackgroundService.class).create();
+                        }
+                        deliverStarts();
+                        return service.get();
+                    }
+                });
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (PlayerBackgroundService.getInstance() != null) PlayerBackgroundService.getInstance().stop();
+        host.server.stop();
+    }
+
+    /** Start commands reach their services, as Android delivers them (a bind is listed once, started never). */
+    void deliverStarts() {
+        Set<Intent> delivered = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (!delivered.add(start)) continue;
+            if (start.getComponent().getClassName().equals(SleepTimerService.class.getName())) {
+                Robolectric.buildService(SleepTimerService.class, start).create().startCommand(0, 1);
+            } else {
+                service.withIntent(start).startCommand(0, 1);
+            }
+        }
+    }
+
+    /** From the app's start: drawer → Downloads → the row of the first file tapped → the offline player. */
+    MusicPlayerOfflineActivity openFromDownloads() throws Exception {
+        AppUtils.createAppDirectory();
+        for (int id = 4; id >= 2; id--) {   // scanned oldest first: the screen lists the newest first
+            files.add(0, DownloadedSongsTest.saved(host, id, AppConstants.appStorageDir, id + ".mp3"));
+        }
+        host.launchSplash();
+        MainActivity main = host.open(host.nextStartedActivity(30_000));
+        withTag(main.getWindow().getDecorView(), AppConstants.downloadsLabel).performClick();
+        DownloadActivity downloads = host.open(host.nextStartedActivity(5_000));
+        String[] asked = shadowOf(downloads).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        downloads.onRequestPermissionsResult(9003, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        RecyclerView list = downloads.findViewById(R.id.rvTracks);
+        AppHost.idleUntil(() -> { DownloadedSongsTest.layout(list); return list.findViewHolderForAdapterPosition(1) != null; }, 5_000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MusicPlayerOfflineActivity player = host.open(host.nextStartedActivity(5_000));
+        assertTrue(AppHost.idleUntil(() -> service != null && service.get().getTracks() != null, 5_000));
+        return player;
+    }
+
+    static View withTag(View v, Object tag) {
+        if (tag.equals(v.getTag())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withTag(((ViewGroup) v).getChildAt(i), tag);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static SimpleExoPlayer exo(PlayerBackgroundService service) throws Exception {
+        Field field = PlayerBackgroundService.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return ((PlayerManager) field.get(service)).getPlayer();
+    }
+
+    /** A tap on the screen's control; the main looper then runs what the tap posted. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void awaitPlaying(int index) throws Exception {
+        assertTrue(AppHost.idleUntil(() -> service.get().getCurrentIndex() == index
+                && service.get().getPlayerState() == 2001, 10_000));
+        assertEquals(files.get(index).getPath(), exo(service.get()).getCurrentMediaItem().playbackProperties.uri.getPath());
+    }
+
+    static <T extends Fragment> T shown(AppCompatActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    static RecyclerView listOf(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void playsTheTappedFileWithItsControls() throws Exception {
+        MusicPlayerOfflineActivity player = openFromDownloads();
+        awaitPlaying(1);
+        assertEquals("Nova Lark", ((TextView) player.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        tap(player, R.id.imgPlay);
+        assertEquals(2002, service.get().getPlayerState());
+        assertFalse(exo(service.get()).getPlayWhenReady());
+        tap(player, R.id.imgPlay);
+        assertTrue(exo(service.get()).getPlayWhenReady());
+        tap(player, R.id.imgNext);
+        awaitPlaying(2);
+        tap(player, R.id.imgPrevious);
+        awaitPlaying(1);
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(2);
+        drag.onStopTrackingTouch(bar);
+        assertTrue(AppHost.idleUntil(() -> exo2(service.get()).getCurrentPosition() >= 2_000, 3_000));
+        assertEquals(RepeatMode.LOOP, service.get().getPlayMode());
+        tap(player, R.id.imgPlayMode);
+        assertEquals(RepeatMode.getNext(RepeatMode.LOOP), service.get().getPlayMode());
+    }
+
+    static SimpleExoPlayer exo2(PlayerBackgroundService s) {
+        try { return exo(s); } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackAtZero() throws Exception {
+        MusicPlayerOfflineActivity player = openFromDownloads();
+        awaitPlaying(1);
+        tap(player, R.id.imgSleepTimer);
+        Dialog timer = shown(player, SleepTimerDialog.class).getDialog();
+        ((CircularSeekBar) timer.findViewById(R.id.seekArc)).setProgress(3);
+        timer.findViewById(R.id.rlSleepTimerStart).performClick();
+        deliverStarts();
+        TextView time = timer.findViewById(R.id.txtSleepTimerTime);
+        assertTrue(AppHost.idleUntil(() -> time.getText().toString().endsWith("02"), 5_000));
+        assertEquals(2001, service.get().getPlayerState());
+        assertTrue(AppHost.idleUntil(() -> PlayerBackgroundService.getInstance() == null, 10_000));
+        assertEquals(2000, service.get().getPlayerState());
+    }
+
+    @Test
+    public void volumeAndShareTheFileThroughTheFileProvider() throws Exception {
+        MusicPlayerOfflineActivity player = openFromDownloads();
+        awaitPlaying(1);
+        tap(player, R.id.imgMute);
+        Dialog volume = shown(player, VolumeActionsDialog.class).getDialog();
+        ((CustomArcSeekbar) volume.findViewById(R.id.seekArc)).setProgress(4);
+        assertEquals(4, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
+        volume.dismiss();
+
+        tap(player, R.id.imgShare);
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(app.getPackageName() + ".my.package.name.provider", stream.getAuthority());
+        try (Cursor file = app.getContentResolver().query(stream, null, null, null, null)) {   // the provider's answer
+            assertTrue(file.moveToFirst());
+            assertEquals(files.get(1).getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(files.get(1).length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
+    public void addToPlaylistShowsOnThePlaylistsTab() throws Exception {
+        MusicPlayerOfflineActivity player = openFromDownloads();
+        awaitPlaying(1);
+        tap(player, R.id.imgPlay);
+        RecyclerView tab = listOf(player.getWindow().getDecorView(), OfflinePlaylistsAdapter.class);
+        int before = tab.getAdapter().getItemCount();
+        tap(player, R.id.imgAddToPlaylist);
+        Dialog add = shown(player, AddToPlaylistDialog.class).getDialog();
+        add.findViewById(R.id.llCreatePlaylist).performClick();
+        ((TextView) add.findViewById(R.id.edtPlaylistName)).setText("Road trip");
+        add.findViewById(R.id.imgConfirm).performClick();
+        assertTrue(AppHost.idleUntil(() -> tab.getAdapter().getItemCount() == before + 1, 3_000));
+        tap(player, R.id.imgAddToPlaylist);    // the same track into the playlist again
+        RecyclerView rows = shown(player, AddToPlaylistDialog.class).getDialog().findViewById(R.id.rvPlaylists);
+        DownloadedSongsTest.layout(rows);
+        rows.findViewHolderForAdapterPosition(before).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.has_already_been_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void relatedTabListsTheLocalFilesAndATapPlays() throws Exception {
+        MusicPlayerOfflineActivity player = openFromDownloads();
+        awaitPlaying(1);
+        RecyclerView related = listOf(player.getWindow().getDecorView(), RelatedTracksAdapter.class);
+        DownloadedSongsTest.layout(related);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < related.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) related.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtSongName)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Paper Satellites", "Orbit of Small Things", "Glass Orchard"), names);
+        related.findViewHolderForAdapterPosition(2).itemView.performClick();
+        awaitPlaying(2);
+
+        related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgMoreActions).performClick();
+        shown(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llDeleteFile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(files.get(0).exists());
+        assertEquals(2, related.getAdapter().getItemCount());       // the queue loses the deleted file
+        assertEquals(2, service.get().getTracks().size());
+    }
+}
