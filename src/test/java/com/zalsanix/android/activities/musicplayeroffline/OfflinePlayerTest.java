@@ -2,50 +2,38 @@ package com.zalsanix.android.activities.musicplayeroffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsanix.android.AppHost;
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.download.DownloadActivity;
 import com.zalsanix.android.activities.download.DownloadedSongsTest;
 import com.zalsanix.android.activities.main.MainActivity;
-import com.zalsanix.android.services.PlayerBackgroundService;
-import com.zalsanix.android.services.SleepTimerService;
-import com.zalsanix.android.utils.AppConstants;
-import com.zalsanix.android.utils.AppUtils;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
-import android.media.AudioManager;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.OpenableColumns;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.zalsanix.android.activities.singleplaylistoffline.SinglePlaylistOfflineActivity;
 import com.zalsanix.android.dialogs.AddToPlaylistDialog;
 import com.zalsanix.android.dialogs.OfflineTrackActionsDialog;
 import com.zalsanix.android.dialogs.SleepTimerDialog;
@@ -54,17 +42,31 @@ import com.zalsanix.android.fragments.offline.playlists.OfflinePlaylistsAdapter;
 import com.zalsanix.android.fragments.playerfragments.relatedtracks.RelatedTracksAdapter;
 import com.zalsanix.android.player.PlayerManager;
 import com.zalsanix.android.player.RepeatMode;
+import com.zalsanix.android.servermodel.TrackModel;
+import com.zalsanix.android.services.PlayerBackgroundService;
+import com.zalsanix.android.services.SleepTimerService;
+import com.zalsanix.android.utils.AppConstants;
+import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.views.CircularSeekBar;
 import com.zalsanix.android.views.CustomArcSeekbar;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 
 /** J30: the offline player, from the drawer's Downloads screen. */
@@ -73,7 +75,8 @@ public class OfflinePlayerTest {
     final AppHost host = new AppHost();
     final Application app = (Application) host.app;
     ServiceController<PlayerBackgroundService> service;
-    final List<File> files = new java.util.ArrayList<>();
+    final List<File> files = new ArrayList<>();
+    ActivityController<MainActivity> main;
 
     @Before
     public void device() {
@@ -119,12 +122,13 @@ public class OfflinePlayerTest {
             files.add(0, DownloadedSongsTest.saved(host, id, AppConstants.appStorageDir, id + ".mp3"));
         }
         host.launchSplash();
-        MainActivity main = host.open(host.nextStartedActivity(30_000));
-        withTag(main.getWindow().getDecorView(), AppConstants.downloadsLabel).performClick();
+        main = Robolectric.buildActivity(MainActivity.class, host.nextStartedActivity(30_000)).setup();
+        withTag(main.get().getWindow().getDecorView(), AppConstants.downloadsLabel).performClick();
         DownloadActivity downloads = host.open(host.nextStartedActivity(5_000));
         String[] asked = shadowOf(downloads).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);
         downloads.onRequestPermissionsResult(9003, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(app).clearNextStartedActivities();     // the system's permission screen
         RecyclerView list = downloads.findViewById(R.id.rvTracks);
         AppHost.idleUntil(() -> { DownloadedSongsTest.layout(list); return list.findViewHolderForAdapterPosition(1) != null; }, 5_000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -142,10 +146,14 @@ public class OfflinePlayerTest {
         return null;
     }
 
-    static SimpleExoPlayer exo(PlayerBackgroundService service) throws Exception {
-        Field field = PlayerBackgroundService.class.getDeclaredField("player");
-        field.setAccessible(true);
-        return ((PlayerManager) field.get(service)).getPlayer();
+    static SimpleExoPlayer exo(PlayerBackgroundService service) {
+        try {
+            Field field = PlayerBackgroundService.class.getDeclaredField("player");
+            field.setAccessible(true);
+            return ((PlayerManager) field.get(service)).getPlayer();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A tap on the screen's control; the main looper then runs what the tap posted. */
@@ -154,7 +162,7 @@ public class OfflinePlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void awaitPlaying(int index) throws Exception {
+    void awaitPlaying(int index) {
         assertTrue(AppHost.idleUntil(() -> service.get().getCurrentIndex() == index
                 && service.get().getPlayerState() == 2001, 10_000));
         assertEquals(files.get(index).getPath(), exo(service.get()).getCurrentMediaItem().playbackProperties.uri.getPath());
@@ -194,14 +202,10 @@ public class OfflinePlayerTest {
         drag.onStartTrackingTouch(bar);
         bar.setProgress(2);
         drag.onStopTrackingTouch(bar);
-        assertTrue(AppHost.idleUntil(() -> exo2(service.get()).getCurrentPosition() >= 2_000, 3_000));
+        assertTrue(AppHost.idleUntil(() -> exo(service.get()).getCurrentPosition() >= 2_000, 3_000));
         assertEquals(RepeatMode.LOOP, service.get().getPlayMode());
         tap(player, R.id.imgPlayMode);
         assertEquals(RepeatMode.getNext(RepeatMode.LOOP), service.get().getPlayMode());
-    }
-
-    static SimpleExoPlayer exo2(PlayerBackgroundService s) {
-        try { return exo(s); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     @Test
@@ -263,6 +267,19 @@ public class OfflinePlayerTest {
         rows.findViewHolderForAdapterPosition(before).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.has_already_been_added), ShadowToast.getTextOfLatestToast());
+
+        DownloadedSongsTest.layout(tab);
+        tab.findViewHolderForAdapterPosition(before).itemView.performClick();   // the tab opens the playlist
+        Intent opened = host.nextStartedActivity(3_000);
+        assertEquals(SinglePlaylistOfflineActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getParcelableArrayListExtra("tracks").size());
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();   // the host's task list
+        task.numActivities = 3;
+        task.topActivity = player.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
+        tap(player, R.id.imgToolbarBack);      // back: the caller is told to refresh its playlists
+        assertTrue(shadowOf(player).getResultIntent().getBooleanExtra("needRefresh", false));
+        assertTrue(player.isFinishing());
     }
 
     @Test
@@ -271,7 +288,7 @@ public class OfflinePlayerTest {
         awaitPlaying(1);
         RecyclerView related = listOf(player.getWindow().getDecorView(), RelatedTracksAdapter.class);
         DownloadedSongsTest.layout(related);
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < related.getAdapter().getItemCount(); i++) {
             names.add(((TextView) related.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtSongName)).getText().toString());
         }
@@ -279,11 +296,36 @@ public class OfflinePlayerTest {
         related.findViewHolderForAdapterPosition(2).itemView.performClick();
         awaitPlaying(2);
 
-        related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgMoreActions).performClick();
+        View more = related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgMoreActions);
+        more.performClick();                   // a row's actions: add to playlist opens the player's dialog
+        shown(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llAddToPlaylist).performClick();
+        AddToPlaylistDialog add = shown(player, AddToPlaylistDialog.class);
+        assertEquals(files.get(0).getPath(), ((TrackModel) add.getArguments().getParcelable("track")).quality128k());
+        add.dismiss();
+        more.performClick();                   // delete the file
         shown(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llDeleteFile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(files.get(0).exists());
         assertEquals(2, related.getAdapter().getItemCount());       // the queue loses the deleted file
         assertEquals(2, service.get().getTracks().size());
+    }
+
+    @Test
+    public void miniPlayerReopensTheOfflinePlayerOnTheSameTrack() throws Exception {
+        openFromDownloads();
+        awaitPlaying(1);
+        main.pause().resume();                              // back on the main screen
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.rlPlayer).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayerOfflineActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(1, again.getIntExtra("currentTrack", -1));
+        assertEquals(3, again.getParcelableArrayListExtra("tracks").size());
+        long at = exo(service.get()).getCurrentPosition();
+        host.open(again);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedService());    // the same track goes on
+        assertTrue(exo(service.get()).getCurrentPosition() >= at);
+        awaitPlaying(1);
     }
 }
