@@ -188,6 +188,8 @@ public class OfflinePlayerTest {
         MusicPlayerOfflineActivity player = openFromDownloads();
         awaitPlaying(1);
         assertEquals("Nova Lark", ((TextView) player.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        TextView total = player.findViewById(R.id.txtTotalTime);
+        assertTrue(AppHost.idleUntil(() -> total.getText().toString().equals("00:10"), 3_000));   // the file's length
         tap(player, R.id.imgPlay);
         assertEquals(2002, service.get().getPlayerState());
         assertFalse(exo(service.get()).getPlayWhenReady());
@@ -222,6 +224,8 @@ public class OfflinePlayerTest {
         assertEquals(2001, service.get().getPlayerState());
         assertTrue(AppHost.idleUntil(() -> PlayerBackgroundService.getInstance() == null, 10_000));
         assertEquals(2000, service.get().getPlayerState());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(player.getString(R.string.zeroHour), ((TextView) player.findViewById(R.id.txtCurrentTime)).getText().toString());
     }
 
     @Test
