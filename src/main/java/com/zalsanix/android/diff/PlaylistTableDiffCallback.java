@@ -15,6 +15,6 @@ public class PlaylistTableDiffCallback extends DiffUtil.ItemCallback<PlaylistTab
 
     @Override
     public boolean areContentsTheSame(PlaylistTableModel old, PlaylistTableModel playlist) {
-        return old.getName().equals(playlist.getName());
+        return old.getName().equals(playlist.getName()) && old.tracks.size() == playlist.tracks.size();
     }
 }

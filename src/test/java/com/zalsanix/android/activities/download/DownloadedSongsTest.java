@@ -93,6 +93,10 @@ public class DownloadedSongsTest {
 
         /** The media scanner: reads the file's tags into the audio table. */
         static void scan(File file) {
+            if (!file.exists()) { // a deleted file leaves the store, as the device's scanner does
+                db.delete("audio", "_data = ?", new String[]{file.getAbsolutePath()});
+                return;
+            }
             try {
                 Tag tag = AudioFileIO.read(file).getTag();
                 ContentValues v = new ContentValues();
