@@ -25,6 +25,7 @@ import android.widget.EditText;
 import com.zalsanix.android.AppHost;
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.download.DownloadedSongsTest;
+import com.zalsanix.android.activities.login.LoginActivity;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.offline.OfflineActivity;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -126,6 +127,51 @@ public class OfflinePlaylistsTest {
         grant(files);
         assertTrue(AppHost.idleUntil(() -> files.getView().findViewById(R.id.rvTracks).getVisibility() == View.VISIBLE
                 && rows(files.getView(), R.id.rvTracks).getAdapter().getItemCount() == 1, 5_000));
+    }
+
+    @Test
+    public void deletingAFileTakesItOutOfEveryPlaylistAndATrackIsAddedOnce() throws Exception {
+        create("Morning");
+        create("Night");
+        addToPlaylist(0, 0);
+        addToPlaylist(1, 0);
+        addToPlaylist(0, 1);
+        addToPlaylist(0, 0);
+        assertEquals(screen.getString(R.string.has_already_been_added), ShadowToast.getTextOfLatestToast());
+        PlaylistDao dao = dao(playlists);
+        assertEquals(2, dao.findEnabledPlaylist("Morning").tracks.size());
+
+        trackAction(screen, 0, R.id.llDeleteFile); // the downloads tab's own delete control
+        assertEquals(screen.getString(R.string.successfully_deleted), ShadowToast.getTextOfLatestToast());
+        assertFalse(second.exists());
+        assertEquals(1, dao.findEnabledPlaylist("Morning").tracks.size());
+        assertEquals("Paper Satellites", dao.findEnabledPlaylist("Morning").tracks.get(0).getName());
+        assertEquals(0, dao.findEnabledPlaylist("Night").tracks.size());
+        assertTrue(AppHost.visibleTexts(rows(playlists.getView(), R.id.rvPlaylists))
+                .contains("0 " + screen.getString(R.string.tracks_camel_case)));
+        grant(files);
+        assertTrue(AppHost.idleUntil(() -> rows(files.getView(), R.id.rvTracks).getAdapter().getItemCount() == 1, 5_000));
+
+        first.delete(); // gone behind the app's back: the delete control can't delete it and leaves the playlist as it is
+        trackAction(screen, 0, R.id.llDeleteFile);
+        assertEquals(screen.getString(R.string.unfortunately_was_not_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dao.findEnabledPlaylist("Morning").tracks.size());
+    }
+
+    @Test
+    public void aShortOrTakenNameCreatesNothingAndAGuestPastTheQuotaIsSentToLogin() {
+        create(" ab ");
+        assertEquals(screen.getString(R.string.less_character),
+                String.valueOf(((EditText) playlists.getView().findViewById(R.id.edtPlaylistName)).getError()));
+        create("List 1");
+        create("List 1");
+        assertEquals(screen.getString(R.string.has_already_been_created), ShadowToast.getTextOfLatestToast());
+        create("List 2");
+        create("List 3"); // the server's quota for guests
+        create("One more");
+        assertEquals(screen.getString(R.string.create_more_playlist_need_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), host.nextStartedActivity(2_000).getComponent().getClassName());
+        assertEquals(3, rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount());
     }
 
     void create(String name) {
