@@ -174,6 +174,32 @@ public class OfflinePlaylistsTest {
         assertEquals(3, rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theAddDialogCreatesAPlaylistWithTheTrackOnEitherScreen() throws Exception {
+        trackAction(screen, 1, R.id.llAddToPlaylist);
+        createIn(last(screen, AddToPlaylistDialog.class), "From files");
+        assertEquals(screen.getString(R.string.create_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount());
+
+        rows(playlists.getView(), R.id.rvPlaylists).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
+        SinglePlaylistOfflineActivity single = host.open(open.intent);
+        trackAction(single, 0, R.id.llAddToPlaylist);
+        createIn(last(single, AddToPlaylistDialog.class), "From a playlist");
+        assertEquals("Paper Satellites", dao(playlists).findEnabledPlaylist("From a playlist").tracks.get(0).getName());
+        single.findViewById(R.id.imgBack).performClick();
+        shadowOf(screen).receiveResult(open.intent, shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+        assertTrue(AppHost.idleUntil(() -> rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount() == 2, 5_000));
+    }
+
+    static void createIn(AddToPlaylistDialog dialog, String name) {
+        dialog.getDialog().findViewById(R.id.llCreatePlaylist).performClick();
+        ((EditText) dialog.getDialog().findViewById(R.id.edtPlaylistName)).setText(name);
+        dialog.getDialog().findViewById(R.id.imgConfirm).performClick();
+        idle();
+    }
+
     void create(String name) {
         playlists.getView().findViewById(R.id.rlCreatePlaylist).performClick();
         idle();
