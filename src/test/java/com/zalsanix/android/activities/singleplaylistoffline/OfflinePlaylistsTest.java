@@ -4,7 +4,6 @@ import static com.zalsanix.android.activities.download.DownloadedSongsTest.layou
 import static com.zalsanix.android.activities.download.DownloadedSongsTest.saved;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -49,9 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.List;
 
-/** J31: offline playlists, from the offline choice of the no-internet dialog to OfflineActivity's two tabs. */
+/** J31: offline playlists on OfflineActivity's two tabs, reached through the no-internet dialog's offline choice; checks: deleting a file takes it out of every playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePlaylistsTest {
     final AppHost host = new AppHost();
@@ -94,8 +91,8 @@ public class OfflinePlaylistsTest {
         addToPlaylist(0, 0);
         addToPlaylist(1, 0);
         assertEquals(screen.getString(R.string.successfully_added), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppHost.visibleTexts(rows(playlists.getView(), R.id.rvPlaylists))
-                .contains("2 " + screen.getString(R.string.tracks_camel_case)));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(rows(playlists.getView(), R.id.rvPlaylists))
+                .contains("2 " + screen.getString(R.string.tracks_camel_case)), 5_000));
 
         rows(playlists.getView(), R.id.rvPlaylists).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
@@ -105,12 +102,12 @@ public class OfflinePlaylistsTest {
         assertEquals(2, rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount());
 
         trackAction(single, 0, R.id.llDeleteFromPlaylist);
-        assertEquals(1, rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount());
+        assertTrue(AppHost.idleUntil(() -> rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount() == 1, 5_000));
         trackAction(single, 0, R.id.llDeleteFile);
         assertEquals(screen.getString(R.string.successfully_deleted), ShadowToast.getTextOfLatestToast());
         assertFalse(first.exists()); // the newest file came first in the tab, so row 0 here is the other
         assertTrue(second.exists());
-        assertEquals(0, rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount());
+        assertTrue(AppHost.idleUntil(() -> rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount() == 0, 5_000));
         assertEquals(0, dao(playlists).findEnabledPlaylist("Evening").tracks.size());
 
         single.findViewById(R.id.imgMore).performClick();
@@ -147,8 +144,8 @@ public class OfflinePlaylistsTest {
         assertEquals(1, dao.findEnabledPlaylist("Morning").tracks.size());
         assertEquals("Paper Satellites", dao.findEnabledPlaylist("Morning").tracks.get(0).getName());
         assertEquals(0, dao.findEnabledPlaylist("Night").tracks.size());
-        assertTrue(AppHost.visibleTexts(rows(playlists.getView(), R.id.rvPlaylists))
-                .contains("0 " + screen.getString(R.string.tracks_camel_case)));
+        assertTrue(AppHost.idleUntil(() -> AppHost.visibleTexts(rows(playlists.getView(), R.id.rvPlaylists))
+                .contains("0 " + screen.getString(R.string.tracks_camel_case)), 5_000));
         grant(files);
         assertTrue(AppHost.idleUntil(() -> rows(files.getView(), R.id.rvTracks).getAdapter().getItemCount() == 1, 5_000));
 
@@ -171,7 +168,7 @@ public class OfflinePlaylistsTest {
         create("One more");
         assertEquals(screen.getString(R.string.create_more_playlist_need_login), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), host.nextStartedActivity(2_000).getComponent().getClassName());
-        assertEquals(3, rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount());
+        assertTrue(AppHost.idleUntil(() -> rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount() == 3, 5_000));
     }
 
     @Test
