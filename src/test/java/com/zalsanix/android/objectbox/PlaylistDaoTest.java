@@ -2,7 +2,6 @@ package com.zalsanix.android.objectbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assume.assumeTrue;
 
 import com.zalsanix.android.app.App;
 import com.zalsanix.android.app.database.DatabaseModule_ProvideBoxStoreFactory;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.objectbox.BoxStore;
 
-/** The local playlists on a real ObjectBox store, opened as the Dagger graph opens it. */
+/** The local playlists on the store (the in-memory ObjectBox stand-in), opened as the Dagger graph opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistDaoTest {
     private BoxStore store;
@@ -26,9 +25,6 @@ public class PlaylistDaoTest {
 
     @Before
     public void openStore() {
-        // objectbox-linux serves the native library for x86-64 only: elsewhere these tests cannot run.
-        assumeTrue("ObjectBox's native library is served for x86-64 Linux only",
-                System.getProperty("os.arch").matches("amd64|x86_64"));
         store = DatabaseModule_ProvideBoxStoreFactory.create(() -> (App) RuntimeEnvironment.getApplication()).get();
         dao = ObjectBoxPlaylistDaoFactory.create(() -> store).createPlaylistDao();
     }
