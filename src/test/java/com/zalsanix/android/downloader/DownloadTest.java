@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -57,6 +58,7 @@ import java.util.stream.Collectors;
 /** J27: the player's download button → quality dialog → storage permission → the file in the app's folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DownloadTest.ShadowTextToast.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the host decodes the covers the notifications show, as a device does
 public class DownloadTest {
     /** The host's part: as on a device for target SDK 28, a text toast carries the system's message view. */
     @Implements(Toast.class)
@@ -110,6 +112,7 @@ public class DownloadTest {
         assertEquals("Downloading Midnight Kettle", String.valueOf(shadowOf(service).getLastForegroundNotification()
                 .extras.getCharSequence("android.text")).split("\t")[0]);
         assertTrue("the queue is done, the service stops", shadowOf(service).isStoppedBySelf());
+        assertTrue("the complete notification", notified(player.getString(R.string.download_complete)));
     }
 
     @Test
