@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalsanix.android.AppHost;
+import com.zalsanix.android.host.ShadowNativeMemoryChunk;
 import com.zalsanix.android.R;
 import com.zalsanix.android.activities.main.MainActivity;
 import com.zalsanix.android.activities.musicplayer.MusicPlayerActivity;
@@ -57,8 +58,10 @@ import java.util.stream.Collectors;
 
 /** J27: the player's download button → quality dialog → storage permission → the file in the app's folder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DownloadTest.ShadowTextToast.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the host decodes the covers the notifications show, as a device does
+// The host decodes the covers that the notifications show, as a device does (see ShadowNativeMemoryChunk).
+@Config(shadows = {DownloadTest.ShadowTextToast.class, ShadowNativeMemoryChunk.class},
+        instrumentedPackages = "com.facebook.imagepipeline.memory")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DownloadTest {
     /** The host's part: as on a device for target SDK 28, a text toast carries the system's message view. */
     @Implements(Toast.class)
