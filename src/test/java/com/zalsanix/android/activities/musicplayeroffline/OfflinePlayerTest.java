@@ -310,7 +310,8 @@ public class OfflinePlayerTest {
         shown(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llDeleteFile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(files.get(0).exists());
-        assertEquals(2, related.getAdapter().getItemCount());       // the queue loses the deleted file
+        // the list loses the deleted file (its diff runs in the background), and so does the queue
+        assertTrue(AppHost.idleUntil(() -> related.getAdapter().getItemCount() == 2, 5_000));
         assertEquals(2, service.get().getTracks().size());
     }
 

@@ -87,7 +87,7 @@ public class OfflinePlaylistsTest {
         create("Evening");
         assertEquals(screen.getString(R.string.create_successfully), ShadowToast.getTextOfLatestToast());
         RecyclerView grid = rows(playlists.getView(), R.id.rvPlaylists);
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 1, 5_000));
         addToPlaylist(0, 0);
         addToPlaylist(1, 0);
         assertEquals(screen.getString(R.string.successfully_added), ShadowToast.getTextOfLatestToast());
@@ -99,7 +99,8 @@ public class OfflinePlaylistsTest {
         ShadowActivity.IntentForResult open = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SinglePlaylistOfflineActivity.class.getName(), open.intent.getComponent().getClassName());
         SinglePlaylistOfflineActivity single = host.open(open.intent);
-        assertEquals(2, rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount());
+        RecyclerView tracks = rows(single.getWindow().getDecorView(), R.id.rvTracks);
+        assertTrue(AppHost.idleUntil(() -> tracks.getAdapter().getItemCount() == 2, 5_000));
 
         trackAction(single, 0, R.id.llDeleteFromPlaylist);
         assertTrue(AppHost.idleUntil(() -> rows(single.getWindow().getDecorView(), R.id.rvTracks).getAdapter().getItemCount() == 1, 5_000));
@@ -176,7 +177,8 @@ public class OfflinePlaylistsTest {
         trackAction(screen, 1, R.id.llAddToPlaylist);
         createIn(last(screen, AddToPlaylistDialog.class), "From files");
         assertEquals(screen.getString(R.string.create_successfully), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, rows(playlists.getView(), R.id.rvPlaylists).getAdapter().getItemCount());
+        RecyclerView grid = rows(playlists.getView(), R.id.rvPlaylists);
+        assertTrue(AppHost.idleUntil(() -> grid.getAdapter().getItemCount() == 1, 5_000));
 
         rows(playlists.getView(), R.id.rvPlaylists).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
