@@ -1,5 +1,6 @@
 package com.zalsanix.android;
 
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.objectbox.BoxStore;
+
 /**
  * The Android host's part of a run: the stub API server on a free localhost port, the app's own
  * base-URL settings pointing at it, a device id, and the main looper driven until the screens are
@@ -38,6 +41,7 @@ public final class AppHost {
     public final Context app = RuntimeEnvironment.getApplication();
 
     public AppHost() {
+        assumeTrue("ObjectBox's native library is served for x86-64 Linux only", objectBoxLoads());
         // Each run is a new app process: nothing plays yet (Robolectric keeps the app's statics
         // from one test to the next).
         App.setMode(-1);
@@ -65,6 +69,15 @@ public final class AppHost {
                 .putString("new_base_url", server.baseUrl())
                 .putString("new_base_url_update", server.baseUrl())
                 .commit();
+    }
+
+    /** Whether ObjectBox's native library, which the app's store needs, loads on this machine. */
+    public static boolean objectBoxLoads() {
+        try {
+            return BoxStore.getVersionNative() != null;
+        } catch (LinkageError e) {
+            return false;
+        }
     }
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */

@@ -2,7 +2,9 @@ package com.zalsanix.android.objectbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assume.assumeTrue;
 
+import com.zalsanix.android.AppHost;
 import com.zalsanix.android.app.App;
 import com.zalsanix.android.app.database.DatabaseModule_ProvideBoxStoreFactory;
 import com.zalsanix.android.dbmodel.PlaylistTableModel;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.objectbox.BoxStore;
 
-/** The local playlists on the store (the in-memory ObjectBox stand-in), opened as the Dagger graph opens it. */
+/** The local playlists on a real ObjectBox store, opened as the Dagger graph opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistDaoTest {
     private BoxStore store;
@@ -25,6 +27,7 @@ public class PlaylistDaoTest {
 
     @Before
     public void openStore() {
+        assumeTrue("ObjectBox's native library is served for x86-64 Linux only", AppHost.objectBoxLoads());
         store = DatabaseModule_ProvideBoxStoreFactory.create(() -> (App) RuntimeEnvironment.getApplication()).get();
         dao = ObjectBoxPlaylistDaoFactory.create(() -> store).createPlaylistDao();
     }
@@ -54,6 +57,23 @@ public class PlaylistDaoTest {
         stored.tracks.add(track);
         dao.updatePlaylistTracks(stored, id);
         assertEquals("7", dao.findEnabledPlaylist("Evening").tracks.get(0).getTrackId());
+    }
+
+    @Test
+    public void aNewStoreOnTheSameDirectoryReadsWhatWasWritten() {
+        long id = dao.insertPlaylist(playlist("Night"));
+        TrackTableModel track = new TrackTableModel("5", "/music/5.mp3", "Song", "Song", "Artist", "cover");
+        dao.saveTrack(track);
+        PlaylistTableModel stored = dao.findEnabledPlaylist("Night");
+        stored.tracks.add(track);
+        dao.updatePlaylistTracks(stored, id);
+        store.close();
+
+        store = DatabaseModule_ProvideBoxStoreFactory.create(() -> (App) RuntimeEnvironment.getApplication()).get();
+        dao = ObjectBoxPlaylistDaoFactory.create(() -> store).createPlaylistDao();
+        PlaylistTableModel reopened = dao.findEnabledPlaylist("Night");
+        assertEquals(id, reopened.getId());
+        assertEquals("/music/5.mp3", reopened.tracks.get(0).getPath());
     }
 
     @Test
