@@ -61,6 +61,7 @@ public final class StubApiServer {
     private final Map<Integer, Integer> adClicks = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private final Set<Integer> missingAudio = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Set<String> missingImages = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, List<Map<String, String>>> forms = new HashMap<>();
 
     /** Starts a server, prints its base URL and keeps running until the process is stopped. */
@@ -155,6 +156,11 @@ public final class StubApiServer {
     /** Makes the track's audio file answer 404 (a broken file on the server), e.g. for a failing download. */
     public synchronized void removeAudio(int trackId) {
         missingAudio.add(trackId);
+    }
+
+    /** Makes the picture answer 404 (a broken image on the server), e.g. for a cover that fails to load. */
+    public synchronized void removeImage(String key) {
+        missingImages.add(key);
     }
 
     public synchronized int adClickCount(int adId) {
@@ -837,6 +843,7 @@ public final class StubApiServer {
     private Reply img(List<String> s) {
         String name = String.join("/", s.subList(1, s.size()));
         String key = name.endsWith(".png") ? name.substring(0, name.length() - 4) : name;
+        if (missingImages.contains(key)) return error(404, "No such image");
         byte[] uploaded = store.avatars.get(key);
         Reply r = new Reply(200, "image/png", uploaded != null ? uploaded : Media.png(key));
         r.headers.put("Cache-Control", "max-age=3600");

@@ -16,7 +16,6 @@ import com.zalsanix.android.activities.splash.SplashActivity;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.zalsanix.android.app.App;
 import com.zalsanix.android.player.CacheProvider;
-import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.stubserver.StubApiServer;
 
 import org.robolectric.Robolectric;
@@ -47,7 +46,6 @@ public final class AppHost {
         App.setMode(-1);
         App.setSubMode(0);
         App.setTertiaryMode(0);
-        AppUtils.setQualityIndex(1);
         // and the player's process-wide disk cache is opened anew in this run's cache folder.
         try {
             Field cache = CacheProvider.class.getDeclaredField("cache");

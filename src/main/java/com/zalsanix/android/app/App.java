@@ -2,6 +2,7 @@ package com.zalsanix.android.app;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zalsanix.android.preferences.PreferenceStore;
+import com.zalsanix.android.utils.AppUtils;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
@@ -25,6 +26,8 @@ public class App extends DaggerApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        // The stream quality saved in an earlier process.
+        AppUtils.setQualityIndex(preferences.getSongQuality());
         // Every screen shows its pictures through Fresco's SimpleDraweeView.
         Fresco.initialize(this);
     }

@@ -64,9 +64,11 @@ public class VolumeActionsDialog extends BottomSheetDialogFragment {
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         });
         // Returning false leaves the key event unconsumed, so the dialog's default key handling
-        // still runs. The value returned by handleKey is not used here.
+        // still runs. The value returned by handleKey is not used here. One press is one step:
+        // only the key-down is handled.
         dialog.setOnKeyListener((dialogInterface, i, keyEvent) ->{
-            handleKey(i,keyEvent);
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
+                handleKey(i,keyEvent);
             return false;
         });
         return dialog;

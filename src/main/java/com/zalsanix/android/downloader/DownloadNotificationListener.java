@@ -199,11 +199,11 @@ public class DownloadNotificationListener extends FileDownloadListener {
         ImageLoader.loadBitmap(this.downloadService, getDataSource(task).getImg(), bitmap -> {
             if (bitmap != null && mBuilder != null) {
                 mBuilder.setLargeIcon(bitmap.copy(bitmap.getConfig(), true));
-                NotificationManager mNotificationManager = (NotificationManager) downloadService.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (mNotificationManager != null) {
-                    int mNotificationId = 0;
-                    mNotificationManager.notify(mNotificationId, mBuilder.build());
-                }
+            }
+            NotificationManager mNotificationManager = (NotificationManager) downloadService.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (mNotificationManager != null) {
+                int mNotificationId = 0;
+                mNotificationManager.notify(mNotificationId, mBuilder.build());
             }
 
         });

@@ -280,21 +280,21 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
     }
 
     /**
-     * Each track index appears once in random order. Its size must equal the track count, or
-     * shuffle steps fall back to index 0.
+     * Each track index appears once in random order. When its size no longer equals the track
+     * count, shuffle steps rebuild it first.
      */
     ArrayList<Integer> shuffleOrder = new ArrayList<>();
     private int shuffleIndex;
 
     /**
-     * Returns track 0 when the shuffle order is missing or no longer matches the track count, e.g.
-     * after setTracks without a reshuffle. Otherwise steps forward through the order and wraps:
-     * with 4 tracks, position 3 goes to 0.
+     * Returns track 0 when there are no tracks. An order that no longer matches the track count,
+     * e.g. after setTracks, is rebuilt first. Steps forward through the order and wraps: with 4
+     * tracks, position 3 goes to 0.
      */
     private int nextShuffleIndex() {
         if (shuffleOrder == null || shuffleOrder.isEmpty() || tracks == null || tracks.isEmpty())
             return 0;
-        if (shuffleOrder.size() != tracks.size()) return 0;
+        if (shuffleOrder.size() != tracks.size()) reshuffle();
         shuffleIndex++;
         if (shuffleIndex < shuffleOrder.size()) {
             return shuffleOrder.get(shuffleIndex);
@@ -311,7 +311,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
     private int previousShuffleIndex() {
         if (shuffleOrder == null || shuffleOrder.isEmpty() || tracks == null || tracks.isEmpty())
             return 0;
-        if (shuffleOrder.size() != tracks.size()) return 0;
+        if (shuffleOrder.size() != tracks.size()) reshuffle();
         shuffleIndex--;
         if (shuffleIndex == -1) {
             shuffleIndex = shuffleOrder.size() - 1;
@@ -321,7 +321,8 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
 
     private void reshuffle() {
         // Builds a fresh order that holds each track index once, then shuffles it. It is rebuilt
-        // on startforeground with a new list and in playTrackAt.
+        // on startforeground with a new list, in playTrackAt, and by a shuffle step after the
+        // list's size changed.
         shuffleOrder = new ArrayList<>();
         if (tracks != null && !tracks.isEmpty()) {
             for (int i = 0; i < tracks.size(); i++)
@@ -1175,8 +1176,7 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
     }
 
     /**
-     * Does not rebuild the shuffle order. Until a reshuffle, a size mismatch makes shuffle steps
-     * return index 0.
+     * Does not rebuild the shuffle order; the next shuffle step does when the size changed.
      */
     public void setTracks(List<TrackModel> tracks) {
         this.tracks = tracks;

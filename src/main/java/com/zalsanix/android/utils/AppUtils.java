@@ -172,7 +172,7 @@ public class AppUtils {
     }
 
     /**
-     * Held only in this static field, so it starts at 1 (128k) in every new process.
+     * 1 (128k) until App reads the saved quality at the start of each process.
      */
     public static int qualityIndex = 1;
 

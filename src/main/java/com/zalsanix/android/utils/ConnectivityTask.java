@@ -11,7 +11,7 @@ public class ConnectivityTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return isConnected((String[]) objects);
+        return isConnected();
     }
 
     protected Boolean isConnected(String... urls) {

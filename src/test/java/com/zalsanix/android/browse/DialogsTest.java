@@ -54,11 +54,15 @@ public class DialogsTest {
         assertTrue(again == null || again.findViewById(R.id.btnCancel) == null);
     }
 
-    private void goOffline(boolean offline) {
+    private void setOffline(boolean offline) {
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(offline ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED));
+    }
+
+    private void goOffline(boolean offline) {
+        setOffline(offline);
         host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.idleUntil(() -> false, 500);
     }
@@ -97,5 +101,18 @@ public class DialogsTest {
         assertNotNull(noInternet(a));
         goOffline(false);
         assertNull(noInternet(a));
+    }
+
+    @Test
+    public void retryClosesTheSheetOnceTheNetworkIsBack() {
+        MainActivity a = Browse.start(host);
+        goOffline(true);
+        NoInternetDialog dialog = noInternet(a);
+        // The network is back before the app hears of it: Retry finds it and the screen carries on.
+        setOffline(false);
+        dialog.getDialog().findViewById(R.id.rlConnectionRefresh).performClick();
+        AppHost.idleUntil(() -> noInternet(a) == null, 2_000);
+        assertNull(noInternet(a));
+        assertFalse(a.isFinishing());
     }
 }

@@ -103,6 +103,31 @@ public class CommentsTest {
         assertEquals("0", text(rv, 1, R.id.txtUnlike));
     }
 
+    private static String textOrNull(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.txtContent)).getText().toString();
+    }
+
+    @Test
+    public void twoCommentsInOneVisitEachShowOnTheirOwnRows() {
+        signIn();
+        CommentsActivity comments = LyricsTest.openFromPlayer(host, "midnight", R.id.rlComments);
+        assertTrue(AppHost.idleUntil(() -> list(comments).getAdapter().getItemCount() == 2, 20_000));
+        for (String text : new String[] {"First of the evening", "Second of the evening"}) {
+            ((EditText) comments.findViewById(R.id.edtComment)).setText(text);
+            comments.findViewById(R.id.imgSendComment).performClick();
+            assertTrue(AppHost.idleUntil(() -> text.equals(textOrNull(list(comments), 0)), 20_000));
+        }
+        RecyclerView rv = list(comments);
+        assertEquals("First of the evening", text(rv, 1, R.id.txtContent));
+        assertEquals("Great for mornings", text(rv, 2, R.id.txtContent));
+        click(rv, 1, R.id.llLike);
+        assertTrue(AppHost.idleUntil(() -> requests("POST /v1/user/action/comment_point/") == 1, 10_000));
+        // Comments 1 to 3 are the server's seed: the first one posted here is comment 4.
+        assertTrue(host.server.requestLog().contains("POST /v1/user/action/comment_point/4"));
+        assertEquals("1", text(rv, 1, R.id.txtLike));
+    }
+
     /** A request straight to the server, as another device of the user would send it. */
     private void post(String path, String form, String user) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();

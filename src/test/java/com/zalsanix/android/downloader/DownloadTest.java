@@ -119,6 +119,16 @@ public class DownloadTest {
     }
 
     @Test
+    public void completeNotificationShowsWhenTheCoverFailsToLoad() {
+        host.server.removeImage("track-1");
+        MusicPlayerActivity player = openPlayer();
+        startDownload(player, 1);
+        File saved = new File(AppConstants.appStorageDir, "Midnight Kettle.mp3");
+        assertTrue(AppHost.idleUntil(() -> { runStartedServices(); return saved.exists(); }, 20_000));
+        assertTrue("the complete notification", notified(player.getString(R.string.download_complete)));
+    }
+
+    @Test
     public void sameDownloadTwiceIsRefused() {
         MusicPlayerActivity player = openPlayer();
         startDownload(player, 1);

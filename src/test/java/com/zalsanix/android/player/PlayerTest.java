@@ -148,9 +148,6 @@ public class PlayerTest {
     private final Application app = (Application) host.app;
     private ServiceController<PlayerBackgroundService> service;
 
-    {
-        AppUtils.setQualityIndex(1);    // 128k, as in every new process (the field is static)
-    }
     private ActivityController<MainActivity> main;
 
     @After
@@ -484,6 +481,37 @@ public class PlayerTest {
         assertTrue(host.server.requestLog().contains("GET /audio/320/" + playing.getTracks().get(2).id() + ".mp3"));
     }
 
+    /** The app as a new process starts it after the 320k quality was saved in an earlier one. */
+    public static final class SavedQualityApp extends App {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("language", Context.MODE_PRIVATE).edit().putInt("song_quality", 2).commit();
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = SavedQualityApp.class)
+    public void aNewProcessStreamsAtTheSavedQuality() {
+        playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        assertTrue(host.server.requestLog().contains("GET /audio/320/" + playing.getTracks().get(1).id() + ".mp3"));
+    }
+
+    @Test
+    public void onePressOfVolumeUpIsOneStep() {
+        MusicPlayerActivity activity = playFromHome();
+        awaitPlaying(service.get(), 1);
+        tap(activity, R.id.imgMute);
+        Dialog volume = shownDialog(activity, VolumeActionsDialog.class).getDialog();
+        CustomArcSeekbar arc = volume.findViewById(R.id.seekArc);
+        arc.setProgress(7);
+        volume.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        volume.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(8, arc.getProgress());
+    }
+
     @Test
     public void likeVolumeArtistAndShare() {
         signIn();
@@ -585,6 +613,30 @@ public class PlayerTest {
         assertTrue(playing.getTracks().size() > shown);   // the service plays the list the tab grew
         int id = playing.getTracks().get(shown).id();
         assertTrue(AppHost.idleUntil(() -> host.server.playCount(id) == 1, 5_000));
+    }
+
+    @Test
+    public void shuffleStepsThroughTheListTheRelatedTabGrew() {
+        MusicPlayerActivity activity = playFromHome();
+        PlayerBackgroundService playing = service.get();
+        awaitPlaying(playing, 1);
+        tap(activity, R.id.imgPlayMode);
+        tap(activity, R.id.imgPlayMode);
+        assertEquals(RepeatMode.SHUFFLE, playing.getPlayMode());
+        RecyclerView related = listOf(activity.getWindow().getDecorView(), RelatedTracksAdapter.class);
+        int shown = related.getAdapter().getItemCount();
+        related.scrollToPosition(shown - 1);
+        related.measure(0, 0);
+        related.layout(0, 0, 1080, 4000);
+        assertTrue(AppHost.idleUntil(() -> playing.getTracks().size() > shown, 5_000));
+        int size = playing.getTracks().size();
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < size; i++) {
+            tap(activity, R.id.imgNext);
+            AppHost.idleUntil(() -> playing.getPlayerState() == 2001, 5_000);
+            seen.add(playing.getCurrentIndex());
+        }
+        assertEquals(size, seen.size());       // each track of the grown list once per round
     }
 
     @Test

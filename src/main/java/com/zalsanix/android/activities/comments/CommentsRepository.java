@@ -102,10 +102,10 @@ public class CommentsRepository extends BaseRepository {
                                                                    .likeCount(), commentModel
                                                                    .unlikeCount(), commentModel
                                                                    .date(), playlistStore.getUserImage(), 0);
-                        // The new comment goes at the head, and the whole list is returned with
-                        // it.
+                        // The new comment goes at the head, and a copy of the whole list is
+                        // returned with it, so the adapter sees a new list.
                         comments.add(0, commentModel);
-                        return CommentsResult.ofReply(comments, commentModel, response.body().messageText());
+                        return CommentsResult.ofReply(new ArrayList<>(comments), commentModel, response.body().messageText());
                     }else{
                         switch (response.code()){
                             // 400, 403 and 404 all produce a message result with page 0 and the

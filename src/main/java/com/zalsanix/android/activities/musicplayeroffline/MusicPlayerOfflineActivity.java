@@ -168,10 +168,15 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         setupToolbar();
 
         // Missing extras give 0 for ids and index, page 1, and no next page; tracks may be null,
-        // which updateTrackUi and onResume allow for.
+        // which updateTrackUi and onResume allow for. The "tracks" extra may hold either a list or
+        // a single track (the mini player sends one track alone).
         albumId = getIntent().getIntExtra("albumId", 0);
         currentTrackIndex = getIntent().getIntExtra("currentTrack", 0);
         tracks = getIntent().getParcelableArrayListExtra("tracks");
+        if (tracks == null && getIntent().getParcelableExtra("tracks") != null) {
+            tracks = new ArrayList<>();
+            tracks.add(getIntent().getParcelableExtra("tracks"));
+        }
         playlistId = getIntent().getIntExtra("playlistId", 0);
 
         currentPage = getIntent().getIntExtra("currentPage", 1);

@@ -117,8 +117,13 @@ public class OfflinePlayerTest {
 
     /** From the app's start: drawer → Downloads → the row of the first file tapped → the offline player. */
     MusicPlayerOfflineActivity openFromDownloads() throws Exception {
+        return openFromDownloads(4, 1);
+    }
+
+    /** The same with the files of tracks 2 to last saved, and the given row tapped. */
+    MusicPlayerOfflineActivity openFromDownloads(int last, int row) throws Exception {
         AppUtils.createAppDirectory();
-        for (int id = 4; id >= 2; id--) {   // scanned oldest first: the screen lists the newest first
+        for (int id = last; id >= 2; id--) {   // scanned oldest first: the screen lists the newest first
             files.add(0, DownloadedSongsTest.saved(host, id, AppConstants.appStorageDir, id + ".mp3"));
         }
         host.launchSplash();
@@ -130,8 +135,8 @@ public class OfflinePlayerTest {
         downloads.onRequestPermissionsResult(9003, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(app).clearNextStartedActivities();     // the system's permission screen
         RecyclerView list = downloads.findViewById(R.id.rvTracks);
-        AppHost.idleUntil(() -> { DownloadedSongsTest.layout(list); return list.findViewHolderForAdapterPosition(1) != null; }, 5_000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.idleUntil(() -> { DownloadedSongsTest.layout(list); return list.findViewHolderForAdapterPosition(row) != null; }, 5_000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         MusicPlayerOfflineActivity player = host.open(host.nextStartedActivity(5_000));
         assertTrue(AppHost.idleUntil(() -> service != null && service.get().getTracks() != null, 5_000));
         return player;
@@ -332,5 +337,19 @@ public class OfflinePlayerTest {
         assertNull(shadowOf(app).peekNextStartedService());    // the same track goes on
         assertTrue(exo(service.get()).getCurrentPosition() >= at);
         awaitPlaying(1);
+    }
+
+    @Test
+    public void miniPlayerReopensASingleDownloadedSong() throws Exception {
+        openFromDownloads(2, 0);
+        awaitPlaying(0);
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.rlPlayer).performClick();
+        MusicPlayerOfflineActivity again = host.open(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(service.get().getTracks().get(0).mainArtistName(),
+                ((TextView) again.findViewById(R.id.txtToolbarTitle)).getText().toString());
+        awaitPlaying(0);
     }
 }
