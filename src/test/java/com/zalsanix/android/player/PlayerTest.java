@@ -51,7 +51,6 @@ import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
 import com.zalsanix.android.utils.AppConstants;
-import com.zalsanix.android.utils.AppUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -105,7 +104,6 @@ import com.zalsanix.android.services.SleepTimerService;
 import com.zalsanix.android.views.CircularSeekBar;
 
 import com.zalsanix.android.utils.AppConstants;
-import com.zalsanix.android.utils.AppUtils;
 
 import java.io.File;
 import java.io.InputStream;
