@@ -260,6 +260,19 @@ final class Store {
         return relations.computeIfAbsent(relation, k -> new HashMap<>()).computeIfAbsent(id, k -> new LinkedHashSet<>());
     }
 
+    /** The likes or followers an item shows: a base of its own plus the users under the relation. */
+    int count(String relation, int id) {
+        int base;
+        switch (relation) {
+            case "track_like": base = 10; break;
+            case "album_like": base = 20; break;
+            case "artist_follow": base = 100 * id; break;
+            case "playlist_follow": base = 50 * id; break;
+            default: base = 70; break;
+        }
+        return base + related(relation, id).size();
+    }
+
     /** Ids the user liked or follows under a relation, in the order they were added. */
     List<Integer> relatedTo(String relation, int userId) {
         List<Integer> out = new ArrayList<>();
@@ -290,7 +303,7 @@ final class Store {
         return obj("ti", t.id, "tt", t.name + " - " + a.name, "tn", t.name, "tnf", t.name, "tsn", t.name,
                 "tma", al != null ? al.name : "Single", "tmai", a.id, "tman", a.name,
                 "tm6", base + "audio/64/" + t.id + ".mp3", "tm1", url, "tm3", base + "audio/320/" + t.id + ".mp3", "tc", img("track-" + t.id), "tw", img("wall-track-" + t.id),
-                "tif", t.id % 5 == 0 ? 1 : 0, "ts", 1, "tli", 10L + related("track_like", t.id).size(),
+                "tif", t.id % 5 == 0 ? 1 : 0, "ts", 1, "tli", count("track_like", t.id),
                 "tp", t.plays, "tdw", t.downloads, "trd", t.date);
     }
 
@@ -298,7 +311,7 @@ final class Store {
         Artist a = artists.get(al.artist);
         List<Track> ts = tracksOfAlbum(al.id);
         Map<String, Object> m = obj("li", al.id, "ln", al.name, "lnf", al.name, "lm", a.id, "lmn", a.name,
-                "lc", img("album-" + al.id), "ll", 20 + related("album_like", al.id).size(), "lrd", al.date);
+                "lc", img("album-" + al.id), "ll", count("album_like", al.id), "lrd", al.date);
         if (!ts.isEmpty()) {
             Track t = ts.get(0);
             String url = base + "audio/" + t.id + ".mp3";
@@ -313,13 +326,13 @@ final class Store {
                 "facebook", base + "web/social/facebook", "twitter", base + "web/social/twitter");
         return obj("ai", a.id, "an", a.name, "anf", a.name, "ab", a.bio, "abt", "1990-01-0" + a.id,
                 "aib", a.band ? 1 : 0, "ap", img("artist-" + a.id), "aw", img("wall-artist-" + a.id), "aif", a.id == 1 ? 1 : 0,
-                "aip", a.podcast ? "1" : "0", "aso", social, "al", 30L + a.id, "afc", String.valueOf(100 * a.id + related("artist_follow", a.id).size()));
+                "aip", a.podcast ? "1" : "0", "aso", social, "al", 30L + a.id, "afc", String.valueOf(count("artist_follow", a.id)));
     }
 
     Map<String, Object> playlist(Playlist p) {
         return obj("pi", p.id, "pn", p.name, "pnf", p.name, "pc", img("playlist-" + p.id), "pic", img("playlist-icon-" + p.id),
                 "pco", p.color, "ps", 1, "ptc", p.tracks.size(), "po", 0, "pl", 5 * p.id,
-                "pf", 50 * p.id + related("playlist_follow", p.id).size());
+                "pf", count("playlist_follow", p.id));
     }
 
     Map<String, Object> genre(Genre g) {
@@ -328,13 +341,13 @@ final class Store {
         for (Album a : albums.values()) if (a.genre == g.id) albumCount++;
         for (Artist a : artists.values()) if (a.genre == g.id) artistCount++;
         return obj("gi", g.id, "gn", g.name, "gnf", g.name, "gim", img("genre-" + g.id), "gtc", trackCount,
-                "galc", albumCount, "gac", artistCount, "gfc", 70 + related("genre_follow", g.id).size());
+                "galc", albumCount, "gac", artistCount, "gfc", count("genre_follow", g.id));
     }
 
     /** GenreItemsModel reads its "genre" through the ArtistModel adapter, so it goes out with artist names. */
     Map<String, Object> genreAsArtist(Genre g) {
         return obj("ai", g.id, "an", g.name, "anf", g.name, "ab", "<p>" + g.name + "</p>", "ap", img("genre-" + g.id),
-                "aw", img("wall-genre-" + g.id), "al", 0L, "afc", String.valueOf(70 + related("genre_follow", g.id).size()));
+                "aw", img("wall-genre-" + g.id), "al", 0L, "afc", String.valueOf(count("genre_follow", g.id)));
     }
 
     Map<String, Object> login(User u, String sessionToken) {

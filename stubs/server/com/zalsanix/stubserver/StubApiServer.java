@@ -760,7 +760,7 @@ public final class StubApiServer {
         boolean now = v != null && toInt(v, 1) == 0 ? false : !was;
         if (now) set.add(r.user.id);
         else set.remove(r.user.id);
-        return ok(obj("n", now ? 2 : 0, "o", was ? 2 : 0, "a", set.size(), "ua", 0));
+        return ok(obj("n", now ? 2 : 0, "o", was ? 2 : 0, "a", store.count(relation, id), "ua", 0));
     }
 
     private Reply pointComment(Req r) {

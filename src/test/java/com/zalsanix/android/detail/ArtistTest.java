@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.zalsanix.android.AppHost;
@@ -65,8 +66,12 @@ public class ArtistTest {
         assertTrue(AppHost.idleUntil(() -> albums.getAdapter().getItemCount() == 2, 10_000));
 
         AppHost.idleUntil(() -> host.server.requestLog().contains("GET /v1/user/action/artist_follow/1"), 5_000);
+        TextView followers = artist.findViewById(R.id.txtFollowCount);
+        int before = Integer.parseInt(followers.getText().toString());
         Screens.click(artist.findViewById(R.id.rlArtistFollow));
         assertTrue(AppHost.idleUntil(() -> host.server.isRelated("artist_follow", 1, 1), 5_000));
+        // The follow's answer and the artist give one figure: one follower more.
+        assertTrue(AppHost.idleUntil(() -> followers.getText().toString().equals(String.valueOf(before + 1)), 5_000));
     }
 
     /** After the start, the artist screen as an artist row opens it (by "artistId"). */
