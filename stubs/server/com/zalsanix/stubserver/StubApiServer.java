@@ -63,6 +63,8 @@ public final class StubApiServer {
     private final Set<Integer> missingAudio = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Set<String> missingImages = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, List<Map<String, String>>> forms = new HashMap<>();
+    private volatile Set<String> heldPaths = Collections.emptySet();
+    private volatile java.util.concurrent.CyclicBarrier heldTogether;
 
     /** Starts a server, prints its base URL and keeps running until the process is stopped. */
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -161,6 +163,12 @@ public final class StubApiServer {
     /** Makes the picture answer 404 (a broken image on the server), e.g. for a cover that fails to load. */
     public synchronized void removeImage(String key) {
         missingImages.add(key);
+    }
+
+    /** The answers to these paths are held until each has been asked for once (at most 5 s), then sent at once. */
+    public void answerTogether(String... rawPaths) {
+        heldTogether = new java.util.concurrent.CyclicBarrier(rawPaths.length);
+        heldPaths = Set.of(rawPaths);
     }
 
     public synchronized int adClickCount(int adId) {
@@ -283,6 +291,13 @@ public final class StubApiServer {
             }
         } catch (RuntimeException e) {
             r = error(500, "Stub server failure: " + e);
+        }
+        if (heldPaths.contains(ex.getRequestURI().getRawPath())) {
+            try {
+                heldTogether.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (Exception e) {
+                // the others were not asked for in time: answer alone
+            }
         }
         ex.getResponseHeaders().set("Content-Type", r.contentType);
         r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));

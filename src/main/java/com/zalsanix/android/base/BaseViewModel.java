@@ -2,6 +2,8 @@ package com.zalsanix.android.base;
 
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.MutableLiveData;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalsanix.android.events.SingleEventLiveData;
 import com.zalsanix.android.di.SchedulerModule;
@@ -24,10 +26,16 @@ public class BaseViewModel<S extends ViewState> extends ViewModel {
         this.disposables = disposables;
         this.repository = repository;
         // Each model creates its own event and state holders. Only the disposables and the
-        // repository come from outside.
+        // repository come from outside. Every state posted from a request reaches the view, in
+        // order, even when two requests answer at once.
         intEvents = new SingleEventLiveData<>();
         stringEvents = new SingleEventLiveData<>();
-        state = new MutableLiveData<>();
+        state = new MutableLiveData<S>() {
+            @Override
+            public void postValue(S value) {
+                new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+            }
+        };
     }
 
     public SingleEventLiveData<Integer> getIntEvents() {

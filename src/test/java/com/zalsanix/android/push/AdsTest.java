@@ -66,12 +66,15 @@ public class AdsTest {
 
     @Test
     public void noAdMobAdBlocksThePlayerAndTheServersOwnAdIsShownAndAClickReportedOnce() throws Exception {
+        // The track and the ad arrive at once: the player's screen and the ad each still show.
+        host.server.answerTogether("/v1/tracks/2", "/v1/ads");
         MusicPlayerActivity player = openPlayer();
         assertTrue(AppHost.idleUntil(() -> host.server.requestLog().stream().anyMatch(r -> r.startsWith("GET /v1/ads?t=")), 20_000));
         // The server's "aa"/"na" config stored at the start asks for the medium rectangle slot.
         assertTrue(host.server.requestLog().contains("GET /v1/ads?t=MEDIUM_RECTANGLE"));
         View banner = player.findViewById(R.id.rlNativeBannerMedium);
         assertTrue(AppHost.idleUntil(() -> banner.getVisibility() == View.VISIBLE, 10_000));
+        assertTrue(AppHost.idleUntil(() -> host.server.requestLog().contains("GET /v1/related/track/2?p=2"), 10_000));
         assertFalse(player.isFinishing());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
