@@ -54,8 +54,8 @@ public class MyPlaylistsTest {
         return host.open(playlists);
     }
 
-    /** The app's own local playlist store, as the screen's Dagger graph handed it on. */
-    private static PlaylistDao dao(Activity screen) throws Exception {
+    /** The app's own local playlist store, as the screen's (or tab's) Dagger graph handed it on. */
+    public static PlaylistDao dao(Object screen) throws Exception {
         Object viewModel = field(screen, "viewModel");
         return (PlaylistDao) field(field(viewModel, "repository"), "sessionStore");
     }

@@ -255,7 +255,7 @@ public class PlayerTest {
     }
 
     /** A tap on the screen's control; the main looper then runs what the tap posted. */
-    private static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -426,7 +426,7 @@ public class PlayerTest {
         assertFalse(exo(playing).getPlayWhenReady());
     }
 
-    private <T extends DialogFragment> T shownDialog(AppCompatActivity activity, Class<T> type) {
+    public static <T extends DialogFragment> T shownDialog(AppCompatActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -574,7 +574,7 @@ public class PlayerTest {
         assertTrue(mail.getData().toString().startsWith("mailto:"));
     }
 
-    private static RecyclerView listOf(View root, Class<?> adapter) {
+    public static RecyclerView listOf(View root, Class<?> adapter) {
         if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
             return (RecyclerView) root;
         }

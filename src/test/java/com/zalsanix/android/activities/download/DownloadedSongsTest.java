@@ -200,7 +200,7 @@ public class DownloadedSongsTest {
         v.layout(0, 0, 1080, 1920);
     }
 
-    static View withTag(View v, Object tag) {
+    public static View withTag(View v, Object tag) {
         if (tag.equals(v.getTag())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = withTag(((ViewGroup) v).getChildAt(i), tag);

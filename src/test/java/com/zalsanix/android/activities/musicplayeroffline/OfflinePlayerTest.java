@@ -1,12 +1,14 @@
 package com.zalsanix.android.activities.musicplayeroffline;
 
+import static com.zalsanix.android.player.PlayerTest.listOf;
+import static com.zalsanix.android.player.PlayerTest.shownDialog;
+import static com.zalsanix.android.player.PlayerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -19,11 +21,8 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -128,7 +127,7 @@ public class OfflinePlayerTest {
         }
         host.launchSplash();
         main = Robolectric.buildActivity(MainActivity.class, host.nextStartedActivity(30_000)).setup();
-        withTag(main.get().getWindow().getDecorView(), AppConstants.downloadsLabel).performClick();
+        DownloadedSongsTest.withTag(main.get().getWindow().getDecorView(), AppConstants.downloadsLabel).performClick();
         DownloadActivity downloads = host.open(host.nextStartedActivity(5_000));
         String[] asked = shadowOf(downloads).getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(asked);
@@ -142,15 +141,6 @@ public class OfflinePlayerTest {
         return player;
     }
 
-    static View withTag(View v, Object tag) {
-        if (tag.equals(v.getTag())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withTag(((ViewGroup) v).getChildAt(i), tag);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static SimpleExoPlayer exo(PlayerBackgroundService service) {
         try {
             Field field = PlayerBackgroundService.class.getDeclaredField("player");
@@ -162,30 +152,10 @@ public class OfflinePlayerTest {
     }
 
     /** A tap on the screen's control; the main looper then runs what the tap posted. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     void awaitPlaying(int index) {
         assertTrue(AppHost.idleUntil(() -> service.get().getCurrentIndex() == index
                 && service.get().getPlayerState() == 2001, 10_000));
         assertEquals(files.get(index).getPath(), exo(service.get()).getCurrentMediaItem().playbackProperties.uri.getPath());
-    }
-
-    static <T extends Fragment> T shown(AppCompatActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type.getSimpleName() + " is not shown");
-    }
-
-    static RecyclerView listOf(View root, Class<?> adapter) {
-        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -220,7 +190,7 @@ public class OfflinePlayerTest {
         MusicPlayerOfflineActivity player = openFromDownloads();
         awaitPlaying(1);
         tap(player, R.id.imgSleepTimer);
-        Dialog timer = shown(player, SleepTimerDialog.class).getDialog();
+        Dialog timer = shownDialog(player, SleepTimerDialog.class).getDialog();
         ((CircularSeekBar) timer.findViewById(R.id.seekArc)).setProgress(3);
         timer.findViewById(R.id.rlSleepTimerStart).performClick();
         deliverStarts();
@@ -238,7 +208,7 @@ public class OfflinePlayerTest {
         MusicPlayerOfflineActivity player = openFromDownloads();
         awaitPlaying(1);
         tap(player, R.id.imgMute);
-        Dialog volume = shown(player, VolumeActionsDialog.class).getDialog();
+        Dialog volume = shownDialog(player, VolumeActionsDialog.class).getDialog();
         ((CustomArcSeekbar) volume.findViewById(R.id.seekArc)).setProgress(4);
         assertEquals(4, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
         volume.dismiss();
@@ -265,13 +235,13 @@ public class OfflinePlayerTest {
         RecyclerView tab = listOf(player.getWindow().getDecorView(), OfflinePlaylistsAdapter.class);
         int before = tab.getAdapter().getItemCount();
         tap(player, R.id.imgAddToPlaylist);
-        Dialog add = shown(player, AddToPlaylistDialog.class).getDialog();
+        Dialog add = shownDialog(player, AddToPlaylistDialog.class).getDialog();
         add.findViewById(R.id.llCreatePlaylist).performClick();
         ((TextView) add.findViewById(R.id.edtPlaylistName)).setText("Road trip");
         add.findViewById(R.id.imgConfirm).performClick();
         assertTrue(AppHost.idleUntil(() -> tab.getAdapter().getItemCount() == before + 1, 3_000));
         tap(player, R.id.imgAddToPlaylist);    // the same track into the playlist again
-        RecyclerView rows = shown(player, AddToPlaylistDialog.class).getDialog().findViewById(R.id.rvPlaylists);
+        RecyclerView rows = shownDialog(player, AddToPlaylistDialog.class).getDialog().findViewById(R.id.rvPlaylists);
         DownloadedSongsTest.layout(rows);
         rows.findViewHolderForAdapterPosition(before).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -307,12 +277,12 @@ public class OfflinePlayerTest {
 
         View more = related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgMoreActions);
         more.performClick();                   // a row's actions: add to playlist opens the player's dialog
-        shown(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llAddToPlaylist).performClick();
-        AddToPlaylistDialog add = shown(player, AddToPlaylistDialog.class);
+        shownDialog(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llAddToPlaylist).performClick();
+        AddToPlaylistDialog add = shownDialog(player, AddToPlaylistDialog.class);
         assertEquals(files.get(0).getPath(), ((TrackModel) add.getArguments().getParcelable("track")).quality128k());
         add.dismiss();
         more.performClick();                   // delete the file
-        shown(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llDeleteFile).performClick();
+        shownDialog(player, OfflineTrackActionsDialog.class).getDialog().findViewById(R.id.llDeleteFile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(files.get(0).exists());
         // the list loses the deleted file (its diff runs in the background), and so does the queue

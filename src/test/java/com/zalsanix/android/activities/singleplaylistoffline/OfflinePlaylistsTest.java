@@ -1,5 +1,6 @@
 package com.zalsanix.android.activities.singleplaylistoffline;
 
+import static com.zalsanix.android.account.MyPlaylistsTest.dao;
 import static com.zalsanix.android.activities.download.DownloadedSongsTest.layout;
 import static com.zalsanix.android.activities.download.DownloadedSongsTest.saved;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** J31: offline playlists on OfflineActivity's two tabs, reached through the no-internet dialog's offline choice; checks: deleting a file takes it out of every playlist. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,22 +248,5 @@ public class OfflinePlaylistsTest {
             if (type.isInstance(f)) found = type.cast(f);
         }
         return found;
-    }
-
-    /** The app's own playlist store, as the Dagger graph handed it to the playlists tab. */
-    static PlaylistDao dao(Object fragment) throws Exception {
-        return (PlaylistDao) field(field(field(fragment, "viewModel"), "repository"), "sessionStore");
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }
