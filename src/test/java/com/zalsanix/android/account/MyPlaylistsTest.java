@@ -2,7 +2,6 @@ package com.zalsanix.android.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import com.zalsanix.android.utils.AppConstants;
 import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyPlaylistsTest {
     private final AppHost host = new AppHost();
-
-    @Before
-    public void objectBoxRuns() {
-        assumeTrue("ObjectBox's native library is served for x86-64 Linux only",
-                System.getProperty("os.arch").matches("amd64|x86_64"));
-    }
 
     @After
     public void stop() {

@@ -141,7 +141,6 @@ public class ProfileTest {
 
     @Test
     public void thePlaylistsTabCreatesAndOpensAPlaylist() throws Exception {
-        org.junit.Assume.assumeTrue(System.getProperty("os.arch").matches("amd64|x86_64")); // ObjectBox
         ProfileActivity profile = openProfile();
         ((android.support.v4.view.ViewPager) profile.findViewById(R.id.vpProfile)).setCurrentItem(1);
         android.view.View tab = profile.getPagerAdapter().getFragment(1).getView();

@@ -43,13 +43,12 @@ import java.util.stream.Collectors;
 /** J12: search from the Search tab of MainActivity, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private AppHost host;
+    private final AppHost host = new AppHost();
     private MainActivity main;
     private SearchFragment search;
 
     @Before
     public void openSearchTab() {
-        host = new AppHost();
         // One item a page, so every list here has a next page to ask for.
         host.server.setSearchPageSize(1);
         host.launchSplash();
