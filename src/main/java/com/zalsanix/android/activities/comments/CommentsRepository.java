@@ -80,8 +80,10 @@ public class CommentsRepository extends BaseRepository {
                     return CommentsResult.ofPage(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
                 .doOnNext(state -> {
-                    // Saves the latest result as the seed for the next loadComments call.
-                    this.state = state;
+                    // Saves the latest result with comments as the seed for the next loadComments call.
+                    if (state.comments != null) {
+                        this.state = state;
+                    }
                 });
     }
 
@@ -126,7 +128,9 @@ public class CommentsRepository extends BaseRepository {
                     return CommentsResult.ofPage(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
                 .doOnSuccess(state -> {
-                    this.state = state;
+                    if (state.comments != null) {
+                        this.state = state;
+                    }
                 });
     }
 
@@ -142,7 +146,7 @@ public class CommentsRepository extends BaseRepository {
                             // Only a 400 keeps the server message. Other failures and thrown
                             // errors end as an empty result.
                             if (response.code() == 400){
-                                return CommentsResult.ofActionPage(response.body().data(), 0, AppUtils.getMessageText(response.errorBody().string()));
+                                return CommentsResult.ofActionPage(null, 0, AppUtils.getMessageText(response.errorBody().string()));
                             }
                         return CommentsResult.ofEmpty();
                     }
