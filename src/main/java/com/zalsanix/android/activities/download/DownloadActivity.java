@@ -123,7 +123,7 @@ public class DownloadActivity extends BaseActivity<DownloadState, DownloadActivi
         });
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     public void onViewClicked() {
         onBackPressed();
     }
