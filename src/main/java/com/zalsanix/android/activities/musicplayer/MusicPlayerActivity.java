@@ -584,7 +584,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 break;
             case 1005:
                 if (state.artist != null) {
-                    artistDialog.setNavigationBlocked(false);
+                    if (artistDialog != null) {
+                        artistDialog.setNavigationBlocked(false);
+                    }
                     // The avatar is applied only while the dialog is still on screen. A result
                     // that arrives after it closes changes nothing visible.
                     if (artistDialog != null && artistDialog.isShown()) {
@@ -593,7 +595,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 }
                 break;
             case 1006:
-                artistDialog.setNavigationBlocked(true);
+                if (artistDialog != null) {
+                    artistDialog.setNavigationBlocked(true);
+                }
                 break;
             case 1007:
                 // A track loaded by id replaces the whole list with that one track. The saved
