@@ -272,7 +272,9 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
                 // true, and the final position is sent once in onStopTrackingTouch.
                 if (fromUser && !isSeeking) {
                     seekBar.setProgress(progress);
-                    playerService.seekTo(progress);
+                    if (playerService != null) {
+                        playerService.seekTo(progress);
+                    }
 
                 }
             }
