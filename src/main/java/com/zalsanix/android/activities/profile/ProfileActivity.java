@@ -120,7 +120,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
     private boolean isGalleryPick;
     private boolean isCameraCapture;
     /**
-     * Sent with the name on confirm. Once set it is never cleared in this class.
+     * Sent with the name on confirm, then cleared. Cancel and back also clear it.
      */
     private boolean avatarChanged;
     private boolean showDownloadsTab;
@@ -370,6 +370,8 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             case R.id.imgCancel:
                 // Cancel drops the unsaved edit by resetting it to the display name.
                 viewModel.setEditedName(viewModel.getDisplayName());
+                avatarChanged = false;
+                avatarBitmap = null;
                 mSlTop.close(true);
                 mViewEditProfile.startAnimation(hideEditAnimation());
                 break;
@@ -380,6 +382,7 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
                 if (!TextUtils.isEmpty(mEdtUserName.getText().toString()) && mEdtUserName.getText().toString().trim().length() >= 3) {
                     viewModel.setEditedName(mEdtUserName.getText().toString());
                     viewModel.updateProfile(mEdtUserName.getText().toString(), avatarChanged);
+                    avatarChanged = false;
                     mSlTop.close(true);
                     mViewEditProfile.startAnimation(hideEditAnimation());
 
@@ -665,7 +668,10 @@ public class ProfileActivity extends BaseActivity<ProfileResult, ProfileActivity
             hideKeyboard();
         else if (isEditing) {
             viewModel.setEditedName(viewModel.getDisplayName());
+            avatarChanged = false;
+            avatarBitmap = null;
             mSlTop.close(true);
+            mViewEditProfile.startAnimation(hideEditAnimation());
 
         } else {
 
