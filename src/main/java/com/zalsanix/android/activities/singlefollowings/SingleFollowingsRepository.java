@@ -33,11 +33,11 @@ public class SingleFollowingsRepository extends BaseRepository {
     }
 
     /**
-     * If userCache is set and the stored result is a success, that result is replayed and page is
-     * ignored. A stored error, or userCache false, always fetches the requested page.
+     * If userCache is set and the stored result is a success holding tracks, that result is replayed
+     * and page is ignored. Otherwise the requested page is fetched.
      */
     public Observable<FollowingsResult> getTracks(int page, boolean userCache) {
-        if (userCache && cachedResult != null && cachedResult.code == 1001) {
+        if (userCache && cachedResult != null && cachedResult.code == 1001 && cachedResult.tracks != null) {
             return Observable.just(cachedResult);
         }
         return fetchTracks(page);
@@ -47,28 +47,28 @@ public class SingleFollowingsRepository extends BaseRepository {
      * Same cache rule as getTracks, falling back to fetchAlbums.
      */
     public Observable<FollowingsResult> getAlbums(int page, boolean userCache) {
-        if (userCache && cachedResult != null && cachedResult.code == 1001) {
+        if (userCache && cachedResult != null && cachedResult.code == 1001 && cachedResult.albums != null) {
             return Observable.just(cachedResult);
         }
         return fetchAlbums(page);
     }
 
     public Observable<FollowingsResult> getPlaylists(int page, boolean userCache) {
-        if (userCache && cachedResult != null && cachedResult.code == 1001) {
+        if (userCache && cachedResult != null && cachedResult.code == 1001 && cachedResult.playlists != null) {
             return Observable.just(cachedResult);
         }
         return fetchPlaylists(page);
     }
 
     public Observable<FollowingsResult> getArtists(int page, boolean userCache) {
-        if (userCache && cachedResult != null && cachedResult.code == 1001) {
+        if (userCache && cachedResult != null && cachedResult.code == 1001 && cachedResult.artists != null) {
             return Observable.just(cachedResult);
         }
         return fetchArtists(page);
     }
 
     public Observable<FollowingsResult> getGenres(int page, boolean userCache) {
-        if (userCache && cachedResult != null && cachedResult.code == 1001) {
+        if (userCache && cachedResult != null && cachedResult.code == 1001 && cachedResult.genres != null) {
             return Observable.just(cachedResult);
         }
         return fetchGenres(page);

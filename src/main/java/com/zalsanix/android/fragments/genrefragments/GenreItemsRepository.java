@@ -28,9 +28,9 @@ public class GenreItemsRepository extends BaseRepository {
     public Observable<GenreItemsResult> fetchTracks(int id, int page, boolean reload) {
         Observable<GenreItemsResult> single;
         if (reload) {
-            // Only a success code reuses the cached result. After a failure lastResult holds an
-            // error, and a reload asks the server again.
-            if (lastResult != null && lastResult.code == 1001) {
+            // Only a success holding tracks reuses the cached result. After a failure, or with
+            // the empty seed, a reload asks the server again.
+            if (lastResult != null && lastResult.code == 1001 && lastResult.tracks != null) {
                 single = Observable.just(lastResult);
             } else {
                 single = requestTracks(id, page);
@@ -44,7 +44,7 @@ public class GenreItemsRepository extends BaseRepository {
     public Observable<GenreItemsResult> fetchAlbums(int id, int page, boolean reload) {
         Observable<GenreItemsResult> single;
         if (reload) {
-            if (lastResult != null && lastResult.code == 1001) {
+            if (lastResult != null && lastResult.code == 1001 && lastResult.albums != null) {
                 single = Observable.just(lastResult);
             } else {
                 single = requestAlbums(id, page);
@@ -58,7 +58,7 @@ public class GenreItemsRepository extends BaseRepository {
     public Observable<GenreItemsResult> fetchPlaylists(int id, int page, boolean reload) {
         Observable<GenreItemsResult> single;
         if (reload) {
-            if (lastResult != null && lastResult.code == 1001) {
+            if (lastResult != null && lastResult.code == 1001 && lastResult.playlists != null) {
                 single = Observable.just(lastResult);
             } else {
                 single = requestPlaylists(id, page);
@@ -72,7 +72,7 @@ public class GenreItemsRepository extends BaseRepository {
     public Observable<GenreItemsResult> fetchArtists(int id, int page, boolean reload) {
         Observable<GenreItemsResult> single;
         if (reload) {
-            if (lastResult != null && lastResult.code == 1001) {
+            if (lastResult != null && lastResult.code == 1001 && lastResult.artists != null) {
                 single = Observable.just(lastResult);
             } else {
                 single = requestArtists(id, page);
