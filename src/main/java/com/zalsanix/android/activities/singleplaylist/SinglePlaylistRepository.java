@@ -76,7 +76,9 @@ public class SinglePlaylistRepository extends BaseRepository {
                     return SinglePlaylistResult.ofCount(ThrowableErrorMapper.getErrorStringRes(throwable));
                 })
                 .doOnNext(state -> {
-                    this.state = state;
+                    if (state.tracks != null) {
+                        this.state = state;
+                    }
                 });
     }
 
