@@ -28,15 +28,15 @@ public class SinglePromotionRepository extends BaseRepository {
 
     /**
      * Starts as a success state (code 1001) with no lists. The merge step therefore always has a
-     * non-null previous state, and the cache check counts it as stored.
+     * non-null previous state; the cache check does not count it as stored, as it holds no list.
      */
     private PromotionState cachedState = PromotionState.withTracks(null,false);
 
     public Observable<PromotionState> getTracksOrCached(int id,int page,boolean useCache) {
-        // The stored state is returned only when it has code 1001. A null or error state falls
-        // back to fetching the given page.
+        // The stored state is returned only when it has code 1001 and holds tracks. A null or
+        // error state, or one without tracks, falls back to fetching the given page.
         if(useCache) {
-            if (cachedState == null || cachedState.code != 1001) {
+            if (cachedState == null || cachedState.code != 1001 || cachedState.tracks == null) {
                 return fetchTracks(id,page);
             } else {
                 return Observable.just(cachedState);
@@ -47,7 +47,7 @@ public class SinglePromotionRepository extends BaseRepository {
 
     public Observable<PromotionState> getAlbumsOrCached(int id,int page,boolean useCache){
         if(useCache){
-            if(cachedState==null||cachedState.code != 1001)
+            if(cachedState==null||cachedState.code != 1001||cachedState.albums==null)
                 return fetchAlbums(id,page);
             else
                 return Observable.just(cachedState);
@@ -57,7 +57,7 @@ public class SinglePromotionRepository extends BaseRepository {
 
     public Observable<PromotionState> getPlaylistsOrCached(int id,int page,boolean useCache){
         if(useCache){
-            if(cachedState==null||cachedState.code != 1001)
+            if(cachedState==null||cachedState.code != 1001||cachedState.playlists==null)
                 return fetchPlaylists(id,page);
             else
                 return Observable.just(cachedState);
@@ -67,7 +67,7 @@ public class SinglePromotionRepository extends BaseRepository {
 
     public Observable<PromotionState> getArtistsOrCached(int id,int page,boolean useCache){
         if(useCache){
-            if(cachedState==null||cachedState.code != 1001)
+            if(cachedState==null||cachedState.code != 1001||cachedState.artists==null)
                 return fetchArtists(id,page);
             else
                 return Observable.just(cachedState);
