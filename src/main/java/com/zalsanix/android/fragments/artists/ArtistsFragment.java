@@ -58,11 +58,11 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
                         promotionsAdapter.submitList(state.items.get(0).getPairs());
                     artistsAdapter.submitList(state.items.get(state.items.size() - 1).getFeatured().artists());
                 } else {
-                    // Later pages send the whole accumulated list. The start of the new range is
-                    // size minus 30: 90 artists give 60.
+                    // Later pages send the whole accumulated list, the same list the adapter
+                    // already holds, grown in place by the new page.
                     artistsAdapter.submitList(state.items.get(state.items.size() - 1).getFeatured().artists());
-                    // only the last page of 30 artists is newly inserted
-                    artistsAdapter.notifyItemRangeInserted(state.items.get(state.items.size() - 1).getFeatured().artists().size() - 30, 30);
+                    // a last page may hold fewer than 30 artists, so the whole list is rebound
+                    artistsAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -60,7 +60,7 @@ public class ArtistsRepository extends BaseRepository {
     }
 
     public Observable<ArtistsResult> loadPage(int page) {
-        // The page size of 30 matches the range size used in ArtistsFragment.renderState.
+        // Pages hold 30 artists; only the last may hold fewer.
         return trackStore.getArtistList(page, 30)
                 .map(r -> {
                     if (r.isSuccessful() && r.body() != null && r.body().data() != null && !r.body().data().isEmpty()) {
