@@ -35,9 +35,9 @@ public class ArtistsRepository extends BaseRepository {
                         List<PromotionPair> pairs = new ArrayList<>();
                         // The slide pair goes first, so the slider is the first row of the
                         // promotions list.
-                        if (r.body().data().slide() != null && !r.body().data().slide().isEmpty())
+                        if (r.body().data() != null && r.body().data().slide() != null && !r.body().data().slide().isEmpty())
                             pairs.add(new PromotionPair(PromotionModel.createSlide(r.body().data().slide()), null));
-                        for (int i = 0; i < r.body().data().promotion().size(); i++) {
+                        for (int i = 0; r.body().data() != null && r.body().data().promotion() != null && i < r.body().data().promotion().size(); i++) {
                             // Promotions that are null or have no artists are skipped.
                             if (r.body().data() != null && r.body().data().promotion() != null && r.body().data().promotion().get(i) != null && r.body().data().promotion().get(i).artists() != null && !r.body().data().promotion().get(i).artists().isEmpty())
                                 pairs.add(new PromotionPair(null, r.body().data().promotion().get(i)));
