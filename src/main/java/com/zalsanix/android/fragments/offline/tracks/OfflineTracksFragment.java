@@ -278,10 +278,13 @@ public class OfflineTracksFragment extends BaseFragment<OfflineTracksView, Offli
         mPbarTracks.setVisibility(View.VISIBLE);
         mRvTracks.setVisibility(View.GONE);
 
+        final Context context = getContext();
         io.reactivex.disposables.Disposable disposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(tick -> queryLocalTracks(context))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(tick -> {
-                    tracks = queryLocalTracks(getContext());
+                .subscribe(result -> {
+                    tracks = result;
                     setupTrackList();
                     mRlSeeAllSongs.setClickable(true);
 
