@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Wraps the track store calls for the related-tracks screen and keeps the last result in
- * cachedResult. Each network call seeds its merge step from that result and then overwrites it.
+ * cachedResult. Each network call seeds its merge step from that result and overwrites it on success.
  */
 public class RelatedTracksRepository extends BaseRepository {
 
@@ -53,6 +53,9 @@ public class RelatedTracksRepository extends BaseRepository {
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
                 .scan(cachedResult, (newResultt, cache) -> {
+                    // The incoming result is the second argument; error results pass through as is.
+                    if (cache.code != 1001)
+                        return cache;
                     boolean newTc = newResultt.hasMore;
                     List<TrackModel> newTracks = newResultt.tracks;
                     if (newTracks != null) {
@@ -65,8 +68,8 @@ public class RelatedTracksRepository extends BaseRepository {
                             cache = RelatedTracksResult.success(newTracks, newTc);
                         return cache;
                     } else {
-                        // Error results from the first step carry null tracks, so they land here.
-                        // The previous cache is returned and the error code is dropped.
+                        // Reached when the earlier result has no track list; the incoming result
+                        // is returned as is.
                         return cache;
                     }
                 })
@@ -77,9 +80,9 @@ public class RelatedTracksRepository extends BaseRepository {
                     // resource, after logging it.
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
                 }).doOnNext(r -> {
-                    // Stores every r that reaches this lambda, whether a success or an error
-                    // result.
-                    cachedResult = r;
+                    // Stores successes only, so an error does not become the next load's seed.
+                    if (r.code == 1001)
+                        cachedResult = r;
                 });
     }
 
@@ -96,6 +99,8 @@ public class RelatedTracksRepository extends BaseRepository {
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
                 .scan(cachedResult, (newResult, cache) -> {
+                    if (cache.code != 1001)
+                        return cache;
                     boolean newTc = newResult.hasMore;
                     List<TrackModel> newTracks = newResult.tracks;
                     if (newTracks != null) {
@@ -113,7 +118,8 @@ public class RelatedTracksRepository extends BaseRepository {
                     Timber.e(e, "get related tracks failed");
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
                 }).doOnNext(r -> {
-                    cachedResult = r;
+                    if (r.code == 1001)
+                        cachedResult = r;
                 });
     }
 
@@ -129,6 +135,8 @@ public class RelatedTracksRepository extends BaseRepository {
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
                 .scan(cachedResult, (newResult, cache) -> {
+                    if (cache.code != 1001)
+                        return cache;
                     boolean newTc = newResult.hasMore;
                     List<TrackModel> newTracks = newResult.tracks;
                     if (newTracks != null) {
@@ -146,7 +154,8 @@ public class RelatedTracksRepository extends BaseRepository {
                     Timber.e(e, "get related tracks failed");
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
                 }).doOnNext(r -> {
-                    cachedResult = r;
+                    if (r.code == 1001)
+                        cachedResult = r;
                 });
     }
     /**
@@ -162,6 +171,8 @@ public class RelatedTracksRepository extends BaseRepository {
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
                 .scan(cachedResult, (newResult, cache) -> {
+                    if (cache.code != 1001)
+                        return cache;
                     boolean newTc = newResult.hasMore;
                     List<TrackModel> newTracks = newResult.tracks;
                     if (newTracks != null) {
@@ -179,7 +190,8 @@ public class RelatedTracksRepository extends BaseRepository {
                     Timber.e(e, "get related tracks failed");
                     return RelatedTracksResult.error(ThrowableErrorMapper.getErrorStringRes(e));
                 }).doOnNext(r -> {
-                    cachedResult = r;
+                    if (r.code == 1001)
+                        cachedResult = r;
                 });
     }
 
