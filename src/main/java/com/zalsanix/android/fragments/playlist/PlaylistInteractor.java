@@ -42,7 +42,7 @@ public class PlaylistInteractor extends BaseRepository {
                         // Null promotions and promotions with null or empty playlists are skipped.
                         // For example, slides present plus 3 promotions, one with no playlists,
                         // gives 3 bundles.
-                        for (int i = 0; i < response.body().data().promotion().size(); i++) {
+                        for (int i = 0; response.body().data().promotion() != null && i < response.body().data().promotion().size(); i++) {
                             if (response.body().data() != null &&
                                     response.body().data().promotion() != null &&
                                     response.body().data().promotion().get(i) != null &&
