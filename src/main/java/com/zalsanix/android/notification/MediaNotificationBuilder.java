@@ -31,8 +31,8 @@ public class MediaNotificationBuilder {
     private Bitmap artwork;
 
     /**
-     * Each call recreates the channel and assigns a new MediaSessionCompat to mediaSession,
-     * replacing the previous reference. The notification is tied to the new session's token.
+     * Each call recreates the channel. The MediaSessionCompat is created on the first call and
+     * reused afterwards. The notification is tied to that session's token.
      */
     private Notification buildNotification(Context context) {
         createChannel(context);
@@ -44,7 +44,9 @@ public class MediaNotificationBuilder {
         PendingIntent clickIntent = PendingIntent.getService(context, 0, stopIntent, 0);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-        mediaSession = new MediaSessionCompat(context, "tag");
+        if (mediaSession == null) {
+            mediaSession = new MediaSessionCompat(context, "tag");
+        }
         MediaSessionCompat.Token token = mediaSession.getSessionToken();
         Intent previousIntent = new Intent(context, PlayerBackgroundService.class);
         previousIntent.setAction("previous");
