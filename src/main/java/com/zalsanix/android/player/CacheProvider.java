@@ -12,12 +12,12 @@ public class CacheProvider {
     private static SimpleCache cache;
 
     /**
-     * A single process-wide cache lives in the app cache directory. The first call's context and
+     * A single process-wide cache lives in its own subdirectory of the app cache directory. The first call's context and
      * evictor are kept, and later ones are ignored.
      */
     public static SimpleCache getCache(Context context, LeastRecentlyUsedCacheEvictor evictor) {
         if (cache == null) {
-            cache = new SimpleCache(new File(context.getCacheDir().getAbsolutePath()), evictor);
+            cache = new SimpleCache(new File(context.getCacheDir(), "media"), evictor);
         }
         return cache;
     }
