@@ -42,7 +42,7 @@ public class PlayerManager {
                 if (listener != null) {
                     listener.onLoadStarted(null, 0, 0, null, 0, null, 0L, 0L, 0L, 0L, 0L);
                 }
-                playing = true;
+                playing = getPlayer().getPlayWhenReady();
             }
 
             @Override
@@ -50,7 +50,7 @@ public class PlayerManager {
                 if (playbackState == 2 && listener != null) {
                     listener.onPaused();
                 }
-                if (playbackState == 3 && listener != null) {
+                if (playbackState == 3 && playWhenReady && listener != null) {
                     listener.onPlaying();
                 }
                 if (playbackState == 4 && listener != null) {
