@@ -87,7 +87,7 @@ abstract class $AutoValue_CommentModel extends $$AutoValue_CommentModel {
         userAvatarAdapter.toJson(jsonWriter, model2);
       }
       jsonWriter.name("likeStatus");
-      likeStatusAdapter.toJson(jsonWriter, commentModel.parentId());
+      likeStatusAdapter.toJson(jsonWriter, commentModel.likeStatus());
 
       jsonWriter.endObject();
     }
