@@ -1076,25 +1076,30 @@ public class PlayerBackgroundService extends BaseService<PlayerEvent, PlayerBack
     Handler handler = new Handler();
 
     private PhoneStateListener phoneListener = new PhoneStateListener() {
+        private boolean pausedByCall;
+
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             // Ringing and active calls pause playback only if it is currently playing.
             if (state == TelephonyManager.CALL_STATE_RINGING) {
                 if (player != null && player.isPlaying()) {
                     player.pause();
+                    pausedByCall = true;
                 }
             }
 
             // was ringing or dialing but now idle - interruption over
             else if (state == TelephonyManager.CALL_STATE_IDLE) {
-                if (player != null && player.isPlaying()) {
+                if (player != null && pausedByCall) {
                     player.resume();
                 }
+                pausedByCall = false;
             }
 
             else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 if (player != null && player.isPlaying()) {
                     player.pause();
+                    pausedByCall = true;
                 }
             }
 
