@@ -107,11 +107,11 @@ abstract class CollapsingHeaderLayout extends FrameLayout implements AppBarLayou
             }
             getOffsetHelper(child).onViewLayout();
             if (child.getId() == coverId) {
-                expandedImageLeft = child.getLeft();
-                expandedImageTop = child.getTop();
+                expandedImageLeft = getOffsetHelper(child).savedLeft;
+                expandedImageTop = getOffsetHelper(child).savedTop;
             } else if (child.getId() == titleId) {
-                expandedTitleLeft = child.getLeft();
-                expandedTitleTop = child.getTop();
+                expandedTitleLeft = getOffsetHelper(child).savedLeft;
+                expandedTitleTop = getOffsetHelper(child).savedTop;
             }
         }
     }

@@ -133,15 +133,15 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
 
                 // Update the expanded bounds
                 switch (child.getId()) {
-                    // Read after the offsets are reapplied, so these positions include any offset
-                    // in effect at layout time.
+                    // Taken from the positions saved before the offsets are reapplied, so these
+                    // exclude any scroll offset in effect at layout time.
                     case R.id.rlPlaylistCover:
-                        expandedImageLeft = child.getLeft();
-                        expandedImageTop = child.getTop();
+                        expandedImageLeft = getOffsetHelper(child).savedLeft;
+                        expandedImageTop = getOffsetHelper(child).savedTop;
                         break;
                     case R.id.txtPlaylistName:
-                        expandedTitleLeft = child.getLeft();
-                        expandedTitleTop = child.getTop();
+                        expandedTitleLeft = getOffsetHelper(child).savedLeft;
+                        expandedTitleTop = getOffsetHelper(child).savedTop;
                         break;
                 }
             }
@@ -274,8 +274,8 @@ public class PlaylistCollapsingImageLayout extends FrameLayout {
         private int topOffset;
         private int leftOffset;
 
-        private int savedTop;
-        private int savedLeft;
+        int savedTop;
+        int savedLeft;
 
         public ViewOffsetHelper(View view) {
             this.view = view;
