@@ -71,6 +71,8 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
         // would be shown.
         if (TextUtils.isEmpty(valueHolder.getValue().name())) {
             mRlPromotionTitle.setVisibility(View.GONE);
+        } else {
+            mRlPromotionTitle.setVisibility(View.VISIBLE);
         }
         // Only the value 1 shows the more button. INVISIBLE rather than GONE keeps its space, so
         // the title does not shift.
@@ -89,16 +91,21 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
             mTxtMore.setImageResource(R.drawable.ic_see_more_en);
         }
         // The background needs a non-empty preview list whose first artist has a wallpaper.
-        // Otherwise the view keeps whatever visibility it already had.
+        // Otherwise the view is hidden.
         if (getValueHolder().getPreviewArtists() != null && !getValueHolder().getPreviewArtists().isEmpty() && !TextUtils.isEmpty(getValueHolder().getPreviewArtists().get(0).wallpaper())) {
             mImgBackgroundPromotionCover.setVisibility(View.VISIBLE);
             // Decoded at 600x300 from the first preview artist's wallpaper.
             AppUtils.loadResizedImage(mImgBackgroundPromotionCover, Uri.parse(getValueHolder().getPreviewArtists().get(0).wallpaper()), 600, 300);
 
+        } else {
+            mImgBackgroundPromotionCover.setVisibility(View.GONE);
         }
 
         // The viewType string picks the layout manager, the decoration and the adapter. Any
         // unknown value gets the same horizontal setup as "dragable".
+        while (mRvPromotion.getItemDecorationCount() > 0) {
+            mRvPromotion.removeItemDecorationAt(0);
+        }
         switch (valueHolder.getValue().viewType()) {
             case "dragable":
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);

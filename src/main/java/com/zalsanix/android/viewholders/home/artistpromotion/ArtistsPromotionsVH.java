@@ -61,10 +61,11 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
     }
 
     public void bindData() {
-        // Emptiness is tested on name() even when nameFa() is the text shown. This method only
-        // ever hides the bar and never shows it again.
+        // Emptiness is tested on name() even when nameFa() is the text shown.
         if (TextUtils.isEmpty(valueHolder.getValue().name())) {
             mRlPromotionTitle.setVisibility(View.GONE);
+        } else {
+            mRlPromotionTitle.setVisibility(View.VISIBLE);
         }
         // INVISIBLE rather than GONE keeps the button's space in the title bar.
         if (valueHolder.getHasMore() == 1) {
@@ -85,6 +86,9 @@ public class ArtistsPromotionsVH extends BaseViewHolder<Object, PromotionModel, 
         // "list" gives a vertical list, "grid" gives 3 columns, and any other value, "dragable"
         // included, gives a horizontal strip. A null viewType throws NullPointerException in a
         // String switch.
+        while (mRvPromotion.getItemDecorationCount() > 0) {
+            mRvPromotion.removeItemDecorationAt(0);
+        }
         switch (valueHolder.getValue().viewType()) {
 
             case "list": {
