@@ -42,6 +42,10 @@ public class ArtistsSliderVH extends BaseViewHolder<Object, PromotionModel, Slid
      */
     private CompositeDisposable disposables;
     /**
+     * The spacing decoration added by the latest bind.
+     */
+    private RecyclerView.ItemDecoration itemDecoration;
+    /**
      * The next position the slider scrolls to. It starts at 0 and returns to 0 after the final
      * item.
      */
@@ -80,7 +84,10 @@ public class ArtistsSliderVH extends BaseViewHolder<Object, PromotionModel, Slid
         // earlier bind is cleared first.
         mRvPromotion.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(mRvPromotion);
-        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (itemDecoration != null) {
+            mRvPromotion.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new RecyclerView.ItemDecoration() {
             // 16dp in pixels. At density 2 this is 32px, giving 16px side insets and 32px top and
             // bottom insets.
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
@@ -99,11 +106,13 @@ public class ArtistsSliderVH extends BaseViewHolder<Object, PromotionModel, Slid
                 }
                 outRect.bottom = spacing;
             }
-        });
+        };
+        mRvPromotion.addItemDecoration(itemDecoration);
         adapter = new ArtistSlideSingleAdapter(new ArtistDiffCallback(), new ArtistSlideSingleFactory());
 
         mRvPromotion.setAdapter(adapter);
         adapter.submitList(valueHolder.getValue().artists());
+        disposables.clear();
         // Advance the slider every 5 seconds, wrapping back to the first item
         io.reactivex.disposables.Disposable disposable = Observable.interval(0L, 5000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
