@@ -37,6 +37,7 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
     RecyclerView mRvPromotion;
 
     private boolean farsi;
+    private boolean mDecorationAdded;
     AlbumSubjectAdapter mAdapter;
     GridLayoutManager mLayoutManager;
 
@@ -85,6 +86,8 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
         final int padding = (int)
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
 
+        if (!mDecorationAdded) {
+        mDecorationAdded = true;
         mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -132,6 +135,7 @@ public class AlbumsVH extends BaseViewHolder<Object, ProfileAlbumsModel, AlbumsP
 
             }
         });
+        }
 
         mAdapter = new AlbumSubjectAdapter(new AlbumDiffCallback(), new GridAlbumViewHolderFactory(), false, false);
         mRvPromotion.setAdapter(mAdapter);
