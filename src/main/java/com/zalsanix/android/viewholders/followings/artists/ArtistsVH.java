@@ -39,6 +39,7 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
     RecyclerView mRvPromotion;
 
     private boolean farsi;
+    private boolean decorationAdded;
 
     FollowingsAdapter mAdapter;
     /**
@@ -91,6 +92,8 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
         mRvPromotion.setHasFixedSize(true);
 
 
+        if (!decorationAdded) {
+        decorationAdded = true;
         mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Computed once when the decoration is created: 16dp truncated to pixels, e.g. 48 at
             // density 3.0, giving 12, 36 and 24.
@@ -140,6 +143,7 @@ public class ArtistsVH extends BaseViewHolder<Object, ProfileArtistsModel, Artis
                 }
             }
         });
+        }
 
         mAdapter = new FollowingsAdapter(new ArtistDiffCallback(), new FollowingsArtistVHCreator());
         mRvPromotion.setAdapter(mAdapter);
