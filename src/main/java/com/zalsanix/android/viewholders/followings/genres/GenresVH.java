@@ -61,7 +61,7 @@ public class GenresVH extends BaseViewHolder<Object, ProfileGenresModel, GenresV
     public void bindData() {
         // The preview holds at most six genres, so the more button shows only when some are left
         // out. INVISIBLE keeps the button's space, so the title does not shift.
-        if (valueHolder.getValue().genres().size() > 6)
+        if (valueHolder.getValue().genres() != null && valueHolder.getValue().genres().size() > 6)
             mTxtMore.setVisibility(View.VISIBLE);
         else
             mTxtMore.setVisibility(View.INVISIBLE);
