@@ -41,6 +41,7 @@ public class PlaylistsVH extends BaseViewHolder<Object, ProfilePlaylistsModel, P
 
     GridLayoutManager layoutManager;
     PlaylistListAdapter adapter;
+    private RecyclerView.ItemDecoration decoration;
     /**
      * Read by bindData and by the item decoration. It must be set before binding, and it defaults
      * to false, which gives English.
@@ -57,7 +58,7 @@ public class PlaylistsVH extends BaseViewHolder<Object, ProfilePlaylistsModel, P
     public void bindData() {
         // The preview holds at most six playlists, so the more button shows only when some are
         // left out. INVISIBLE keeps its space in the layout.
-        if (valueHolder.getValue().playlists().size() > 6)
+        if (valueHolder.getValue().playlists() != null && valueHolder.getValue().playlists().size() > 6)
             mTxtMore.setVisibility(View.VISIBLE);
         else
             mTxtMore.setVisibility(View.INVISIBLE);
@@ -85,7 +86,9 @@ public class PlaylistsVH extends BaseViewHolder<Object, ProfilePlaylistsModel, P
         // Converts 16dp to pixels. At density 2.0, spacing is 32, so the offsets below come to 8,
         // 16 and 24 px.
         final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
-        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (decoration != null)
+            mRvPromotion.removeItemDecoration(decoration);
+        mRvPromotion.addItemDecoration(decoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Side offsets of the outer columns are mirrored between Farsi and English layouts.
