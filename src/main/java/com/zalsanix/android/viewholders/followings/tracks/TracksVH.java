@@ -58,6 +58,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
     LinearLayoutManager layoutManager;
     HomeTrackAdapter adapter;
     CompositeDisposable disposables;
+    private boolean spacingAdded;
 
 
     /**
@@ -79,7 +80,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
     public void bind() {
         //show "more" only when there are more than 6 tracks
 
-        if (valueHolder.getValue().tracks().size() > 6) {
+        if (valueHolder.getValue().tracks() != null && valueHolder.getValue().tracks().size() > 6) {
             // The threshold of 6 matches the cap in getLimitedTracks, so "more" shows only when
             // some tracks are left out of the grid. With exactly 6 tracks it stays hidden.
             // INVISIBLE keeps the header's space, where GONE would not.
@@ -113,7 +114,8 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
         mRvPromotion.setDrawingCacheEnabled(false);
         mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvPromotion.setHasFixedSize(true);
-        //set item spacing
+        //set item spacing once per holder
+        if (!spacingAdded)
         mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Converts 16dp to pixels for this screen. At density 2.0 this is 32px, so a quarter
             // is 8, a half is 16 and three quarters is 24.
@@ -187,6 +189,7 @@ public class TracksVH extends BaseViewHolder<Object, ProfileTracksModel, Profile
                 }
             }
         });
+        spacingAdded = true;
         //init adapter
         adapter = new HomeTrackAdapter(new TrackDiffCallback(), new TrackGridViewHolderFactory());
         //set adapter
