@@ -78,6 +78,9 @@ public class AlbumsPromotionsVH extends BaseViewHolder<Object, PromotionModel, P
         // This is a case-sensitive string switch, and a null viewType throws NullPointerException.
         // "grid" and any unrecognised value give a 3-column grid, and only the exact spelling
         // "dragable" gives a horizontal strip.
+        while (mRvPromotion.getItemDecorationCount() > 0) {
+            mRvPromotion.removeItemDecorationAt(0);
+        }
         switch (valueHolder.getValue().viewType()) {
             case "grid": {
                 // The span count of 3 must match the % 3 column checks in the decoration below.
