@@ -114,6 +114,7 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
    * this moment, so setClickEnabled has effect only if it is called before this method.
    */
   @SuppressLint("ClickableViewAccessibility") public void setupSlider() {
+    disposables.clear();
     layoutManager = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
     layoutManager.setItemPrefetchEnabled(true);
     layoutManager.setInitialPrefetchItemCount(10);
@@ -125,6 +126,9 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
     SnapHelper snapHelper = new LinearSnapHelper();
     mRvPromotion.setOnFlingListener(null);
     snapHelper.attachToRecyclerView(mRvPromotion);
+    while (mRvPromotion.getItemDecorationCount() > 0) {
+      mRvPromotion.removeItemDecorationAt(0);
+    }
     mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
       // The 16 dp spacing is converted to pixels once per decoration. At density 2.0 it is 32 px,
       // so the halves are 16 px; at density 1.5 it is 24 px and the halves are 12 px.
@@ -460,9 +464,9 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
           dialog.setTargetFragment(targetFragment, 10001);
           dialog.show(fragmentManager, dialog.getTag());
         }
-        // Returning false leaves the long press unconsumed, so the row's click listener can still
-        // fire when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the row's click listener does not fire when
+        // the finger lifts.
+        return true;
       });
       llSpecial2.setOnLongClickListener(view -> {
         android.support.v4.app.FragmentManager fragmentManager =
@@ -493,7 +497,7 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
           dialog.setTargetFragment(targetFragment, 10001);
           dialog.show(fragmentManager, dialog.getTag());
         }
-        return false;
+        return true;
       });
       llSpecial3.setOnLongClickListener(view -> {
         android.support.v4.app.FragmentManager fragmentManager =
@@ -524,7 +528,7 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
           dialog.setTargetFragment(targetFragment, 10001);
           dialog.show(fragmentManager, dialog.getTag());
         }
-        return false;
+        return true;
       });
       llSpecial4.setOnLongClickListener(view -> {
         android.support.v4.app.FragmentManager fragmentManager =
@@ -555,7 +559,7 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
           dialog.setTargetFragment(targetFragment, 10001);
           dialog.show(fragmentManager, dialog.getTag());
         }
-        return false;
+        return true;
       });
       llSpecial5.setOnLongClickListener(view -> {
         android.support.v4.app.FragmentManager fragmentManager =
@@ -586,7 +590,7 @@ public class HomeSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<Promo
           dialog.setTargetFragment(targetFragment, 10001);
           dialog.show(fragmentManager, dialog.getTag());
         }
-        return false;
+        return true;
       });
     } else {
       // Covers a missing special entry, a null specials list, or any count other than five.
