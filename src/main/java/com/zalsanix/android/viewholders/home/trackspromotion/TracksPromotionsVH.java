@@ -67,6 +67,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
     CompositeDisposable disposables;
     private boolean isLogin;
     private int allowedPlaylistsCount;
+    private RecyclerView.ItemDecoration mItemDecoration;
 
     public TracksPromotionsVH(View itemView, TracksPromotionsItem valueHolder) {
         super(itemView, valueHolder);
@@ -104,6 +105,8 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
         }
         // String switch: a null viewType throws NullPointerException. Labels must match exactly,
         // and any other value falls through to default.
+        if (mItemDecoration != null)
+            mRvPromotion.removeItemDecoration(mItemDecoration);
         switch (valueHolder.promotion().viewType()) {
             case "dragable":
                 layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -114,7 +117,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 mRvPromotion.setDrawingCacheEnabled(false);
                 mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 mRvPromotion.setHasFixedSize(true);
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mItemDecoration = new RecyclerView.ItemDecoration() {
                     // 16 dp converted to pixels once, when the decoration is created. For example,
                     // at density 2.0 this is 32 px.
                     final int margin = (int) TypedValue.
@@ -232,7 +235,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 mRvPromotion.setHasFixedSize(true);
                 int margin = (int) TypedValue.
                         applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mItemDecoration = new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         // Each column's left and right offsets add up to margin, so cells stay the
@@ -340,7 +343,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 mRvPromotion.setDrawingCacheEnabled(false);
                 mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 mRvPromotion.setHasFixedSize(true);
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mItemDecoration = new RecyclerView.ItemDecoration() {
 
                     final int margin = (int) TypedValue.
                             applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
@@ -423,7 +426,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 // Computed once per bind and captured by the decoration below.
                 final int margin = (int) TypedValue.
                         applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mItemDecoration = new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         // Only the first column (indices 0 to 2) gets a leading margin/2. The
@@ -562,7 +565,7 @@ public class TracksPromotionsVH extends BaseViewHolder<Object, PromotionModel, T
                 mRvPromotion.setDrawingCacheEnabled(false);
                 mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 mRvPromotion.setHasFixedSize(true);
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mItemDecoration = new RecyclerView.ItemDecoration() {
                     final int margin = (int) TypedValue.
                             applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, itemView.getContext().getResources().getDisplayMetrics());
 
