@@ -75,6 +75,7 @@ public class OwnPlaylistsVH extends BaseViewHolder<PlaylistClickEvent, PlaylistT
             // An empty playlist shows the single cover view, but no image is loaded for it.
             mRlPlaylistCover.setVisibility(View.GONE);
             mImgPlaylistCover.setVisibility(View.VISIBLE);
+            mImgPlaylistCover.setImageURI((Uri) null);
         }
 
 
