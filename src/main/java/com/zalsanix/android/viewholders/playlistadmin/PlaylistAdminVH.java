@@ -48,15 +48,19 @@ public class PlaylistAdminVH extends BaseViewHolder<PlaylistAdminEvent, Playlist
 
     @SuppressLint("SetTextI18n")
     public void bindContent() {
-        // When the cover is null or empty, no load is started and the view keeps whatever image it
-        // already shows. The overlay icon below works the same way.
+        // When the cover is null or empty, no load is started and the view's image is cleared.
+        // The overlay icon below works the same way.
         if (!TextUtils.isEmpty(valueHolder.getCover())) {
             AppUtils.loadResizedImage(mImgPlaylistCover,
                     Uri.parse(valueHolder.getCover()), 300, 300);
+        } else {
+            mImgPlaylistCover.setImageURI((Uri) null);
         }
 
         if (!TextUtils.isEmpty(valueHolder.getValue().icon())) {
             mImgPlaylistCoverOverlay.setImageURI((valueHolder.getValue().icon()));
+        } else {
+            mImgPlaylistCoverOverlay.setImageURI((Uri) null);
         }
 
         mTxtPlaylistName.setText(valueHolder.getName());
