@@ -44,6 +44,7 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
     private LinearLayoutManager layoutManager;
     private PlaylistSlideAdapter adapter;
     private int currentPage;
+    private RecyclerView.ItemDecoration spacingDecoration;
 
     public PlaylistSliderVH(View rootView, PlaylistSliderItem valueHolder) {
         super(rootView, valueHolder);
@@ -53,6 +54,7 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
 
     @SuppressLint("ClickableViewAccessibility")
     public void bindContent() {
+        disposables.clear();
         layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         layoutManager.setItemPrefetchEnabled(true);
         layoutManager.setInitialPrefetchItemCount(10);
@@ -66,7 +68,9 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
         // the same list.
         mRvPromotion.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(mRvPromotion);
-        mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (spacingDecoration != null)
+            mRvPromotion.removeItemDecoration(spacingDecoration);
+        spacingDecoration = new RecyclerView.ItemDecoration() {
             // 16 dp in pixels. At density 2.0, spacing is 32 px, so each item gets 16 px left and
             // 32 px top. The last item also gets 16 px on the right.
             final int spacing = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
@@ -83,7 +87,8 @@ public class PlaylistSliderVH extends BaseViewHolder<PlaylistSliderEvent, List<P
                     outRect.top = spacing;
                 }
             }
-        });
+        };
+        mRvPromotion.addItemDecoration(spacingDecoration);
         adapter = new PlaylistSlideAdapter(new PromotionDiffCallback(), new PlaylistSlideSingleVHFactory());
         mRvPromotion.setAdapter(adapter);
         // only promotions whose first playlist has tracks are shown
