@@ -46,6 +46,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
      * called before bind.
      */
     private boolean isFarsi;
+    private RecyclerView.ItemDecoration mDecoration;
 
     public PlaylistPromotionsVH(View itemView, PlaylistPromotionsData valueHolder) {
         super(itemView, valueHolder);
@@ -72,6 +73,9 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
         // viewType must not be null, because a switch on a null String throws
         // NullPointerException. Only the exact string "dragable" selects the horizontal list.
         // "grid" and every other value fall through to the grid.
+        if (mDecoration != null) {
+            mRvPromotion.removeItemDecoration(mDecoration);
+        }
         switch (valueHolder.getValue().viewType()){
             case "dragable":
                 layoutManager = new LinearLayoutManager(itemView.getContext(),
@@ -83,7 +87,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                 mRvPromotion.setDrawingCacheEnabled(false);
                 mRvPromotion.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 mRvPromotion.setHasFixedSize(true);
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mDecoration = new RecyclerView.ItemDecoration() {
 
                     // Computed once per decoration. At density 2.0, 16dp is 32px, giving 16px
                     // halves.
@@ -146,7 +150,7 @@ public class PlaylistPromotionsVH extends BaseViewHolder<Object, PromotionModel,
                 // 8, 16 and 24px.
                 int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         16, itemView.getContext().getResources().getDisplayMetrics());
-                mRvPromotion.addItemDecoration(new RecyclerView.ItemDecoration() {
+                mRvPromotion.addItemDecoration(mDecoration = new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         // Outer columns get a smaller outer margin; mirrored for right-to-left layout
