@@ -33,6 +33,7 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
     RecyclerView rvTrend;
     GridLayoutManager layoutManager;
     AlbumSubjectAdapter adapter;
+    private RecyclerView.ItemDecoration itemDecoration;
     /**
      * Picks the title field and font, and which outer edge gets the wide margin. Set it before
      * bindView.
@@ -70,7 +71,10 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
         int smallSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, itemView.getContext().getResources().getDisplayMetrics());
 
         // Outer column spacing is mirrored between the Persian and the default layout
-        rvTrend.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (itemDecoration != null) {
+            rvTrend.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With largeSpacing 32, the first column gets left 24 and right 4. The middle
@@ -115,7 +119,8 @@ public class AlbumsVH extends BaseViewHolder<Object, TrendChildModel, AlbumsView
                     }
                 }
             }
-        });
+        };
+        rvTrend.addItemDecoration(itemDecoration);
 
 
         adapter =
