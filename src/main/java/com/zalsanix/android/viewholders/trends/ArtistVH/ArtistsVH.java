@@ -41,6 +41,7 @@ public class ArtistsVH extends BaseViewHolder<Object, TrendChildModel, ArtistsTr
      */
     private boolean rtl;
     CompositeDisposable disposables;
+    private RecyclerView.ItemDecoration spacingDecoration;
 
     public ArtistsVH(View itemView, ArtistsTrendData valueHolder) {
         super(itemView, valueHolder);
@@ -77,7 +78,10 @@ public class ArtistsVH extends BaseViewHolder<Object, TrendChildModel, ArtistsTr
         rvTrend.setHasFixedSize(true);
 
         // Spacing is mirrored for right-to-left layouts; the last item gets space on both sides.
-        rvTrend.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (spacingDecoration != null) {
+            rvTrend.removeItemDecoration(spacingDecoration);
+        }
+        spacingDecoration = new RecyclerView.ItemDecoration() {
             // 16dp converted to pixels. At density 2.0 this is 32px, so each half-gap is 16px.
             final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
                     itemView.getContext().getResources().getDisplayMetrics());
@@ -105,7 +109,8 @@ public class ArtistsVH extends BaseViewHolder<Object, TrendChildModel, ArtistsTr
                     outRect.bottom = spacing;
                 }
             }
-        });
+        };
+        rvTrend.addItemDecoration(spacingDecoration);
         // The decoration is added before the adapter; both are in place before the list is
         // submitted.
         adapter = new ArtistAdapter(new ArtistDiffCallback(), new ArtistVHFactory());
