@@ -38,6 +38,7 @@ public class PlaylistsVH extends BaseViewHolder<Object, TrendChildModel, Playlis
      * Read in bindData and in every getItemOffsets call, so setRtl must come before binding.
      */
     private boolean rtl;
+    private boolean decorationAdded;
 
     public PlaylistsVH(View itemView, PlaylistsTrendData valueHolder) {
         super(itemView, valueHolder);
@@ -72,6 +73,8 @@ public class PlaylistsVH extends BaseViewHolder<Object, TrendChildModel, Playlis
         final int leftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7,
                 itemView.getContext().getResources().getDisplayMetrics());
         // Offsets depend on the column in the 3-span grid and are mirrored for right-to-left layouts.
+        if (!decorationAdded) {
+        decorationAdded = true;
         rvTrend.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -119,6 +122,7 @@ public class PlaylistsVH extends BaseViewHolder<Object, TrendChildModel, Playlis
                 }
             }
         });
+        }
         // Each bind creates a new adapter and submits the current playlists.
         adapter = new TheBestChildPlaylistAdapter(new PlaylistDiffCallback(), new PlaylistViewHolderFactory());
         rvTrend.setAdapter(adapter);
