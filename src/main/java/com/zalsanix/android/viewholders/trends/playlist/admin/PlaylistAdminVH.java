@@ -51,6 +51,8 @@ public class PlaylistAdminVH extends BaseViewHolder<Object, PlaylistModel, Playl
         }
         if (!TextUtils.isEmpty(valueHolder.getValue().icon()))
             mImgPlaylistCoverOverlay.setImageURI(valueHolder.getValue().icon());
+        else
+            mImgPlaylistCoverOverlay.setImageURI((Uri) null);
         mTxtPlaylistName.setText(valueHolder.getName());
         // Track count, a space and the localized word, e.g. "12 " followed by the word.
         mTxtPlaylistTrackCount.setText(valueHolder.getTracksCount() + " " + itemView.getContext().getString(R.string.tracks_camel_case));
