@@ -62,6 +62,7 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
     private boolean loggedIn;
     private int allowedPlaylistsCount;
     private String trendType;
+    private RecyclerView.ItemDecoration trendDecoration;
 
     public TracksVH(View itemView, TrendChildItem valueHolder) {
         super(itemView, valueHolder);
@@ -148,6 +149,10 @@ public class TracksVH extends BaseViewHolder<Object, TrendChildModel, TrendChild
                 }
             }
         };
+        if (trendDecoration != null) {
+            rvTrend.removeItemDecoration(trendDecoration);
+        }
+        trendDecoration = itemDecoration;
         rvTrend.addItemDecoration(itemDecoration);
         // The model's sort value goes to the adapter here and later to the player and dialogs.
         adapter = new TheBestChildTrackAdapter(new TrackDiffCallback(), new TrendTrackVHFactory(), valueHolder.getValue().sort(), true);
