@@ -146,13 +146,15 @@ public class MediaPlayerView extends LinearLayout {
 
     /**
      * 2001 shows the pause icon and 2002 the play icon; any other value is ignored. The button's
-     * playing flag is left as it is.
+     * playing flag is kept in step with the icon.
      */
     public void setPlayPauseStatus(int status) {
         if (status == 2001) {
             playPauseButton.setImageResource(R.drawable.ic_pause);
+            playPauseButton.setPlay(false);
         } else if (status == 2002) {
             playPauseButton.setImageResource(R.drawable.ic_play);
+            playPauseButton.setPlay(true);
         }
     }
 
