@@ -87,10 +87,8 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.contains("Midnight Kettle"));
     }
 
-    @Test
-    public void editNameAndAvatarUploadsThemAndStoresTheName() throws Exception {
-        ProfileActivity profile = openProfile();
-        Session.tap(profile, R.id.imgToolbarProfileSetting);
+    /** A tap on the avatar, a picture picked and cropped into the avatar file. */
+    private static void pickAvatar(ProfileActivity profile) throws Exception {
         Session.tap(profile, R.id.rlAvatar);
         // The image picker replacement asks the system chooser for a picture.
         ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
@@ -109,6 +107,13 @@ public class ProfileTest {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+    }
+
+    @Test
+    public void editNameAndAvatarUploadsThemAndStoresTheName() throws Exception {
+        ProfileActivity profile = openProfile();
+        Session.tap(profile, R.id.imgToolbarProfileSetting);
+        pickAvatar(profile);
 
         ((EditText) profile.findViewById(R.id.edtUserName)).setText("Ava Renamed");
         Session.tap(profile, R.id.imgConfirm);
@@ -123,6 +128,9 @@ public class ProfileTest {
     @Test
     public void aNameOnlyEditSendsNoImageAndAShortNameIsRefused() throws Exception {
         ProfileActivity profile = openProfile();
+        Session.tap(profile, R.id.imgToolbarProfileSetting);
+        pickAvatar(profile);
+        Session.tap(profile, R.id.imgCancel);                // the picked avatar is dropped
         Session.tap(profile, R.id.imgToolbarProfileSetting);
         EditText name = profile.findViewById(R.id.edtUserName);
         name.setText(" ab ");

@@ -420,10 +420,13 @@ public class PlayerTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(2002, playing.getPlayerState());        // a permanent loss does not resume
         playing.play();
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
-                .setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exo(playing).getPlayWhenReady());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "555");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(exo(playing).getPlayWhenReady());         // the call's end resumes what it paused
     }
 
     public static <T extends DialogFragment> T shownDialog(AppCompatActivity activity, Class<T> type) {
@@ -541,6 +544,8 @@ public class PlayerTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(track.nameFa()));
+        activity.recreate();                   // turned: the kept artist answer reaches a screen with no dialog
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

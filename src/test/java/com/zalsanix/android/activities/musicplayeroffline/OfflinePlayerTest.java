@@ -116,7 +116,9 @@ public class OfflinePlayerTest {
 
     /** From the app's start: drawer → Downloads → the row of the first file tapped → the offline player. */
     MusicPlayerOfflineActivity openFromDownloads() throws Exception {
-        return openFromDownloads(4, 1);
+        MusicPlayerOfflineActivity player = openFromDownloads(4, 1);
+        assertTrue(AppHost.idleUntil(() -> service != null && service.get().getTracks() != null, 5_000));
+        return player;
     }
 
     /** The same with the files of tracks 2 to last saved, and the given row tapped. */
@@ -136,9 +138,7 @@ public class OfflinePlayerTest {
         RecyclerView list = downloads.findViewById(R.id.rvTracks);
         AppHost.idleUntil(() -> { DownloadedSongsTest.layout(list); return list.findViewHolderForAdapterPosition(row) != null; }, 5_000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        MusicPlayerOfflineActivity player = host.open(host.nextStartedActivity(5_000));
-        assertTrue(AppHost.idleUntil(() -> service != null && service.get().getTracks() != null, 5_000));
-        return player;
+        return host.open(host.nextStartedActivity(5_000));
     }
 
     static SimpleExoPlayer exo(PlayerBackgroundService service) {
@@ -183,6 +183,18 @@ public class OfflinePlayerTest {
         assertEquals(RepeatMode.LOOP, service.get().getPlayMode());
         tap(player, R.id.imgPlayMode);
         assertEquals(RepeatMode.getNext(RepeatMode.LOOP), service.get().getPlayMode());
+    }
+
+    @Test
+    public void withAutoplayOffASeekBarTapWaitsForPlay() throws Exception {
+        app.getSharedPreferences("language", Context.MODE_PRIVATE).edit().putBoolean("autoplay", false).commit();
+        MusicPlayerOfflineActivity player = openFromDownloads(4, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(service);                                    // nothing plays yet
+        SeekBar bar = player.findViewById(R.id.seekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2, true);
+        tap(player, R.id.imgPlay);
+        awaitPlaying(1);
     }
 
     @Test
@@ -312,6 +324,7 @@ public class OfflinePlayerTest {
     @Test
     public void miniPlayerReopensASingleDownloadedSong() throws Exception {
         openFromDownloads(2, 0);
+        assertTrue(AppHost.idleUntil(() -> service != null && service.get().getTracks() != null, 5_000));
         awaitPlaying(0);
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
