@@ -17,16 +17,16 @@ import io.reactivex.disposables.CompositeDisposable;
 public class BaseViewModel<S extends ViewState> extends ViewModel {
 
     protected final CompositeDisposable disposables;
-    protected final SchedulerModule repository;
+    protected final SchedulerModule schedulerModule;
     protected final SingleEventLiveData<Integer> intEvents;
     protected final SingleEventLiveData<String> stringEvents;
     protected final MutableLiveData<S> state;
 
-    public BaseViewModel(CompositeDisposable disposables, SchedulerModule repository) {
+    public BaseViewModel(CompositeDisposable disposables, SchedulerModule schedulerModule) {
         this.disposables = disposables;
-        this.repository = repository;
+        this.schedulerModule = schedulerModule;
         // Each model creates its own event and state holders. Only the disposables and the
-        // repository come from outside. Every state posted from a request reaches the view, in
+        // scheduler module come from outside. Every state posted from a request reaches the view, in
         // order, even when two requests answer at once.
         intEvents = new SingleEventLiveData<>();
         stringEvents = new SingleEventLiveData<>();

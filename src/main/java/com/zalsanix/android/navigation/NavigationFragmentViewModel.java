@@ -8,25 +8,25 @@ import com.zalsanix.android.di.SchedulerModule;
  */
 public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
 
-    private final NavigationDataSource repository33;
+    private final NavigationDataSource repository;
 
     NavigationFragmentViewModel(NavigationDataSource source,
                                 io.reactivex.disposables.CompositeDisposable compositeDisposable,
                                 SchedulerModule schedulerModule) {
         super(compositeDisposable, schedulerModule);
-        this.repository33 = source;
+        this.repository = source;
     }
 
     public String getProfileImageUrl() {
-        return repository33.getProfileImageUrl();
+        return repository.getProfileImageUrl();
     }
 
     public String getProfileName() {
-        return repository33.getProfileName();
+        return repository.getProfileName();
     }
 
     public String getProfileEmail() {
-        return repository33.getProfileEmail();
+        return repository.getProfileEmail();
     }
 
     /**
@@ -34,25 +34,25 @@ public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
      * playlistStore.isUserLoggedIn().
      */
     public boolean isLoggedIn() {
-        return repository33.isOfflineMode();
+        return repository.isOfflineMode();
     }
 
     public void logout() {
-        repository33.logout();
+        repository.logout();
     }
 
     /**
      * Reads the source's isLoggedIn(), which is a separate check from isLoggedIn() above.
      */
     public boolean isPremium() {
-        return repository33.isLoggedIn();
+        return repository.isLoggedIn();
     }
 
     public String getPremiumShareText() {
-        return repository33.getPremiumShareText();
+        return repository.getPremiumShareText();
     }
 
     public String getShareText() {
-        return repository33.getShareText();
+        return repository.getShareText();
     }
 }

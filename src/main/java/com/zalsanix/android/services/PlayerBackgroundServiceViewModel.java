@@ -13,15 +13,15 @@ import io.reactivex.disposables.Disposable;
 public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent> {
 	private final PlayerRepository playerRepository;
 
-	PlayerBackgroundServiceViewModel(PlayerRepository playerRepository, CompositeDisposable disposables, SchedulerModule repository) {
-		super(disposables, repository);
+	PlayerBackgroundServiceViewModel(PlayerRepository playerRepository, CompositeDisposable disposables, SchedulerModule schedulerModule) {
+		super(disposables, schedulerModule);
 		this.playerRepository = playerRepository;
 	}
 
 	public void loadPage(int page) {
 		// Each call adds a new subscription, and earlier loads are not cancelled.
 		Disposable disposable = playerRepository.loadPage(page)
-				.subscribeOn(repository.provideScheduler())
+				.subscribeOn(schedulerModule.provideScheduler())
 				.subscribe(this::handleEvent,new ErrorHandlingConsumer() {
 					@Override
 					public void onError(Throwable throwable, int errorMessageResource, int errorMessageStringIdentifier) {
@@ -34,7 +34,7 @@ public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent>
 
 	public void loadPageRange(int startPage, int endPage) {
 		Disposable disposable = playerRepository.loadPageRange(startPage, endPage)
-				.subscribeOn(repository.provideScheduler())
+				.subscribeOn(schedulerModule.provideScheduler())
 				.subscribe(this::handleEvent,new ErrorHandlingConsumer() {
 					@Override
 					public void onError(Throwable throwable, int errorMessageResource, int errorMessageStringIdentifier) {
@@ -82,10 +82,10 @@ public class PlayerBackgroundServiceViewModel extends BaseViewModel<PlayerEvent>
 	}
 
 	public void reportTrackPlay(int trackId) {
-		disposables.add(playerRepository.reportTrackPlay(trackId).subscribeOn(repository.provideScheduler()).subscribe(r -> {}, e -> {}));
+		disposables.add(playerRepository.reportTrackPlay(trackId).subscribeOn(schedulerModule.provideScheduler()).subscribe(r -> {}, e -> {}));
 	}
 
 	public void reportAlbumTrackPlay(int trackId, int albumId) {
-		disposables.add(playerRepository.reportAlbumTrackPlay(trackId, albumId).subscribeOn(repository.provideScheduler()).subscribe(r -> {}, e -> {}));
+		disposables.add(playerRepository.reportAlbumTrackPlay(trackId, albumId).subscribeOn(schedulerModule.provideScheduler()).subscribe(r -> {}, e -> {}));
 	}
 }

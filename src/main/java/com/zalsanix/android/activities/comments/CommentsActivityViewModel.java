@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
 
-    private final CommentsRepository repository2;
+    private final CommentsRepository repository;
     /**
      * Starts at 1 and is only ever increased.
      */
@@ -25,7 +25,7 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
     CommentsActivityViewModel(CommentsRepository repository, CompositeDisposable disposables,
         SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
-        this.repository2 = repository;
+        this.repository = repository;
     }
 
     public void loadComments(String type, int id, boolean reset) {
@@ -52,8 +52,8 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
     }
 
     private void fetchComments(String type, int id, boolean reset) {
-        Disposable disposable = repository2.loadComments(type, id, page)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.loadComments(type, id, page)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(result -> {
                     timber.log.Timber.d("loading album tracks state success %s", result.toString());
 
@@ -72,8 +72,8 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
 
     public void sendComment(String type, int id, String content) {
 
-        Disposable disposable = repository2.sendComment(type, id, content)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.sendComment(type, id, content)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(result -> {
                             timber.log.Timber.d("send comment state success %s", result.toString());
                             handleState(result);
@@ -90,8 +90,8 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
 
     public void likeComment(int commentId, int status) {
 
-        Disposable disposable = repository2.likeComment(commentId, status)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.likeComment(commentId, status)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(result -> {
                             timber.log.Timber.d("like Comment state success %s", result.toString());
                             handleState(result);
@@ -151,13 +151,13 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
     }
 
     public boolean isLoggedIn(){
-        // Logged-in status is read from repository2.isOfflineMode().
-        return repository2.isOfflineMode();
+        // Logged-in status is read from repository.isOfflineMode().
+        return repository.isOfflineMode();
     }
 
     public boolean canSendComments() {
-        // Read from repository2.isDownloadEnabled(). The activity shows the interstitial when this
+        // Read from repository.isDownloadEnabled(). The activity shows the interstitial when this
         // is false.
-        return repository2.isDownloadEnabled();
+        return repository.isDownloadEnabled();
     }
 }

@@ -13,19 +13,19 @@ import io.reactivex.disposables.Disposable;
  */
 public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult> {
 
-    private final InnerPagesRepository repository3;
+    private final InnerPagesRepository repository;
 
-    InnerPagesActivityViewModel(InnerPagesRepository repository3,
+    InnerPagesActivityViewModel(InnerPagesRepository repository,
                                 CompositeDisposable disposables,
                                 SchedulerModule schedulers) {
 
         super(disposables, schedulers);
-        this.repository3 = repository3;
+        this.repository = repository;
     }
 
     public void loadPage(String pageType) {
-        Disposable disposable = repository3.fetchPage(pageType)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.fetchPage(pageType)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(this::handleResponse, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable t, int code, int retryCounter) {
@@ -47,6 +47,6 @@ public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult>
     }
 
     public boolean isLoggedIn() {
-        return repository3.isLoggedIn();
+        return repository.isLoggedIn();
     }
 }

@@ -14,42 +14,42 @@ import io.reactivex.disposables.Disposable;
  */
 public class LoginActivityViewModel extends BaseViewModel<LoginResult> {
 
-	private final LoginRepository repository4;
+	private final LoginRepository repository;
 
-	LoginActivityViewModel(LoginRepository repository4,
+	LoginActivityViewModel(LoginRepository repository,
 	                       CompositeDisposable disposables,
 	                       SchedulerModule schedulers) {
 		super(disposables, schedulers);
-		this.repository4 = repository4;
+		this.repository = repository;
 	}
 
 	public void saveToken(String token) {
-		repository4.saveToken(token);
+		repository.saveToken(token);
 	}
 
 	public void saveAvatar(String imageName) {
-		repository4.saveAvatar(imageName);
+		repository.saveAvatar(imageName);
 	}
 
 	public void saveUserId(int userId) {
-		repository4.saveUserId(userId);
+		repository.saveUserId(userId);
 	}
 
 	public void setLoggedIn(boolean loggedIn) {
-		repository4.setLoggedIn(loggedIn);
+		repository.setLoggedIn(loggedIn);
 	}
 
 	public void saveEmail(String email) {
-		repository4.saveEmail(email);
+		repository.saveEmail(email);
 	}
 
 	public void saveName(String path) {
-		repository4.saveName(path);
+		repository.saveName(path);
 	}
 
 	public void signIn(String googleToken, String refreshToken) {
-		Disposable disposable = repository4.login(googleToken, refreshToken)
-				.subscribeOn(repository.provideScheduler())
+		Disposable disposable = repository.login(googleToken, refreshToken)
+				.subscribeOn(schedulerModule.provideScheduler())
 				.subscribe(this::handleLoginResult, new ErrorHandlingConsumer() {
 					// Errors at the subscriber are dropped: no state and no event is emitted, so
 					// the activity receives nothing.
@@ -77,26 +77,26 @@ public class LoginActivityViewModel extends BaseViewModel<LoginResult> {
 	}
 
 	public void saveLanguage(String language) {
-		repository4.saveLanguage(language);
+		repository.saveLanguage(language);
 	}
 
 	public void setAutoPlay(boolean autoPlay) {
-		repository4.setAutoPlay2(autoPlay);
+		repository.setAutoPlay2(autoPlay);
 	}
 
 	public void setNotificationsEnabled(boolean notificationsEnabled) {
-		repository4.setNotificationsEnabled(notificationsEnabled);
+		repository.setNotificationsEnabled(notificationsEnabled);
 	}
 
 	public void setFirstLaunch(boolean firstLaunch) {
-		repository4.setFirstLaunch(firstLaunch);
+		repository.setFirstLaunch(firstLaunch);
 	}
 
 	public boolean isLoggedIn() {
-		return repository4.isLoggedIn();
+		return repository.isLoggedIn();
 	}
 
 	public void setLanguageSet(boolean isLanguageSet) {
-		repository4.setLanguageSet(isLanguageSet);
+		repository.setLanguageSet(isLanguageSet);
 	}
 }

@@ -22,7 +22,7 @@ public class LyricActivityViewModel extends BaseViewModel<LyricResult> {
 
     public void loadLyric(int id) {
         Disposable disposable = repository.getLyric(id)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(result -> handleResult(result), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int resId, int errorTag) {
@@ -36,7 +36,7 @@ public class LyricActivityViewModel extends BaseViewModel<LyricResult> {
 
     public void sendLyric(int id, String lyric) {
         Disposable disposable = repository.sendLyric(id, lyric)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(result -> handleResult(result), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int resId, int errorTag) {

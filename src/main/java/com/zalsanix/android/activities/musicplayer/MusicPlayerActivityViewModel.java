@@ -18,19 +18,19 @@ import java.util.List;
  */
 public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent> {
 
-    private final MusicPlayerRepository repository6;
+    private final MusicPlayerRepository repository;
     private int state2 = 1;
 
     MusicPlayerActivityViewModel(MusicPlayerRepository repository, CompositeDisposable disposables, SchedulerModule schedulers) {
         super(disposables, schedulers);
-        this.repository6 = repository;
+        this.repository = repository;
     }
 
     public void registerDownload(int trackId) {
         // Only events with code 1001 reach handleState. Events with any other code, and any
         // failure, are dropped.
-        Disposable disposable = repository6.loadArtist(trackId)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.loadArtist(trackId)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     if (event.code == 1001) {
                         handleState(event);
@@ -48,9 +48,9 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
 
     public void loadSingleArtist(int trackId) {
         // Unlike the other requests, this one is an Observable rather than a Single.
-        Disposable disposable = repository6.loadArtistSingle(trackId)
+        Disposable disposable = repository.loadArtistSingle(trackId)
 
-                .subscribeOn(repository.provideScheduler())
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     timber.log.Timber.d("loading singleArtist state success %s",event.toString());
                     handleState(event);
@@ -68,8 +68,8 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
         disposables.add(disposable);
     }
     public void loadSingleTrack(int trackId) {
-        Disposable disposable = repository6.loadTrack(trackId)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.loadTrack(trackId)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     timber.log.Timber.d("loading singleTrack state success %s",event.toString());
                     handleState(event);
@@ -89,8 +89,8 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     }
 
     public void likeTrackInPlaylist(int artist_id,int position) {
-        Disposable disposable = repository6.submitArtistRating(artist_id,position)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.submitArtistRating(artist_id,position)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     timber.log.Timber.d("like Track state success %s",event.toString());
                     handleState(event);
@@ -106,8 +106,8 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
         disposables.add(disposable);
     }
     public void reportTrack(int trackId, String email, String description) {
-        Disposable disposable = repository6.reportTrack(trackId, email, description)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.reportTrack(trackId, email, description)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     timber.log.Timber.d("report Track state success %s",event.toString());
                     handleState(event);
@@ -123,8 +123,8 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
         disposables.add(disposable);
     }
     public void likeTrack(int trackId) {
-        Disposable disposable = repository6.likeTrack(trackId)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.likeTrack(trackId)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     timber.log.Timber.d("like Track state success %s",event.toString());
                     handleState(event);
@@ -141,8 +141,8 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     }
     public void loadTrack(String trackId) {
         // Every event goes to handleState, which ignores any code it does not list.
-        Disposable disposable = repository6.loadArtistByName(trackId)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.loadArtistByName(trackId)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> handleState(event), new ErrorHandlingConsumer() {
 
                     @Override
@@ -153,8 +153,8 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
         disposables.add(disposable);
     }
     public void sendAdEvent(String playlist_name, int track_id) {
-        Disposable disposable = repository6.updateFollow(playlist_name,track_id)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.updateFollow(playlist_name,track_id)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(event -> {
                     // Same filter as loadTrack: only code 1001 is handled, and failures produce no
                     // event.
@@ -211,46 +211,46 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     }
 
     public boolean isPlaying() {
-        return repository6.isPlayerActive();
+        return repository.isPlayerActive();
     }
 
     public boolean isRepeating() {
-        return repository6.isLoggedIn();
+        return repository.isLoggedIn();
     }
     public boolean isShuffling() {
-        return repository6.isOfflineMode();
+        return repository.isOfflineMode();
     }
     public boolean isMuted() {
-        return repository6.isDownloadEnabled();
+        return repository.isDownloadEnabled();
     }
 
     public void setPosition(int currentPosition) {
-        repository6.setPlayMode(currentPosition);
+        repository.setPlayMode(currentPosition);
     }
 
     public int getPosition(){
-        return repository6.getCurrentIndex();
+        return repository.getCurrentIndex();
     }
     // playlist storage db ////////////////////////////
-    public void saveTrack(TrackTableModel trackTableModel) {repository6.saveTrack(trackTableModel);}
-    public PlaylistTableModel findPlaylist(String name){ return repository6.findPlaylistByName(name);}
-    public void savePlaylist(PlaylistTableModel trackTableModel) { repository6.savePlaylist(trackTableModel);}
+    public void saveTrack(TrackTableModel trackTableModel) {repository.saveTrack(trackTableModel);}
+    public PlaylistTableModel findPlaylist(String name){ return repository.findPlaylistByName(name);}
+    public void savePlaylist(PlaylistTableModel trackTableModel) { repository.savePlaylist(trackTableModel);}
     public void addPlaylistEntry(PlaylistTableModel trackTableModel,long trackId) {
-        repository6.addPlaylistEntry(trackTableModel,trackId);
+        repository.addPlaylistEntry(trackTableModel,trackId);
     }
-    public List<PlaylistTableModel> getPlaylists(){return repository6.getAllPlaylists();}
+    public List<PlaylistTableModel> getPlaylists(){return repository.getAllPlaylists();}
 
-    public int getTrackCount(){return repository6.getPlaybackMode();}
-    public int getDuration(){return repository6.getDuration();}
-    public int getCurrentIndex(){return repository6.getProgress();}
-    public int getBufferPercent(){return repository6.getBufferedPosition();}
-    public int getRepeatMode(){return repository6.getVolume();}
+    public int getTrackCount(){return repository.getPlaybackMode();}
+    public int getDuration(){return repository.getDuration();}
+    public int getCurrentIndex(){return repository.getProgress();}
+    public int getBufferPercent(){return repository.getBufferedPosition();}
+    public int getRepeatMode(){return repository.getVolume();}
     public void setProgress(int progress){
-        repository6.setVolume(progress);
+        repository.setVolume(progress);
     }
-    public int getPlayerState(){return repository6.getRepeatMode();}
+    public int getPlayerState(){return repository.getRepeatMode();}
     public void setPlaybackMode(int currentPosition){
-        repository6.setRepeatMode(currentPosition);
+        repository.setRepeatMode(currentPosition);
     }
 
 

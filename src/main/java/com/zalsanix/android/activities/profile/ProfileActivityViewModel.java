@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
 public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     private final ProfileRepository profileRepo;
 
-    ProfileActivityViewModel(ProfileRepository profileRepo, CompositeDisposable disposables, SchedulerModule repository) {
-        super(disposables, repository);
+    ProfileActivityViewModel(ProfileRepository profileRepo, CompositeDisposable disposables, SchedulerModule schedulerModule) {
+        super(disposables, schedulerModule);
 
         this.profileRepo = profileRepo;
     }
@@ -29,7 +29,7 @@ public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     public void updateProfile(String editedName, boolean avatarChanged) {
 
         Disposable profileUpdateSubscription = profileRepo.updateProfile(editedName, avatarChanged)
-                .subscribeOn(repository.provideScheduler())
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(this::handleProfileResponse, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int i, int i1) {

@@ -74,7 +74,7 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
      */
     public void syncProfile() {
         Disposable subscription = repository.updateProfile()
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(
                         result -> {
 

@@ -46,7 +46,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
      */
     private void fetchAlbumTracks(int artistId, boolean useCache) {
         io.reactivex.disposables.Disposable subscription = repository.getAlbumTracks(artistId, useCache)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("loading album tracks state success %s", state.toString());
                     handleResult(state);
@@ -67,7 +67,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
      */
     public void likeAlbum(int artistId, int itemId) {
         io.reactivex.disposables.Disposable subscription = repository.likeAlbum(artistId, itemId)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("like Album state success %s", state.toString());
                     handleResult(state);
@@ -83,7 +83,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
 
     public void toggleAlbumLike(int artistId) {
         io.reactivex.disposables.Disposable subscription = repository.toggleAlbumLike(artistId)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("like Album state success %s", state.toString());
                     handleResult(state);

@@ -12,14 +12,14 @@ import io.reactivex.disposables.Disposable;
  * what reaches the activity.
  */
 public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
-    private final ArtistRepository repository10;
+    private final ArtistRepository repository;
 
     SingleArtistActivityViewModel(ArtistRepository repository,
                                   CompositeDisposable compositeDisposable,
                                   SchedulerModule schedulerModule
     ) {
         super(compositeDisposable, schedulerModule);
-        this.repository10 = repository;
+        this.repository = repository;
     }
 
     /**
@@ -27,8 +27,8 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
      * code, so both travel the same path.
      */
     public void loadArtist(int artistId) {
-        Disposable disposable = repository10.getArtist(artistId)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.getArtist(artistId)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(singleArtistState -> {
                     timber.log.Timber.d("loading singleArtist state success %s",
                             singleArtistState.toString());
@@ -53,8 +53,8 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
      * The activity passes 2 to follow and 0 to unfollow.
      */
     public void followArtist(int artistId, int action) {
-        Disposable disposable = repository10.checkLike(artistId, action)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.checkLike(artistId, action)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(singleArtistState -> {
                     timber.log.Timber.d("follow Artist state success %s",
                             singleArtistState.toString());
@@ -76,8 +76,8 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
      * Queries checkFollow for the id; the activity passes the artist id here.
      */
     public void likeTrack(int id) {
-        Disposable disposable = repository10.checkFollow(id)
-                .subscribeOn(repository.provideScheduler())
+        Disposable disposable = repository.checkFollow(id)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(singleArtistState -> {
                     timber.log.Timber.d("like Track state success %s",
                             singleArtistState.toString());
@@ -122,14 +122,14 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
     }
 
     public boolean isPersianLocale() {
-        return repository10.isLoggedIn();
+        return repository.isLoggedIn();
     }
 
     public boolean isUserLoggedIn() {
-        return repository10.isOfflineMode();
+        return repository.isOfflineMode();
     }
 
     public boolean isAdFree() {
-        return repository10.isDownloadEnabled();
+        return repository.isDownloadEnabled();
     }
 }

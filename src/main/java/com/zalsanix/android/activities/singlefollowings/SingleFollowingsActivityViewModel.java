@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsResult> {
 
-    private final SingleFollowingsRepository repository11;
+    private final SingleFollowingsRepository repository;
 
     /**
      * Page numbers start at 1 and only ever grow; nothing in this class resets them.
@@ -35,7 +35,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
 
     SingleFollowingsActivityViewModel(SingleFollowingsRepository repository, CompositeDisposable disposables, SchedulerModule dependency) {
         super(disposables, dependency);
-        this.repository11 = repository;
+        this.repository = repository;
     }
 
     /**
@@ -139,8 +139,8 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      * FollowingsResult.ofError with the mapped string resource.
      */
     private void loadTracks(boolean userCache) {
-        Disposable disposable = repository11.getTracks(page, userCache)
-                .subscribeOn(repository.provideScheduler()).subscribe(
+        Disposable disposable = repository.getTracks(page, userCache)
+                .subscribeOn(schedulerModule.provideScheduler()).subscribe(
                         result -> {
                             timber.log.Timber.d("loading tracks state success %s", result.toString());
                             handleResult(result);
@@ -159,8 +159,8 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      * Same flow as loadTracks, for albums.
      */
     private void loadAlbums(boolean userCache) {
-        Disposable disposable = repository11.getAlbums(page, userCache)
-                .subscribeOn(repository.provideScheduler()).subscribe(
+        Disposable disposable = repository.getAlbums(page, userCache)
+                .subscribeOn(schedulerModule.provideScheduler()).subscribe(
                         result -> {
                             timber.log.Timber.d("loading albums state success %s", result.toString());
                             handleResult(result);
@@ -179,8 +179,8 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      * Same flow as loadTracks, for playlists.
      */
     private void loadPlaylists(boolean userCache) {
-        Disposable disposable = repository11.getPlaylists(page, userCache)
-                .subscribeOn(repository.provideScheduler()).subscribe(
+        Disposable disposable = repository.getPlaylists(page, userCache)
+                .subscribeOn(schedulerModule.provideScheduler()).subscribe(
                         result -> {
                             timber.log.Timber.d("loading playlist state success %s", result.toString());
                             handleResult(result);
@@ -199,8 +199,8 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      * Same flow as loadTracks, for artists.
      */
     private void loadArtists(boolean userCache) {
-        Disposable disposable = repository11.getArtists(page, userCache)
-                .subscribeOn(repository.provideScheduler()).subscribe(
+        Disposable disposable = repository.getArtists(page, userCache)
+                .subscribeOn(schedulerModule.provideScheduler()).subscribe(
                         result -> {
                             timber.log.Timber.d("loading artist state success %s", result.toString());
                             handleResult(result);
@@ -219,8 +219,8 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
      * Same flow as loadTracks, for genres.
      */
     private void loadGenres(boolean userCache) {
-        Disposable disposable = repository11.getGenres(page, userCache)
-                .subscribeOn(repository.provideScheduler()).subscribe(
+        Disposable disposable = repository.getGenres(page, userCache)
+                .subscribeOn(schedulerModule.provideScheduler()).subscribe(
                         result -> {
                             timber.log.Timber.d("loading genre state success %s", result.toString());
                             handleResult(result);
@@ -272,38 +272,38 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
     }
 
     public boolean isTracksCached() {
-        return repository11.isLoggedIn();
+        return repository.isLoggedIn();
     }
 
     public boolean isAlbumsCached() {
-        return repository11.isDownloadEnabled();
+        return repository.isDownloadEnabled();
     }
 
     public void saveTrack(TrackTableModel track) {
-        repository11.saveTrack(track);
+        repository.saveTrack(track);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return repository11.findPlaylistByName(name);
+        return repository.findPlaylistByName(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return repository11.getAllPlaylists();
+        return repository.getAllPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlist) {
-        repository11.savePlaylist(playlist);
+        repository.savePlaylist(playlist);
     }
 
     public void updatePlaylist(PlaylistTableModel playlist, long oldName) {
-        repository11.updatePlaylist(playlist, oldName);
+        repository.updatePlaylist(playlist, oldName);
     }
 
     public int getCacheSize() {
-        return repository11.getPlaybackMode();
+        return repository.getPlaybackMode();
     }
 
     public boolean isCacheValid() {
-        return repository11.isOfflineMode();
+        return repository.isOfflineMode();
     }
 }

@@ -15,14 +15,14 @@ import io.reactivex.disposables.Disposable;
 public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
     private final SingleGenreInteractor genreRepository;
 
-    SingleGenreActivityViewModel(SingleGenreInteractor genreRepository, CompositeDisposable disposables, SchedulerModule repository) {
-        super(disposables, repository);
+    SingleGenreActivityViewModel(SingleGenreInteractor genreRepository, CompositeDisposable disposables, SchedulerModule schedulerModule) {
+        super(disposables, schedulerModule);
         this.genreRepository = genreRepository;
     }
 
     public void loadGenre(int genreId) {
         Disposable disposable = genreRepository.loadGenre(genreId)
-                .subscribeOn(this.repository.provideScheduler())
+                .subscribeOn(this.schedulerModule.provideScheduler())
                 .subscribe(
                         this::dispatchState,
                         new ErrorHandlingConsumer() {
@@ -39,7 +39,7 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
 
     public void updateLikeState(int id, int status) {
         Disposable disposable = genreRepository.toggleLike(id, status)
-                .subscribeOn(repository.provideScheduler())
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(result -> {
                     timber.log.Timber.d("like Genre state success %s", result.toString());
                     dispatchState(result);
@@ -58,7 +58,7 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
 
     public void likeGenre(int id) {
         Disposable disposable = genreRepository.followGenre(id)
-                .subscribeOn(repository.provideScheduler())
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(result -> {
                     timber.log.Timber.d("like Genre state success %s", result.toString());
                     dispatchState(result);

@@ -65,7 +65,7 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
         // Requests the page held in page, which starts at 1. Failures go through handleState as
         // ofCount(code).
         Disposable subscription = repository.getPlaylistTracks(playlistId, page)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe((result) -> {
                     Timber.d("loading album tracks state success %s", result.toString());
                     handleState(result);
@@ -85,7 +85,7 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
     public void followPlaylist(int playlistId, int action) {
         // Failures are only logged, so no state reaches the activity for them.
         Disposable subscription = repository.sendPlaylistAction(playlistId, action)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe((result) -> {
                     Timber.d("follow Playlist state success %s", result.toString());
                     handleState(result);
@@ -103,7 +103,7 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
      */
     public void toggleFollow(int playlistId) {
         Disposable subscription = repository.getFollowStatus(playlistId)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe((result) -> {
                     Timber.d("follow Playlist state success %s", result.toString());
                     handleState(result);

@@ -66,7 +66,7 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
      */
     public void loadPlaylistTracks(String trackIds) {
         Disposable subscription = repository.loadPlaylistTracks(trackIds)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(tracksResult -> {
                     timber.log.Timber.d("loading fragment singleMusics state success %s", tracksResult.toString());
                     handlePlaylistState(tracksResult);

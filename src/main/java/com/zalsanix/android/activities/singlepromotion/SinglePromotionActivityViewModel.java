@@ -22,16 +22,16 @@ import java.util.List;
  */
 public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionState> {
 
-    private final SinglePromotionRepository repository15;
+    private final SinglePromotionRepository repository;
     private int page=1;
     private boolean hasNextPage;
 
     private List<TrackModel> tracks=new ArrayList<>();
     private List<TrackModel> displayedTracks=new ArrayList<>();
 
-    SinglePromotionActivityViewModel( SinglePromotionRepository repository15, CompositeDisposable compositeDisposable, SchedulerModule schedulerProvider) {
+    SinglePromotionActivityViewModel( SinglePromotionRepository repository, CompositeDisposable compositeDisposable, SchedulerModule schedulerProvider) {
         super(compositeDisposable, schedulerProvider);
-        this.repository15 = repository15;
+        this.repository = repository;
     }
 
 
@@ -109,8 +109,8 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     private void requestTracks(int id, boolean useCache) {
-        Disposable retrieveTracks = repository15.getTracksOrCached(id, page,useCache)
-                .subscribeOn(repository.provideScheduler())
+        Disposable retrieveTracks = repository.getTracksOrCached(id, page,useCache)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("loading tracks state success %s", state.toString());
                     onStateLoaded(state);
@@ -126,8 +126,8 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     private void requestAlbums(int id, boolean useCache) {
-        Disposable retrieveAlbums = repository15.getAlbumsOrCached(id, page,useCache)
-                .subscribeOn(repository.provideScheduler())
+        Disposable retrieveAlbums = repository.getAlbumsOrCached(id, page,useCache)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("loading albums state success %s", state.toString());
                     onStateLoaded(state);
@@ -143,8 +143,8 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     private void requestPlaylists(int id, boolean useCache){
-        Disposable retrievePlaylists=repository15.getPlaylistsOrCached(id,page,useCache)
-                .subscribeOn(repository.provideScheduler())
+        Disposable retrievePlaylists=repository.getPlaylistsOrCached(id,page,useCache)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("loading playlist state success %s", state.toString());
                     onStateLoaded(state);
@@ -159,8 +159,8 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     private void requestArtists(int id, boolean useCache){
-        Disposable retrieveArtists=repository15.getArtistsOrCached(id,page,useCache)
-                .subscribeOn(repository.provideScheduler())
+        Disposable retrieveArtists=repository.getArtistsOrCached(id,page,useCache)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("loading Artist state success %s", state.toString());
                     onStateLoaded(state);
@@ -230,40 +230,40 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     public boolean isLoadingLocked() {
-        return repository15.isDownloadEnabled();
+        return repository.isDownloadEnabled();
     }
 
     public boolean isConnected() {
-        return repository15.isLoggedIn();
+        return repository.isLoggedIn();
     }
 
     public void saveTrack(TrackTableModel item) {
-        repository15.saveTrack(item);
+        repository.saveTrack(item);
 
     }
 
     public PlaylistTableModel getPlaylistByName(String item) {
-        return repository15.getPlaylistByName(item);
+        return repository.getPlaylistByName(item);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return repository15.getPlaylists();
+        return repository.getPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistTableModel) {
-        repository15.savePlaylist(playlistTableModel);
+        repository.savePlaylist(playlistTableModel);
     }
 
     public void addTrackToPlaylist(PlaylistTableModel playlistTableModel, long mediaId) {
-        repository15.addTrackToPlaylist(playlistTableModel, mediaId);
+        repository.addTrackToPlaylist(playlistTableModel, mediaId);
     }
 
     public int getPlaylistCount() {
-        return repository15.getPlaybackMode();
+        return repository.getPlaybackMode();
     }
 
     public boolean isOffline() {
-        return repository15.isOfflineMode();
+        return repository.isOfflineMode();
 
     }
 

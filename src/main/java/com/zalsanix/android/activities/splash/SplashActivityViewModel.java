@@ -58,7 +58,7 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
      */
     public void fetchSettings() {
         io.reactivex.disposables.Disposable d = splashRepository.fetchSettings()
-                .subscribeOn(repository.provideScheduler())
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(result -> {
                 }, new ErrorHandlingConsumer() {
                     @Override
@@ -75,7 +75,7 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
      */
     public void checkForceUpdate(int versionCode) {
         io.reactivex.disposables.Disposable d = splashRepository.checkForceUpdate(versionCode)
-                .subscribeOn(repository.provideScheduler())
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     timber.log.Timber.d("check force update state success %s", state.toString());
                     postUpdateState(state);

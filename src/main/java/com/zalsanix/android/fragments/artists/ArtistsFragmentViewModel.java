@@ -31,7 +31,7 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
         page = 1;
         // Page 1 is requested only after the home promotions arrive. This way the featured group
         // is added after the promotion group.
-        Disposable getArtistSlideDisposable = artistsRepository.loadArtistsHome().subscribeOn(repository.provideScheduler()).subscribe(r -> loadPage(), new ErrorHandlingConsumer() {
+        Disposable getArtistSlideDisposable = artistsRepository.loadArtistsHome().subscribeOn(schedulerModule.provideScheduler()).subscribe(r -> loadPage(), new ErrorHandlingConsumer() {
             @Override
             public void onError(Throwable e, int errorStringRes, int errorID) {
                 handleResult(ArtistsResult.error(errorStringRes));
@@ -41,7 +41,7 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
     }
 
     public void loadPage() {
-        Disposable getArtistsSDisposable = artistsRepository.loadPage(page).subscribeOn(repository.provideScheduler()).subscribe(r -> handleResult(r), new ErrorHandlingConsumer() {
+        Disposable getArtistsSDisposable = artistsRepository.loadPage(page).subscribeOn(schedulerModule.provideScheduler()).subscribe(r -> handleResult(r), new ErrorHandlingConsumer() {
             @Override
             public void onError(Throwable e, int errorStringRes, int errorID) {
                 handleResult(ArtistsResult.error(errorStringRes));

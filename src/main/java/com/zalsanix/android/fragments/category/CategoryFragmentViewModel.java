@@ -58,7 +58,7 @@ public class CategoryFragmentViewModel extends BaseViewModel<CategoryState> {
 
 
     private void fetchGenres(boolean fromCache) {
-        Disposable subscribe = repository.getGenres(page, fromCache).subscribeOn(super.repository.provideScheduler()).subscribe
+        Disposable subscribe = repository.getGenres(page, fromCache).subscribeOn(super.schedulerModule.provideScheduler()).subscribe
                 (success -> {
                     timber.log.Timber.d("loading fragment genres state success %s", success.toString());
                     handleResult(success);

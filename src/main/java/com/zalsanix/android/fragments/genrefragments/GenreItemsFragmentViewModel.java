@@ -110,7 +110,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
      * model's work. Success and failure both end in onResult.
      */
     private void requestTracks(int id, boolean reload) {
-        Disposable disposable = repository.fetchTracks(id, page, reload).subscribeOn(super.repository.provideScheduler())
+        Disposable disposable = repository.fetchTracks(id, page, reload).subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(tracksState -> {
                     timber.log.Timber.d("loading tracks state success %s", tracksState.toString());
                     onResult(tracksState);
@@ -127,7 +127,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     private void requestAlbums(int id, boolean reload) {
-        Disposable disposable = repository.fetchAlbums(id, page, reload).subscribeOn(super.repository.provideScheduler())
+        Disposable disposable = repository.fetchAlbums(id, page, reload).subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(albumsState -> {
                     timber.log.Timber.d("loading albums state success %s", albumsState.toString());
                     onResult(albumsState);
@@ -142,7 +142,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     private void requestPlaylists(int id, boolean reload) {
-        Disposable disposable = repository.fetchPlaylists(id, page, reload).subscribeOn(super.repository.provideScheduler())
+        Disposable disposable = repository.fetchPlaylists(id, page, reload).subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(playlistsState -> {
                     timber.log.Timber.d("loading playlist state success %s", playlistsState.toString());
                     onResult(playlistsState);
@@ -158,7 +158,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
 
 
     private void requestArtists(int id, boolean reload) {
-        Disposable disposable = repository.fetchArtists(id, page, reload).subscribeOn(super.repository.provideScheduler())
+        Disposable disposable = repository.fetchArtists(id, page, reload).subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(artistState -> {
                     timber.log.Timber.d("loading Artist state success %s", artistState.toString());
                     onResult(artistState);

@@ -13,22 +13,22 @@ import java.util.List;
  * result passes its position to intEvents.
  */
 public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
-    private final HomeRepository repository22;
+    private final HomeRepository repository;
 
     HomeFragmentViewModel(
-            final HomeRepository repository2,
+            final HomeRepository repository,
             final io.reactivex.disposables.CompositeDisposable disposables,
             final SchedulerModule schedulerModule) {
         super(disposables, schedulerModule);
-        repository22 = repository2;
+        this.repository = repository;
     }
 
     public void loadHome() {
         // Success and failure both end in handleHomeResult. Errors are wrapped with
         // HomeLoadResult.withError(id), so only one result type is handled downstream.
         io.reactivex.disposables.Disposable disposable =
-                repository22.loadHomeData()
-                        .subscribeOn(repository.provideScheduler())
+                repository.loadHomeData()
+                        .subscribeOn(schedulerModule.provideScheduler())
                         .subscribe(
                                 result ->
                                         {
@@ -53,34 +53,34 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
     }
 
     public boolean isUserLoggedIn() {
-        return repository22.isLoggedIn();
+        return repository.isLoggedIn();
     }
 
     public void addTrack(TrackTableModel item) {
-        repository22.addTrack(item);
+        repository.addTrack(item);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return repository22.findPlaylistByName(name);
+        return repository.findPlaylistByName(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return repository22.getPlaylists();
+        return repository.getPlaylists();
     }
 
     public void updatePlaylist(PlaylistTableModel newPlaylist) {
-        repository22.updatePlaylist(newPlaylist);
+        repository.updatePlaylist(newPlaylist);
     }
 
     public void updatePlaylistTime(PlaylistTableModel playlists, long index) {
-        repository22.updatePlaylistTime(playlists, index);
+        repository.updatePlaylistTime(playlists, index);
     }
 
     public int getPlaylistCount() {
-        return repository22.getPlaybackMode();
+        return repository.getPlaybackMode();
     }
 
     public boolean isPlaylistsEmpty() {
-        return repository22.isOfflineMode();
+        return repository.isOfflineMode();
     }
 }

@@ -26,7 +26,7 @@ public class PlaylistFragmentViewModel extends BaseViewModel<PlaylistResult> {
      */
     public void loadPromotions() {
         Disposable disposable = repository.getPromotions()
-                .observeOn(super.repository.provideScheduler())
+                .observeOn(super.schedulerModule.provideScheduler())
                 .subscribe(this::handleResult, new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorMessage, int type) {

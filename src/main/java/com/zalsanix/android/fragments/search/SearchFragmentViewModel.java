@@ -38,7 +38,7 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
      */
     public void search(String dateType, String query) {
         Disposable d1 = repository.search(dateType, query, 1)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(s -> handleState(s), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorRes, int stopping) {
@@ -58,7 +58,7 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
 
     public void loadGenres() {
         Disposable sub = repository.fetchGenres(page)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(state -> {
                     Timber.d("loading fragment genres state success %s", state.toString());
                     handleState(state);

@@ -31,7 +31,7 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
      */
     public void loadTrends() {
         Disposable disposable = repository.fetchTrends()
-                .observeOn(super.repository.provideScheduler())
+                .observeOn(super.schedulerModule.provideScheduler())
                 .subscribe(result -> handleTrendsResult(result), new ErrorHandlingConsumer() {
                     @Override
                     public void onError(Throwable throwable, int errorRes, int errorCode) {

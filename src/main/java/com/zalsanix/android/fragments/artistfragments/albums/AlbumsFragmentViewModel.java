@@ -36,7 +36,7 @@ public class AlbumsFragmentViewModel extends BaseViewModel<AlbumsState> {
 
     public void loadAlbums(int id){
             Disposable disposable = albumsRepository.fetchAlbums(id,currentPage)
-                    .subscribeOn(repository.provideScheduler())
+                    .subscribeOn(schedulerModule.provideScheduler())
                     .subscribe(state -> {
                                 timber.log.Timber.d("loading fragment albums state success %s", state.toString());
                                 handleState(state);

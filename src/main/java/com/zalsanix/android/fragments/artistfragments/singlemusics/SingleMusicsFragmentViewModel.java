@@ -48,7 +48,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         // Each state from the repository already holds every track loaded so far, not just the
         // page asked for here.
         Disposable disposable = repository.fetchTracks(artistId, page)
-                .subscribeOn(super.repository.provideScheduler())
+                .subscribeOn(super.schedulerModule.provideScheduler())
                 .subscribe(result -> {
                     timber.log.Timber.d("loading fragment singleMusics state success %s", result.toString());
                     handleState(result);

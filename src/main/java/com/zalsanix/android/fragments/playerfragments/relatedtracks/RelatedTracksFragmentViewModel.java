@@ -28,13 +28,13 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
 
     private List<TrackModel> tracks = new ArrayList<>();
 
-    private final RelatedTracksRepository repository24;
+    private final RelatedTracksRepository repository;
 
     RelatedTracksFragmentViewModel(RelatedTracksRepository repository,
                                    CompositeDisposable disposable,
                                    SchedulerModule schedulerModule) {
         super(disposable, schedulerModule);
-        this.repository24 = repository;
+        this.repository = repository;
     }
 
     /**
@@ -74,8 +74,8 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
      */
     private void fetchAlbumTracks(int id, boolean caching) {
         // Uses the page value current when the request is built.
-        disposables.add(repository24.getPlaylistTracksCached(id, page, caching)
-                .subscribeOn(repository.provideScheduler())
+        disposables.add(repository.getPlaylistTracksCached(id, page, caching)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(response -> {
                     timber.log.Timber.d("loading album tracks state success %s", response.toString());
                     handleResponse(response);
@@ -88,8 +88,8 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     }
 
     private void fetchRelatedTracks(String type, int id) {
-        disposables.add(repository24.getRelatedTracks(type, id, page)
-                .subscribeOn(repository.provideScheduler())
+        disposables.add(repository.getRelatedTracks(type, id, page)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(response -> {
                     timber.log.Timber.d("loading related tracks state success %s", response.toString());
                     handleResponse(response);
@@ -102,8 +102,8 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     }
 
     private void fetchTrendTracks(String type, int id, String sort,String trendType) {
-        disposables.add(repository24.getFilteredRelatedTracks(type, id, page, sort,trendType)
-                .subscribeOn(repository.provideScheduler())
+        disposables.add(repository.getFilteredRelatedTracks(type, id, page, sort,trendType)
+                .subscribeOn(schedulerModule.provideScheduler())
                 .subscribe(response -> {
                     timber.log.Timber.d("loading related tracks state success %s", response.toString());
                     handleResponse(response);
@@ -120,8 +120,8 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
                                       int promotionId,
                                       String promotionType) {
         disposables.add(
-                repository24.getRelatedTracksWithOffset(type, id, page, promotionId, promotionType)
-                        .subscribeOn(repository.provideScheduler())
+                repository.getRelatedTracksWithOffset(type, id, page, promotionId, promotionType)
+                        .subscribeOn(schedulerModule.provideScheduler())
                         .subscribe(response -> {
                             timber.log.Timber.d("loading related tracks state success %s", response.toString());
                             handleResponse(response);
@@ -168,37 +168,37 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     }
 
     public void savePlaylistTitle(String playlistTitle, String newPlaylistTitle) {
-        repository24.updatePlaylist(playlistTitle, newPlaylistTitle);
+        repository.updatePlaylist(playlistTitle, newPlaylistTitle);
     }
 
     public void saveTrack(TrackTableModel track) {
-        repository24.saveTrack(track);
+        repository.saveTrack(track);
     }
 
     public PlaylistTableModel getPlaylistByTitle(String title) {
-        return repository24.getPlaylistByName(title);
+        return repository.getPlaylistByName(title);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return repository24.getAllPlaylists();
+        return repository.getAllPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistModel) {
-        repository24.savePlaylist(playlistModel);
+        repository.savePlaylist(playlistModel);
     }
 
     /**
      * position is passed through as given; the fragment passes the playlist's getId().
      */
     public void savePlaylistAt(PlaylistTableModel playlistModel, long position) {
-        repository24.savePlaylistAt(playlistModel, position);
+        repository.savePlaylistAt(playlistModel, position);
     }
 
     public int getPlaylistLimit() {
-        return  repository24.getPlaybackMode();
+        return  repository.getPlaybackMode();
     }
 
     public boolean isUserLoggedIn() {
-        return repository24.isOfflineMode();
+        return repository.isOfflineMode();
     }
 }

@@ -29,7 +29,7 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 	public void loadState() {
 		// The subscription lives in disposables and ends when they are cleared; any error becomes
 		// a FollowingsResult carrying its error code.
-		io.reactivex.disposables.Disposable disposable = repository.fetchFollowings().observeOn(super.repository.provideScheduler()).subscribe(result -> {
+		io.reactivex.disposables.Disposable disposable = repository.fetchFollowings().observeOn(super.schedulerModule.provideScheduler()).subscribe(result -> {
 			Timber.d("loading fragment followings state success %s",
 					result.toString());
 			handleState(result);

@@ -75,7 +75,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
      */
     private void loadTracks(String searchText, boolean refresh) {
         Disposable disposable = repository.fetchTracks(searchText, page)
-            .observeOn(super.repository.provideScheduler())
+            .observeOn(super.schedulerModule.provideScheduler())
             .subscribe(
                 result -> {
                     timber.log.Timber.d("loading tracks state success %s", result.toString());
@@ -96,7 +96,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
 
     private void loadAlbums(String searchText, boolean refresh) {
         Disposable disposable = repository.fetchAlbums(searchText, page)
-            .observeOn(super.repository.provideScheduler())
+            .observeOn(super.schedulerModule.provideScheduler())
             .subscribe(
                 result -> {
                     timber.log.Timber.d("loading albums state success %s", result.toString());
@@ -115,7 +115,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
 
     private void loadPlaylists(String searchText, boolean refresh) {
         Disposable disposable = repository.fetchPlaylists(searchText, page)
-            .observeOn(super.repository.provideScheduler())
+            .observeOn(super.schedulerModule.provideScheduler())
             .subscribe(
                 result -> {
                     timber.log.Timber.d("loading playlist state success %s", result.toString());
@@ -134,7 +134,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
 
     private void loadArtists(String searchText, boolean refresh) {
         Disposable disposable = repository.fetchArtists(searchText, page)
-            .observeOn(super.repository.provideScheduler())
+            .observeOn(super.schedulerModule.provideScheduler())
             .subscribe(
                 result -> {
                     timber.log.Timber.d("loading artist state success %s", result.toString());
@@ -162,7 +162,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
             trackIds,
             size
         )
-            .observeOn(super.repository.provideScheduler())
+            .observeOn(super.schedulerModule.provideScheduler())
             .subscribe(
                 baseModelCrudState -> {
                 },
