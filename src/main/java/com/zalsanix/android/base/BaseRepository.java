@@ -20,11 +20,11 @@ public class BaseRepository {
     protected SchedulerModule preferences;
 
 
-    public boolean isLoggedIn() {
+    public boolean isPersianLanguage() {
         return playlistStore.isPersianLanguage();
     }
 
-    public boolean isOfflineMode() {
+    public boolean isUserLoggedIn() {
         return playlistStore.isUserLoggedIn();
     }
 

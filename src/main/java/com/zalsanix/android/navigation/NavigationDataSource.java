@@ -27,7 +27,7 @@ public class NavigationDataSource extends BaseRepository {
      * relies on.
      */
     @Override
-    public boolean isOfflineMode() {
+    public boolean isUserLoggedIn() {
         return playlistStore.isUserLoggedIn();
     }
 

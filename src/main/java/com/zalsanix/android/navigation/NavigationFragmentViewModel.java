@@ -30,11 +30,11 @@ public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
     }
 
     /**
-     * Reads the source's isOfflineMode(), which NavigationDataSource answers from
+     * Reads the source's isUserLoggedIn(), which NavigationDataSource answers from
      * playlistStore.isUserLoggedIn().
      */
     public boolean isLoggedIn() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     public void logout() {
@@ -42,10 +42,10 @@ public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
     }
 
     /**
-     * Reads the source's isLoggedIn(), which is a separate check from isLoggedIn() above.
+     * Reads the source's isPersianLanguage(), which is a separate check from isLoggedIn() above.
      */
     public boolean isPremium() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public String getPremiumShareText() {

@@ -151,8 +151,8 @@ public class CommentsActivityViewModel extends BaseViewModel<CommentsResult> {
     }
 
     public boolean isLoggedIn(){
-        // Logged-in status is read from repository.isOfflineMode().
-        return repository.isOfflineMode();
+        // Logged-in status is read from repository.isUserLoggedIn().
+        return repository.isUserLoggedIn();
     }
 
     public boolean canSendComments() {

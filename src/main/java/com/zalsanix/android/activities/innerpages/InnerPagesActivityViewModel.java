@@ -47,6 +47,6 @@ public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult>
     }
 
     public boolean isLoggedIn() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 }

@@ -93,7 +93,7 @@ public class LoginActivityViewModel extends BaseViewModel<LoginResult> {
 	}
 
 	public boolean isLoggedIn() {
-		return repository.isLoggedIn();
+		return repository.isPersianLanguage();
 	}
 
 	public void setLanguageSet(boolean isLanguageSet) {

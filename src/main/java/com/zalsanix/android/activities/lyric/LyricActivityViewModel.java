@@ -58,7 +58,7 @@ public class LyricActivityViewModel extends BaseViewModel<LyricResult> {
     }
 
     public boolean isPersian() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public boolean shouldShowAd() {

@@ -15,11 +15,11 @@ public class MainActivityViewModel extends BaseViewModel<ForceUpdateResult> {
     }
 
     public boolean isLoggedIn() {
-        return store.isOfflineMode();
+        return store.isUserLoggedIn();
     }
 
     public boolean isPremium() {
-        return store.isLoggedIn();
+        return store.isPersianLanguage();
     }
 
     public boolean isTutorialShown() {

@@ -215,10 +215,10 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     }
 
     public boolean isRepeating() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
     public boolean isShuffling() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
     public boolean isMuted() {
         return repository.isDownloadEnabled();

@@ -28,7 +28,7 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
     }
 
     public boolean isPlaying() {
-        return controller.isLoggedIn();
+        return controller.isPersianLanguage();
     }
 
     public boolean isPlayerActive() {
@@ -64,7 +64,7 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
     }
 
     public boolean isShuffleEnabled() {
-        return controller.isOfflineMode();
+        return controller.isUserLoggedIn();
     }
 
 }

@@ -24,6 +24,6 @@ public class OfflineActivityViewModel extends BaseViewModel<OfflineActivityView>
      * fonts.
      */
     public boolean isOfflineAvailable() {
-        return offlineManager.isLoggedIn();
+        return offlineManager.isPersianLanguage();
     }
 }

@@ -42,7 +42,7 @@ public class PlaylistsActivityViewModel extends BaseViewModel<PlaylistsBase> {
     }
 
     public boolean isRtlLayout() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public int getMaxPlaylistCount() {
@@ -50,6 +50,6 @@ public class PlaylistsActivityViewModel extends BaseViewModel<PlaylistsBase> {
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

@@ -41,7 +41,7 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
     }
 
     public boolean isCacheEnabled() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public boolean isAutoPlayEnabled() {
@@ -61,7 +61,7 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
     }
 
     public boolean isDownloadOnWifi() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     public void setDownloadOnWifi(boolean isDownloadOnWifi) {

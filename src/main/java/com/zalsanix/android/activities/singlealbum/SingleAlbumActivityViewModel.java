@@ -146,7 +146,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
     }
 
     public boolean isAlbumFollowed() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     public boolean isAlbumLiked() {

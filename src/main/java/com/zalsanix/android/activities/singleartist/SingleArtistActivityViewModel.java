@@ -122,11 +122,11 @@ public class SingleArtistActivityViewModel extends BaseViewModel<ArtistResult> {
     }
 
     public boolean isPersianLocale() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     public boolean isAdFree() {

@@ -272,7 +272,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
     }
 
     public boolean isTracksCached() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public boolean isAlbumsCached() {
@@ -304,6 +304,6 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
     }
 
     public boolean isCacheValid() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

@@ -105,11 +105,11 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
     }
 
     public boolean isLoggedIn() {
-        return genreRepository.isOfflineMode();
+        return genreRepository.isUserLoggedIn();
     }
 
     public boolean isPlayerActive(){
-        return genreRepository.isLoggedIn();
+        return genreRepository.isPersianLanguage();
     }
 
     public boolean isPlaybackReady() {

@@ -177,7 +177,7 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
     public boolean isLoggedIn() {
         // The activity uses this value for the follow button, the login redirect and the one-time
         // follow-status request.
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     /**

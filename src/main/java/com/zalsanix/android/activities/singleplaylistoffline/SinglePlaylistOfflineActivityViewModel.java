@@ -25,7 +25,7 @@ public class SinglePlaylistOfflineActivityViewModel extends BaseViewModel<Single
     }
 
     public boolean isOfflineAvailable() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     public void renamePlaylist(String oldName, String newName) {

@@ -26,7 +26,7 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
     }
 
     public boolean isOfflineMode() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     public void saveSetting(String playlistName, String playlistId) {

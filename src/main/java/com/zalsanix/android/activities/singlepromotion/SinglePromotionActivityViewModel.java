@@ -234,7 +234,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     public boolean isConnected() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public void saveTrack(TrackTableModel item) {
@@ -263,7 +263,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     public boolean isOffline() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
 
     }
 

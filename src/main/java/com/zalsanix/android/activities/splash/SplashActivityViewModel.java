@@ -101,7 +101,7 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
     }
 
     public boolean isAutoPlay() {
-        return splashRepository.isLoggedIn();
+        return splashRepository.isPersianLanguage();
     }
 
     public void setQualityIndex(int index) {

@@ -184,8 +184,8 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
 
     private void setupPromotionsAdapter() {
         mRvPromotions.setVisibility(View.VISIBLE);
-        // The third argument comes from artistsRepository.isLoggedIn(). The adapter passes it to
-        // setFarsi on promotion rows.
+        // The third argument comes from artistsRepository.isPersianLanguage(). The adapter passes
+        // it to setFarsi on promotion rows.
         promotionsAdapter = new ArtistsPromotionsAdapter(new NoOpDiffCallback(), new ArtistsPageViewHolderFactory(), viewModel.isLoading());
         mRvPromotions.setAdapter(promotionsAdapter);
     }

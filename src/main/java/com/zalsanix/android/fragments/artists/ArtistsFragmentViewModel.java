@@ -61,7 +61,7 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
     }
 
     public boolean isLoading() {
-        return artistsRepository.isLoggedIn();
+        return artistsRepository.isPersianLanguage();
     }
 
     private final ArtistsRepository artistsRepository;

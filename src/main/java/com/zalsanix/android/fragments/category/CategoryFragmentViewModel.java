@@ -96,6 +96,6 @@ public class CategoryFragmentViewModel extends BaseViewModel<CategoryState> {
      * Returns the repository's logged-in status.
      */
     public boolean isCacheValid() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 }

@@ -200,7 +200,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     public boolean hasStoredData() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public void saveTrack(TrackTableModel track) {
@@ -228,6 +228,6 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
     }
 
     public boolean isCacheReady() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

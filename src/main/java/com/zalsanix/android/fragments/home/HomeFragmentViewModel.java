@@ -53,7 +53,7 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public void addTrack(TrackTableModel item) {
@@ -81,6 +81,6 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
     }
 
     public boolean isPlaylistsEmpty() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

@@ -51,6 +51,6 @@ public class PlaylistFragmentViewModel extends BaseViewModel<PlaylistResult> {
      * Returns the login state. The fragment passes it as the adapter's third constructor argument.
      */
     public boolean hasPromotions() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 }

@@ -118,7 +118,7 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
     }
 
     public boolean isRepositoryReady() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public List<GenreModel> getGenres() {

@@ -55,7 +55,7 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
 
 
     public boolean isLoggedIn() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public void saveTrack(TrackTableModel track) {
@@ -86,7 +86,7 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
     }
 
     public boolean isPremium() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
 }

@@ -64,6 +64,6 @@ public class AlbumsFragmentViewModel extends BaseViewModel<AlbumsState> {
     }
 
     public boolean isRtl() {
-        return albumsRepository.isLoggedIn();
+        return albumsRepository.isPersianLanguage();
     }
 }

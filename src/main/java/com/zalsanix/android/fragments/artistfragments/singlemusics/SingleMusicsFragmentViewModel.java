@@ -87,7 +87,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
     }
 
     public boolean hasCachedTracks() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public void saveTrack(TrackTableModel track) {
@@ -115,6 +115,6 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
     }
 
     public boolean hasPlaylists() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

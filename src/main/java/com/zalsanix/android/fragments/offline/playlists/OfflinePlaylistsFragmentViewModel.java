@@ -40,18 +40,18 @@ public class OfflinePlaylistsFragmentViewModel extends BaseViewModel<OfflinePlay
     }
 
     /**
-     * Returns the repository's isOfflineMode(). createPlaylist uses it to allow going past the
+     * Returns the repository's isUserLoggedIn(). createPlaylist uses it to allow going past the
      * limit.
      */
     public boolean isUserLoggedIn() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 
     /**
-     * Returns the repository's isLoggedIn(). The item decoration uses it to pick which side of the
+     * Returns the repository's isPersianLanguage(). The item decoration uses it to pick which side of the
      * grid gets the wider padding.
      */
     public boolean hasPlaylistLimit() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 }

@@ -30,7 +30,7 @@ public class OfflineTracksFragmentViewModel extends BaseViewModel<OfflineTracksV
     }
 
     public boolean isUserLoggedIn() {
-        return dataSource.isOfflineMode();
+        return dataSource.isUserLoggedIn();
     }
 
     /**

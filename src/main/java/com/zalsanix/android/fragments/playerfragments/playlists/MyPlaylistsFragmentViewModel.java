@@ -30,6 +30,6 @@ public class MyPlaylistsFragmentViewModel extends BaseViewModel<MyPlaylistsCompo
      * The wide layout is used exactly when the data source reports a login.
      */
     public boolean isWideLayout() {
-        return dataSource.isLoggedIn();
+        return dataSource.isPersianLanguage();
     }
 }

@@ -199,6 +199,6 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

@@ -27,10 +27,10 @@ public class OfflinePlaylistFragmentViewModel extends BaseViewModel<OfflinePlayl
     }
 
     /**
-     * Forwards repository.isLoggedIn(). The decoration uses this to choose which side gets the
+     * Forwards repository.isPersianLanguage(). The decoration uses this to choose which side gets the
      * larger gap.
      */
     public boolean isOfflineMode() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 }

@@ -32,6 +32,6 @@ public class OfflineRelatedTracksFragmentViewModel extends BaseViewModel<Related
     }
 
     public boolean isUserLoggedIn() {
-        return offlineRepository.isOfflineMode();
+        return offlineRepository.isUserLoggedIn();
     }
 }

@@ -56,7 +56,7 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 	 * Availability follows the repository's login state.
 	 */
 	public boolean isAvailable() {
-		return repository.isLoggedIn();
+		return repository.isPersianLanguage();
 	}
 
 	public void saveTrack(TrackTableModel trackTableModel) {
@@ -84,6 +84,6 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 	}
 
 	public boolean isLoggedIn() {
-		return repository.isOfflineMode();
+		return repository.isUserLoggedIn();
 	}
 }

@@ -48,7 +48,7 @@ public class PlaylistsFragmentViewModel extends BaseViewModel<PlaylistsSectionAd
     //endregion
 
     public boolean isRtlLayout() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public int getPlaylistLimit() {
@@ -56,6 +56,6 @@ public class PlaylistsFragmentViewModel extends BaseViewModel<PlaylistsSectionAd
     }
 
     public boolean isUserLoggedIn() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

@@ -225,7 +225,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
     }
 
     public boolean isLtr() {
-        return repository.isLoggedIn();
+        return repository.isPersianLanguage();
     }
 
     public void saveTrack(TrackTableModel table) {
@@ -253,6 +253,6 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
     }
 
     public boolean isLogin() {
-        return repository.isOfflineMode();
+        return repository.isUserLoggedIn();
     }
 }

@@ -27,7 +27,7 @@ public class TheBestChildFragmentViewModel extends BaseViewModel<TheBestChildCom
     }
 
     public boolean isPlaylistAllowed() {
-        return dataSource.isLoggedIn();
+        return dataSource.isPersianLanguage();
     }
 
     public void saveTrack(TrackTableModel trackTableModel) {
@@ -59,6 +59,6 @@ public class TheBestChildFragmentViewModel extends BaseViewModel<TheBestChildCom
     }
 
     public boolean isLoggedIn() {
-        return dataSource.isOfflineMode();
+        return dataSource.isUserLoggedIn();
     }
 }
