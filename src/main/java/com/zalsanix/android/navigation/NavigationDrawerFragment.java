@@ -165,15 +165,15 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
     /**
      * Returns one of four lists. When isLoggedIn() is false, Downloads and Playlists come first,
      * giving 9 rows (positions 0-8). Otherwise the list starts at Sleep timer and ends with Sign
-     * out, giving 8 rows (0-7). isPremium() only picks the Persian or plain label set, never the
-     * order.
+     * out, giving 8 rows (0-7). isPersianLanguage() only picks the Persian or plain label set,
+     * never the order.
      */
     private List<ItemState> buildMenuItems() {
         items = new ArrayList<>();
 
         if (!viewModel.isLoggedIn()) {
             String[] titles;
-            if (!viewModel.isPremium()) {
+            if (!viewModel.isPersianLanguage()) {
                 titles = new String[]{
                         AppConstants.downloadsLabel,
                         AppConstants.playlistsLabel,
@@ -226,7 +226,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
         } else {
             String[] titles;
 
-            if (!viewModel.isPremium()) {
+            if (!viewModel.isPersianLanguage()) {
                 titles = new String[]{
 
                         AppConstants.sleepTimerLabel,
@@ -327,7 +327,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
     public void onClick(View view) {
 
         if (viewModel.isLoggedIn()) {
-            if (viewModel.isPremium()) {
+            if (viewModel.isPersianLanguage()) {
 
                 if (view.getTag().equals(AppConstants.persianSleepTimerLabel)) {
                     showOptionsDialog();
@@ -400,7 +400,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
             // This list has nine rows with Downloads and Playlists first, so each shared item sits
             // two positions lower than in the branch above. For example, Sleep timer is 2 here and
             // 0 there.
-            if (viewModel.isPremium()) {
+            if (viewModel.isPersianLanguage()) {
                 if (view.getTag().equals(AppConstants.persianDownloadsLabel)) {
                     openDownloads();
                     selectedIndex = 0;
@@ -546,8 +546,8 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
     }
 
     /**
-     * The premium share text is used only when isPremium() is true; the subject is always the app
-     * name.
+     * The premium share text is used only when isPersianLanguage() is true; the subject is always
+     * the app name.
      */
     private void shareApp() {
 
@@ -555,7 +555,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 
-        if (viewModel.isPremium()) {
+        if (viewModel.isPersianLanguage()) {
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, viewModel.getPremiumShareText());
         } else {
             sharingIntent.putExtra(Intent.EXTRA_TEXT, viewModel.getShareText());

@@ -44,7 +44,7 @@ public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
     /**
      * Reads the source's isPersianLanguage(), which is a separate check from isLoggedIn() above.
      */
-    public boolean isPremium() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 

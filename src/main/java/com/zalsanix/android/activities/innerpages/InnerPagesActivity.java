@@ -62,9 +62,9 @@ public class InnerPagesActivity extends BaseActivity<InnerPagesResult, InnerPage
             // therefore lands in the catch block and no page is requested.
             switch (pageType) {
                 case "about":
-                    // The title variant follows isLoggedIn(): true picks the _FA constant and
+                    // The title variant follows isPersianLanguage(): true picks the _FA constant and
                     // false picks the _EN one.
-                    if (viewModel.isLoggedIn()) {
+                    if (viewModel.isPersianLanguage()) {
                         mTvWebTitle.setText(com.zalsanix.android.utils.Constants.ABOUT_TITLE_FA);
                     } else {
                         mTvWebTitle.setText(com.zalsanix.android.utils.Constants.ABOUT_TITLE_EN);
@@ -72,7 +72,7 @@ public class InnerPagesActivity extends BaseActivity<InnerPagesResult, InnerPage
                     break;
                 case "terms":
 
-                    if (viewModel.isLoggedIn()) {
+                    if (viewModel.isPersianLanguage()) {
                         mTvWebTitle.setText(com.zalsanix.android.utils.Constants.TERMS_TITLE_FA);
                     } else {
                         mTvWebTitle.setText(com.zalsanix.android.utils.Constants.TERMS_TITLE_EN);
@@ -80,7 +80,7 @@ public class InnerPagesActivity extends BaseActivity<InnerPagesResult, InnerPage
 
                     break;
                 case "guide":
-                    if (viewModel.isLoggedIn()) {
+                    if (viewModel.isPersianLanguage()) {
                         mTvWebTitle.setText(com.zalsanix.android.utils.Constants.GUIDE_TITLE_FA);
                     } else {
                         mTvWebTitle.setText(com.zalsanix.android.utils.Constants.GUIDE_TITLE_EN);

@@ -46,7 +46,7 @@ public class InnerPagesActivityViewModel extends BaseViewModel<InnerPagesResult>
         }
     }
 
-    public boolean isLoggedIn() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 }

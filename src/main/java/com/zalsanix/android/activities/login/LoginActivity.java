@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
                 viewModel.setLoggedIn(true);
                 if (!TextUtils.isEmpty(data.loginModel.language())) {
                     boolean isPersian = data.loginModel.language().equals("fa");
-                    if (viewModel.isLoggedIn() != isPersian) {
+                    if (viewModel.isPersianLanguage() != isPersian) {
                         if (isPersian) {
                             Log.e("Language is:", "fa");
                             viewModel.setLanguageSet(true);

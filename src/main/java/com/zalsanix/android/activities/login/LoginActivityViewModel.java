@@ -92,7 +92,7 @@ public class LoginActivityViewModel extends BaseViewModel<LoginResult> {
 		repository.setFirstLaunch(firstLaunch);
 	}
 
-	public boolean isLoggedIn() {
+	public boolean isPersianLanguage() {
 		return repository.isPersianLanguage();
 	}
 

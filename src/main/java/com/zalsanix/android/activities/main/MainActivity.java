@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
 
                                 int currentVersion = AppUtils2.getVersionCode(getApplicationContext());
                                 if (!TextUtils.isEmpty(versionCode) && currentVersion < Integer.parseInt(versionCode)) {
-                                    CustomPushUpdateDialog dialog = new CustomPushUpdateDialog(this, title, message, image, url, playStoreUrl, viewModel.isPremium());
+                                    CustomPushUpdateDialog dialog = new CustomPushUpdateDialog(this, title, message, image, url, playStoreUrl, viewModel.isPersianLanguage());
                                     dialog.show();
                                 }
                                 break;

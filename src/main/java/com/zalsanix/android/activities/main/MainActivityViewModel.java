@@ -18,7 +18,7 @@ public class MainActivityViewModel extends BaseViewModel<ForceUpdateResult> {
         return store.isUserLoggedIn();
     }
 
-    public boolean isPremium() {
+    public boolean isPersianLanguage() {
         return store.isPersianLanguage();
     }
 

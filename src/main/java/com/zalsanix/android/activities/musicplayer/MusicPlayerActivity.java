@@ -306,7 +306,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         observeViewModel();
         // Only when isShuffling() is true is the current track's like state requested. The like
         // icon is replaced by the spinner until the result arrives.
-        if (trackId == 0 && viewModel.isShuffling() && tracks != null && !tracks.isEmpty()) {
+        if (trackId == 0 && viewModel.isUserLoggedIn() && tracks != null && !tracks.isEmpty()) {
             viewModel.likeTrack(tracks.get(currentTrackIndex).id());
             mImgLike.setVisibility(View.INVISIBLE);
             mPbarLike.setVisibility(View.VISIBLE);
@@ -755,7 +755,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         mVpTracks.setCurrentItem(1);
         // The tab text views are reached by position inside the tab strip, child 0, so the tab
         // layout must keep that structure. isRepeating() chooses between the two font families.
-        if (viewModel.isRepeating()) {
+        if (viewModel.isPersianLanguage()) {
             ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
         } else {
             ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_bold));
@@ -951,7 +951,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                         }
                         // The like state is fetched again for each new track. The like icon stays
                         // hidden behind the spinner until renderState gets status 1003 or 1004.
-                        if (viewModel.isShuffling() && tracks != null && !tracks.isEmpty()) {
+                        if (viewModel.isUserLoggedIn() && tracks != null && !tracks.isEmpty()) {
                             viewModel.likeTrack(tracks.get(currentTrackIndex).id());
                             mImgLike.setVisibility(View.INVISIBLE);
                             mPbarLike.setVisibility(View.VISIBLE);
@@ -1173,7 +1173,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("track", tracks.get(currentTrackIndex));
                     bundle.putInt("allowedPlaylistsCount", viewModel.getTrackCount());
-                    bundle.putBoolean("isLogin", viewModel.isShuffling());
+                    bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
                     bundle.putString("whoIs", MusicPlayerActivity.class.getSimpleName());
                     if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {
                         bundle.putParcelableArrayList("playlists", (ArrayList<? extends Parcelable>) viewModel.getPlaylists());
@@ -1252,7 +1252,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 break;
             case R.id.imgLike:
                 // When isShuffling() is false, the like button opens LoginActivity instead.
-                if (viewModel.isShuffling()) {
+                if (viewModel.isUserLoggedIn()) {
                     mImgLike.setEnabled(false);
                     // The button is disabled for about six seconds. The interval emits 0, 1, 2 and
                     // so on once a second, and at 6 the button is re-enabled and the timer
@@ -1673,7 +1673,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
         switch (position) {
             case 0:
                 mVpTracks.setCurrentItem(0);
-                if (viewModel.isRepeating()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(0)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                 } else {
@@ -1683,7 +1683,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                 break;
             case 1:
                 mVpTracks.setCurrentItem(1);
-                if (viewModel.isRepeating()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(0)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                 } else {

@@ -214,10 +214,10 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
         return repository.isPlayerActive();
     }
 
-    public boolean isRepeating() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
-    public boolean isShuffling() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
     public boolean isMuted() {

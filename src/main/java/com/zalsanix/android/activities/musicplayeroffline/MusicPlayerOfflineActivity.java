@@ -505,9 +505,9 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         mTlTracks.setViewPager(mVpTracks);
         // The pager opens on page 1, the tracks list.
         mVpTracks.setCurrentItem(1);
-        // isPlaying() chooses the shabnam fonts, otherwise the roboto fonts; child 1 of the tab
-        // strip is the second tab.
-        if (viewModel.isPlaying()) {
+        // isPersianLanguage() chooses the shabnam fonts, otherwise the roboto fonts; child 1 of the
+        // tab strip is the second tab.
+        if (viewModel.isPersianLanguage()) {
             ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
         } else {
             ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.roboto_bold));
@@ -770,7 +770,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("track", tracks.get(currentTrackIndex));
                     bundle.putInt("allowedPlaylistsCount", viewModel.getPlaybackPosition());
-                    bundle.putBoolean("isLogin", viewModel.isShuffleEnabled());
+                    bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
                     bundle.putString("whoIs", MusicPlayerOfflineActivity.class.getSimpleName());
                     // The playlists key is set only when playlists exist, so the dialog must
                     // handle its absence.
@@ -965,7 +965,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
         switch (position) {
             case 0:
                 mVpTracks.setCurrentItem(0);
-                if (viewModel.isPlaying()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(0))
                             .setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1))
@@ -979,7 +979,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
                 break;
             case 1:
                 mVpTracks.setCurrentItem(1);
-                if (viewModel.isPlaying()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(1))
                             .setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((ViewGroup) mTlTracks.getChildAt(0)).getChildAt(0))

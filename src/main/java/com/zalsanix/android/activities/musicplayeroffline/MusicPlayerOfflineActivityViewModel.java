@@ -27,7 +27,7 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
         this.controller = controller;
     }
 
-    public boolean isPlaying() {
+    public boolean isPersianLanguage() {
         return controller.isPersianLanguage();
     }
 
@@ -63,7 +63,7 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
         return controller.getPlaybackMode();
     }
 
-    public boolean isShuffleEnabled() {
+    public boolean isUserLoggedIn() {
         return controller.isUserLoggedIn();
     }
 

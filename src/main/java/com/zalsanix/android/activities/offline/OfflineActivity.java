@@ -160,7 +160,7 @@ public class OfflineActivity extends BaseActivity<OfflineActivityView, OfflineAc
         switch (position) {
             case 0:
                 mVpOffline.setCurrentItem(0);
-                if (viewModel.isOfflineAvailable()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((ViewGroup) mTlOffline.getChildAt(0)).getChildAt(0)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((ViewGroup) mTlOffline.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                 } else {
@@ -170,7 +170,7 @@ public class OfflineActivity extends BaseActivity<OfflineActivityView, OfflineAc
                 break;
             case 1:
                 mVpOffline.setCurrentItem(1);
-                if (viewModel.isOfflineAvailable()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((ViewGroup) mTlOffline.getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((ViewGroup) mTlOffline.getChildAt(0)).getChildAt(0)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                 } else {

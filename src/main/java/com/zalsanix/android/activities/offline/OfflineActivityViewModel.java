@@ -20,10 +20,10 @@ public class OfflineActivityViewModel extends BaseViewModel<OfflineActivityView>
     }
 
     /**
-     * Returns the manager's login state. OfflineActivity uses it to choose shabnam or roboto tab
-     * fonts.
+     * Returns the manager's Persian language flag. OfflineActivity uses it to choose shabnam or
+     * roboto tab fonts.
      */
-    public boolean isOfflineAvailable() {
+    public boolean isPersianLanguage() {
         return offlineManager.isPersianLanguage();
     }
 }

@@ -196,7 +196,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
     private void bindSettingValues()
     {
         // The language label follows isCacheEnabled: true shows Farsi, false shows English.
-        if (viewModel.isCacheEnabled())
+        if (viewModel.isPersianLanguage())
             mTxtSettingLanguage.setText(getString(R.string.settings_language_fa));
         else
             mTxtSettingLanguage.setText(getString(R.string.settings_language_en));
@@ -452,19 +452,19 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
 
                 // Language is read back by comparing the displayed text with settings_language_fa.
                 boolean farsi = mTxtSettingLanguage.getText().toString().equals(getString(R.string.settings_language_fa));
-                if (viewModel.isCacheEnabled() != farsi)
+                if (viewModel.isPersianLanguage() != farsi)
                 {
                     if (farsi)
                     {
                         viewModel.setNotificationEnabled(true);
                         viewModel.setAutoPlayEnabled(true);
-                        if (viewModel.isDownloadOnWifi())
+                        if (viewModel.isUserLoggedIn())
                             viewModel.setDownloadOnWifi(true);
                     } else
                     {
                         viewModel.setNotificationEnabled(true);
                         viewModel.setAutoPlayEnabled(false);
-                        if (viewModel.isDownloadOnWifi())
+                        if (viewModel.isUserLoggedIn())
                             viewModel.setDownloadOnWifi(true);
                     }
                     // A language change restarts the process instead of finishing, and syncProfile
@@ -476,7 +476,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                     if (settingsChanged)
                     {
                         // syncProfile runs only when isDownloadOnWifi is true.
-                        if (viewModel.isDownloadOnWifi())
+                        if (viewModel.isUserLoggedIn())
                             viewModel.syncProfile();
                         finish();
                     } else

@@ -40,7 +40,7 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
         repository.setAutoPlayEnabled(isAutoPlay);
     }
 
-    public boolean isCacheEnabled() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -60,7 +60,7 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
         repository.setFarsiLanguage(farsiEnabled);
     }
 
-    public boolean isDownloadOnWifi() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 

@@ -165,7 +165,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
                     if (trackPage.getPage() != 0) {
                         tracks = trackPage.getTracks();
                         populateAlbumViews();
-                        if (viewModel.isAlbumFollowed()) {
+                        if (viewModel.isUserLoggedIn()) {
                             mImgLike.setVisibility(View.GONE);
                             mPbarLike.setVisibility(View.VISIBLE);
                         }
@@ -343,7 +343,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
                     // A follow check is requested after every non-empty load. onSongChanged hides
                     // the icon behind the progress bar in the same case until a 1003 or 1004 state
                     // restores it.
-                    if (viewModel.isAlbumFollowed()) {
+                    if (viewModel.isUserLoggedIn()) {
                         if (albumId == 0) {
                             viewModel.toggleAlbumLike(album.id());
                         } else {
@@ -386,7 +386,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
             case R.id.imgLike:
                 // isAlbumFollowed() is the same value passed as "isLogin" to the playlist dialog.
                 // When it is false, the user is sent to login instead.
-                if (viewModel.isAlbumFollowed()) {
+                if (viewModel.isUserLoggedIn()) {
                     // the like button stays disabled until the sixth tick of the timer
                     mImgLike.setEnabled(false);
                     likeTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
@@ -593,7 +593,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
             // allowedPlaylistsCount is filled from viewModel.getTrackCount(). The playlists key is
             // omitted when there are none.
             bundle.putInt("allowedPlaylistsCount", viewModel.getTrackCount());
-            bundle.putBoolean("isLogin", viewModel.isAlbumFollowed());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SingleAlbumActivity.class.getSimpleName());
             if (null != viewModel.getPlaylists() && !viewModel.getPlaylists().isEmpty()) {
                 bundle.putParcelableArrayList("playlists", (ArrayList<? extends Parcelable>) viewModel.getPlaylists());

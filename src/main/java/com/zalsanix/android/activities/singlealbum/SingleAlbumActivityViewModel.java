@@ -145,7 +145,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
         this.tracks = tracks;
     }
 
-    public boolean isAlbumFollowed() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 

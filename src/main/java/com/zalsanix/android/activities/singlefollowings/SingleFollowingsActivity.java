@@ -356,7 +356,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (viewModel.isTracksCached()) {
+                if (viewModel.isPersianLanguage()) {
                     // The two branches mirror each other. When isTracksCached() is true, a value
                     // of 0 from parent.getChildAdapterPosition(view) % 3 gets the narrow left edge. When it is false,
                     // that cell gets the wide left edge. A value of 1 is 16 dp split evenly in
@@ -454,7 +454,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
             // allowedPlaylistsCount and isLogin come from the view model's cache size and cache
             // validity.
             arguments.putInt("allowedPlaylistsCount", viewModel.getCacheSize());
-            arguments.putBoolean("isLogin", viewModel.isCacheValid());
+            arguments.putBoolean("isLogin", viewModel.isUserLoggedIn());
             arguments.putString("whoIs", SingleFollowingsActivity.class.getSimpleName());
             // The "playlists" key is added only when at least one playlist exists. With none, the
             // dialog gets no list.
@@ -575,7 +575,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (viewModel.isTracksCached()) {
+                if (viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
@@ -638,7 +638,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (viewModel.isTracksCached()) {
+                if (viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
@@ -702,7 +702,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         mRvPromotions.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (viewModel.isTracksCached()) {
+                if (viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spaceInPixels / 4;
                         outRect.right = spaceInPixels * 3 / 4;
@@ -754,7 +754,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
         // the adapter at creation and is not re-read later.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         genreAdapter = new GenreAdapter(new GenreDiffCallback(), new GenreViewHolderFactory(),
-                viewModel.isTracksCached());
+                viewModel.isPersianLanguage());
 
         mRvPromotions.setLayoutManager(layoutManager);
         mRvPromotions.setItemViewCacheSize(30);

@@ -271,7 +271,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
         this.tracks = tracks;
     }
 
-    public boolean isTracksCached() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -303,7 +303,7 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
         return repository.getPlaybackMode();
     }
 
-    public boolean isCacheValid() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 }

@@ -169,7 +169,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
                 mImgGenreCover.setImageURI(Uri.parse(genre.cover()));
             // This is the same flag that picks the shabnam fonts in updateTabFonts, so the title
             // and the tab fonts follow the same choice.
-            if (viewModel.isPlayerActive()) mTxtToolbarTitle.setText(genre.nameFa());
+            if (viewModel.isPersianLanguage()) mTxtToolbarTitle.setText(genre.nameFa());
             else mTxtToolbarTitle.setText(genre.name());
         }
     }
@@ -220,7 +220,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
             case 0:
                 //page change
                 mVpGenres.setCurrentItem(0);
-                if (viewModel.isPlayerActive()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
@@ -236,7 +236,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
             case 1:
                 //page change
                 mVpGenres.setCurrentItem(1);
-                if (viewModel.isPlayerActive()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
@@ -251,7 +251,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
 
             case 2:
                 mVpGenres.setCurrentItem(2);
-                if (viewModel.isPlayerActive()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
@@ -266,7 +266,7 @@ public class SingleGenreActivity extends BaseActivity<GenreResult, SingleGenreAc
 
             case 3:
                 mVpGenres.setCurrentItem(3);
-                if (viewModel.isPlayerActive()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(3)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlGenres.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(ResourcesCompat.getFont(this, R.font.shabnam_regular));

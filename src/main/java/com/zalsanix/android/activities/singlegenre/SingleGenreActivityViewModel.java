@@ -108,7 +108,7 @@ public class SingleGenreActivityViewModel extends BaseViewModel<GenreResult> {
         return genreRepository.isUserLoggedIn();
     }
 
-    public boolean isPlayerActive(){
+    public boolean isPersianLanguage() {
         return genreRepository.isPersianLanguage();
     }
 

@@ -415,7 +415,7 @@ public class SinglePlaylistOfflineActivity extends BaseActivity<SinglePlaylistOf
             final Bundle bundle = new Bundle();
             bundle.putParcelable("track", trackModel);
             bundle.putInt("allowedPlaylistsCount", viewModel.getPlaylistCount());
-            bundle.putBoolean("isLogin", viewModel.isOfflineAvailable());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SinglePlaylistOfflineActivity.class.getSimpleName());
             if (viewModel.getPlaylists() != null) {
                 if (!viewModel.getPlaylists().isEmpty()) {

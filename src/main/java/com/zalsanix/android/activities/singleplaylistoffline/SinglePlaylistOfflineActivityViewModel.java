@@ -24,7 +24,7 @@ public class SinglePlaylistOfflineActivityViewModel extends BaseViewModel<Single
         this.repository = repository;
     }
 
-    public boolean isOfflineAvailable() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 

@@ -475,7 +475,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
             bundle.putInt("allowedPlaylistsCount", viewModel.getPlaybackMode());
-            bundle.putBoolean("isLogin", viewModel.isOfflineMode());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SinglePlaylistOnlineActivity.class.getSimpleName());
             if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {
                 bundle.putParcelableArrayList("playlists", (ArrayList<? extends Parcelable>) viewModel.getPlaylists());

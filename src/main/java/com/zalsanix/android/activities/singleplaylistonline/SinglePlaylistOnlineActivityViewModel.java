@@ -25,7 +25,7 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
         this.repository = repository;
     }
 
-    public boolean isOfflineMode() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 

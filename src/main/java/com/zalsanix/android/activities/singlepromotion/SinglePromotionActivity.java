@@ -333,7 +333,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
+                if (((SinglePromotionActivityViewModel) viewModel).isPersianLanguage()) {
                     // The value from parent.getChildAdapterPosition(view) modulo 3 picks the offsets for the three grid
                     // columns. This must stay in step with the span count of 3 given to the
                     // GridLayoutManager.
@@ -436,7 +436,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", trackModelClicked);
             bundle.putInt("allowedPlaylistsCount", viewModel.getPlaylistCount());
-            bundle.putBoolean("isLogin", viewModel.isOffline());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SinglePromotionActivity.class.getSimpleName());
             if (((SinglePromotionActivityViewModel) viewModel).getPlaylists() != null && !((SinglePromotionActivityViewModel) viewModel).getPlaylists().isEmpty())
                 bundle.putParcelableArrayList("playlists", ((ArrayList) (
@@ -547,7 +547,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
+                if (((SinglePromotionActivityViewModel) viewModel).isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
@@ -608,7 +608,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
+                if (((SinglePromotionActivityViewModel) viewModel).isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;
@@ -667,7 +667,7 @@ public class SinglePromotionActivity extends BaseActivity<PromotionState, Single
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                if (((SinglePromotionActivityViewModel) viewModel).isConnected()) {
+                if (((SinglePromotionActivityViewModel) viewModel).isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = (spacing * 3) / 4;

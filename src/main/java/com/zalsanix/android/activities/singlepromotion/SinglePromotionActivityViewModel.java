@@ -233,7 +233,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
         return repository.isDownloadEnabled();
     }
 
-    public boolean isConnected() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -262,7 +262,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
         return repository.getPlaybackMode();
     }
 
-    public boolean isOffline() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
 
     }

@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
                 // navigates.
                 if (state.model.needUpdate()) {
                     new ForceUpdateDialog(this, state.model.title(), state.model.description(),
-                            state.model.directUrl(), state.model.googlePlayUrl(), viewModel.isAutoPlay()
+                            state.model.directUrl(), state.model.googlePlayUrl(), viewModel.isPersianLanguage()
                     ).show();
                 } else {
                     readyToProceed = true;

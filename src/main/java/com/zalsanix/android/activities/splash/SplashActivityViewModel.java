@@ -100,7 +100,7 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
         }
     }
 
-    public boolean isAutoPlay() {
+    public boolean isPersianLanguage() {
         return splashRepository.isPersianLanguage();
     }
 

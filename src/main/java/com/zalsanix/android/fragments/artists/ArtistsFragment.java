@@ -107,7 +107,7 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
         // kept so onDestroyView can clear them.
         unbinder = ButterKnife.bind(this, view);
         // The view model must exist before setupPromotionsAdapter, which reads
-        // viewModel.isLoading().
+        // viewModel.isPersianLanguage().
         initViewModel(ArtistsFragmentViewModel.class);
         viewModel.refresh();
         setupPromotions();
@@ -186,7 +186,7 @@ public class ArtistsFragment extends BaseFragment<ArtistsResult, ArtistsFragment
         mRvPromotions.setVisibility(View.VISIBLE);
         // The third argument comes from artistsRepository.isPersianLanguage(). The adapter passes
         // it to setFarsi on promotion rows.
-        promotionsAdapter = new ArtistsPromotionsAdapter(new NoOpDiffCallback(), new ArtistsPageViewHolderFactory(), viewModel.isLoading());
+        promotionsAdapter = new ArtistsPromotionsAdapter(new NoOpDiffCallback(), new ArtistsPageViewHolderFactory(), viewModel.isPersianLanguage());
         mRvPromotions.setAdapter(promotionsAdapter);
     }
 

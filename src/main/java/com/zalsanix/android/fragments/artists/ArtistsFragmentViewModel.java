@@ -60,7 +60,7 @@ public class ArtistsFragmentViewModel extends BaseViewModel<ArtistsResult> {
             intEvents.postValue(r.errorCode);
     }
 
-    public boolean isLoading() {
+    public boolean isPersianLanguage() {
         return artistsRepository.isPersianLanguage();
     }
 

@@ -92,7 +92,7 @@ public class CategoryFragment extends BaseFragment<CategoryState, CategoryFragme
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         // Items use the Persian layout only when the repository reports a logged-in user.
         adapter = new GenreAdapter(new GenreDiffCallback(), new GenreViewHolderFactory(), viewModel
-                .isCacheValid());
+                .isPersianLanguage());
         mRvCategories.setLayoutManager(layoutManager);
         mRvCategories.setItemViewCacheSize(30);
         mRvCategories.setDrawingCacheEnabled(false);

@@ -93,9 +93,9 @@ public class CategoryFragmentViewModel extends BaseViewModel<CategoryState> {
     }
 
     /**
-     * Returns the repository's logged-in status.
+     * Returns the repository's Persian language flag.
      */
-    public boolean isCacheValid() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 }

@@ -48,7 +48,7 @@ public class GenreAdapter extends android.support.v7.recyclerview.extensions.Lis
             position) {
         GenreVH vh = (GenreVH) viewHolder;
         // Every row uses the same `selectable` flag given at construction, which is the
-        // repository's logged-in status.
+        // repository's Persian language flag.
         vh.setPersianLayout(selectable);
         ((GenreData) vh.getValueHolder()).setValue((com.zalsanix.android.servermodel.GenreModel) getItem(position));
         vh.bind();

@@ -359,7 +359,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
             bundle.putInt("allowedPlaylistsCount", viewModel.getStoredCount());
-            bundle.putBoolean("isLogin", viewModel.isCacheReady());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", GenreItemsFragment.class.getSimpleName());
             if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {
                 bundle.putParcelableArrayList("playlists", (ArrayList) viewModel.getPlaylists());
@@ -509,7 +509,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                if (viewModel.hasStoredData()) {
+                if (viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;
@@ -576,7 +576,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                if (viewModel.hasStoredData()) {
+                if (viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;

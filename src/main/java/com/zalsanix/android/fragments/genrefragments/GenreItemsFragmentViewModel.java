@@ -199,7 +199,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
         this.tracks = tracks;
     }
 
-    public boolean hasStoredData() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -227,7 +227,7 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
         return repository.getPlaybackMode();
     }
 
-    public boolean isCacheReady() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 }

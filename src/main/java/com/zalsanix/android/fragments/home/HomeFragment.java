@@ -136,8 +136,8 @@ public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewM
         adapter = new HomeAdapter(
                 new NoOpEntryDiffCallback(),
                 new HomeViewHolderFactory(),
+                viewModel.isPersianLanguage(),
                 viewModel.isUserLoggedIn(),
-                viewModel.isPlaylistsEmpty(),
                 viewModel.getPlaylistCount());
 
         mRvHome.setAdapter(adapter);
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment<HomeLoadResult, HomeFragmentViewM
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", model);
             bundle.putInt("allowedPlaylistsCount", viewModel.getPlaylistCount());
-            bundle.putBoolean("isLogin", viewModel.isPlaylistsEmpty());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", HomeFragment.class.getSimpleName());
 
 //            noinspection ConstantConditions

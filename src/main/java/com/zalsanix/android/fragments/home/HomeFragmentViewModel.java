@@ -52,7 +52,7 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
         else intEvents.postValue(result.position);
     }
 
-    public boolean isUserLoggedIn() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -80,7 +80,7 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
         return repository.getPlaybackMode();
     }
 
-    public boolean isPlaylistsEmpty() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 }

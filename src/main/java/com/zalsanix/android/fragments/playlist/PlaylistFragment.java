@@ -131,7 +131,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistResult, PlaylistFragm
         mRvPromotions.setVisibility(View.VISIBLE);
         // The third argument is read once per adapter, so a change in it shows only after a new
         // adapter is built.
-        adapter = new PlaylistFragmentAdapter(new NoOpEntryDiffCallback(), new PlaylistViewHolderFactory(), viewModel.hasPromotions());
+        adapter = new PlaylistFragmentAdapter(new NoOpEntryDiffCallback(), new PlaylistViewHolderFactory(), viewModel.isPersianLanguage());
         mRvPromotions.setAdapter(adapter);
 
         // The subscription held for the previous adapter's slider events is checked and acted on

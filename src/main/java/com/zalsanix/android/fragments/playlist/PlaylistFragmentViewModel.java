@@ -48,9 +48,10 @@ public class PlaylistFragmentViewModel extends BaseViewModel<PlaylistResult> {
     }
 
     /**
-     * Returns the login state. The fragment passes it as the adapter's third constructor argument.
+     * Returns the Persian language flag. The fragment passes it as the adapter's third constructor
+     * argument.
      */
-    public boolean hasPromotions() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 }

@@ -244,7 +244,7 @@ public class SearchFragment extends BaseFragment<SearchResult, SearchFragmentVie
         GenreViewHolderFactory factory = new GenreViewHolderFactory();
         // The login flag is read once here and passed by value, so the adapter does not see later
         // changes to it.
-        categoryAdapter = new GenreAdapter(genreDiffCallback, factory, viewModel.isRepositoryReady());
+        categoryAdapter = new GenreAdapter(genreDiffCallback, factory, viewModel.isPersianLanguage());
         mRvSuggestions.setLayoutManager(layoutManager);
         mRvSuggestions.setItemViewCacheSize(30);
         mRvSuggestions.setDrawingCacheEnabled(false);

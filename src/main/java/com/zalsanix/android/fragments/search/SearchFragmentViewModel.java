@@ -117,7 +117,7 @@ public class SearchFragmentViewModel extends BaseViewModel<SearchResult> {
         }
     }
 
-    public boolean isRepositoryReady() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 

@@ -141,7 +141,7 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
         switch (index) {
             case 0:
                 mVpTrends.setCurrentItem(0);
-                if (viewModel.isLoggedIn()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
@@ -153,7 +153,7 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
                 break;
             case 1:
                 mVpTrends.setCurrentItem(1);
-                if (viewModel.isLoggedIn()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
@@ -165,7 +165,7 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
                 break;
             case 2:
                 mVpTrends.setCurrentItem(2);
-                if (viewModel.isLoggedIn()) {
+                if (viewModel.isPersianLanguage()) {
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(2)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_bold));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(1)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
                     ((TextView) ((LinearLayout) ((LinearLayout) mTlTrends.getChildAt(0)).getChildAt(0)).getChildAt(1)).setTypeface(android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.shabnam_regular));
@@ -263,7 +263,7 @@ public class TheBestFragment extends BaseFragment<TrendsResult, TheBestFragmentV
             Bundle args = new Bundle();
             args.putParcelable("track", track);
             args.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
-            args.putBoolean("isLogin", viewModel.isPremium());
+            args.putBoolean("isLogin", viewModel.isUserLoggedIn());
             args.putString("whoIs", TheBestFragment.class.getSimpleName());
             if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty())
                 args.putParcelableArrayList("playlists", (ArrayList<? extends Parcelable>) viewModel.getPlaylists());

@@ -54,7 +54,7 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
     }
 
 
-    public boolean isLoggedIn() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -85,7 +85,7 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
         return repository.getPlaybackMode();
     }
 
-    public boolean isPremium() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 

@@ -150,7 +150,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // This flag only swaps which outer column gets the 1/4 and which the 3/4 side
                 // offset; top and bottom are always half.
-                if (viewModel.hasCachedTracks()) {
+                if (viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = mOffsetSmall / 4;
                         outRect.right = mOffsetSmall * 3 / 4;
@@ -289,7 +289,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
             bundle.putInt("allowedPlaylistsCount", viewModel.getTrackCount());
-            bundle.putBoolean("isLogin", viewModel.hasPlaylists());
+            bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SingleMusicsFragment.class.getSimpleName());
 
             if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {

@@ -86,7 +86,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         this.tracks = tracks;
     }
 
-    public boolean hasCachedTracks() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 
@@ -114,7 +114,7 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         return repository.getPlaybackMode();
     }
 
-    public boolean hasPlaylists() {
+    public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 }

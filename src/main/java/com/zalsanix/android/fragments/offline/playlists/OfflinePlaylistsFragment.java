@@ -156,7 +156,7 @@ public class OfflinePlaylistsFragment extends BaseFragment<OfflinePlaylistsPrese
                 // With 32px spacing, columns 0, 1 and 2 get left/right of 8/24, 16/16 and 24/8.
                 // Each column totals 32px horizontally, so all three stay the same width. The else
                 // branch swaps the sides.
-                if(viewModel.hasPlaylistLimit()) {
+                if(viewModel.isPersianLanguage()) {
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
                         outRect.left = spacing / 4;
                         outRect.right = spacing * 3 / 4;

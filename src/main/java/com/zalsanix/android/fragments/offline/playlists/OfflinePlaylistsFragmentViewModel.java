@@ -48,10 +48,10 @@ public class OfflinePlaylistsFragmentViewModel extends BaseViewModel<OfflinePlay
     }
 
     /**
-     * Returns the repository's isPersianLanguage(). The item decoration uses it to pick which side of the
-     * grid gets the wider padding.
+     * Returns the repository's isPersianLanguage(). The item decoration uses it to pick which side
+     * of the grid gets the wider padding.
      */
-    public boolean hasPlaylistLimit() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 }

@@ -115,7 +115,7 @@ public class MyPlaylistsFragment extends BaseFragment<MyPlaylistsComponent, MyPl
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Outer columns get a quarter of the spacing on their edge side; which side that is
                 // depends on isWideLayout().
-                if (viewModel.isWideLayout()) {
+                if (viewModel.isPersianLanguage()) {
                     // At that density, left plus right is 32 in every column (8+24, 16+16, 24+8).
                     // The modulus 3 must stay equal to the grid's span count.
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {

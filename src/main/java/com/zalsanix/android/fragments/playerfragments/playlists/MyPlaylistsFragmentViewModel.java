@@ -27,9 +27,9 @@ public class MyPlaylistsFragmentViewModel extends BaseViewModel<MyPlaylistsCompo
     }
 
     /**
-     * The wide layout is used exactly when the data source reports a login.
+     * The wide layout is used exactly when the data source reports the Persian language.
      */
-    public boolean isWideLayout() {
+    public boolean isPersianLanguage() {
         return dataSource.isPersianLanguage();
     }
 }

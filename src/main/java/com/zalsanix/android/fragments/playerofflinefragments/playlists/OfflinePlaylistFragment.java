@@ -99,11 +99,12 @@ public class OfflinePlaylistFragment extends BaseFragment<OfflinePlaylistState, 
         // 41, not 42.
         final int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,
                 getResources().getDisplayMetrics());
-        // Spacing for a three-column grid; left and right are swapped when isOfflineMode() is false.
+        // Spacing for a three-column grid; left and right are swapped when isPersianLanguage() is
+        // false.
         mRvPlaylists.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (viewModel.isOfflineMode()) {
+                if (viewModel.isPersianLanguage()) {
                     // Dividing parent.getChildAdapterPosition(view) by 3 selects one of three cases, matching the three
                     // spans set in setupAdapter.
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {

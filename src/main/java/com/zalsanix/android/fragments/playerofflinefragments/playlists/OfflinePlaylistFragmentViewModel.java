@@ -27,10 +27,10 @@ public class OfflinePlaylistFragmentViewModel extends BaseViewModel<OfflinePlayl
     }
 
     /**
-     * Forwards repository.isPersianLanguage(). The decoration uses this to choose which side gets the
-     * larger gap.
+     * Forwards repository.isPersianLanguage(). The decoration uses this to choose which side gets
+     * the larger gap.
      */
-    public boolean isOfflineMode() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 }

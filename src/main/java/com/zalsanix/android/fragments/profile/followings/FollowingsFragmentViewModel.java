@@ -53,9 +53,9 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 	}
 
 	/**
-	 * Availability follows the repository's login state.
+	 * Returns the repository's Persian language flag.
 	 */
-	public boolean isAvailable() {
+	public boolean isPersianLanguage() {
 		return repository.isPersianLanguage();
 	}
 

@@ -475,7 +475,7 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // the outer columns get the smaller gap on the screen edge, mirrored for the layout direction
-                if (viewModel.isLtr()) {
+                if (viewModel.isPersianLanguage()) {
 
                     // With spacing 32px the insets per column are 8/24, 16/16 and 24/8. Each item
                     // loses 32px in total, so columns stay equal width; inner gaps are 24+16 =
@@ -575,7 +575,7 @@ public class SearchChildFragment extends BaseFragment<SearchChildResult, SearchC
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // the outer columns get the smaller gap on the screen edge, mirrored for the layout direction
-                if (viewModel.isLtr()) {
+                if (viewModel.isPersianLanguage()) {
 
                     if (parent.getChildAdapterPosition(view) % 3 == 0) {
 

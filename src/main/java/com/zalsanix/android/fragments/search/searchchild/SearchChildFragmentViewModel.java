@@ -224,7 +224,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
         this.playlists = playlists;
     }
 
-    public boolean isLtr() {
+    public boolean isPersianLanguage() {
         return repository.isPersianLanguage();
     }
 

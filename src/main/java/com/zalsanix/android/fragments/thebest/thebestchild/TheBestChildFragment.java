@@ -96,7 +96,7 @@ public class TheBestChildFragment extends BaseFragment<TheBestChildComponent, Th
 
         // These values are read once, when the view is created. Later changes to login state or
         // playlist limits reach the adapter only when the view is rebuilt.
-        boolean isAllowed = viewModel.isPlaylistAllowed();
+        boolean isAllowed = viewModel.isPersianLanguage();
         boolean isLoggedIn = viewModel.isLoggedIn();
         int allowedPlaylistsCount = viewModel.getAllowedPlaylistsCount();
         String type = getArguments().getString("type");

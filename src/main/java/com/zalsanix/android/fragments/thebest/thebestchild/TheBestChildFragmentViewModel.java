@@ -26,7 +26,7 @@ public class TheBestChildFragmentViewModel extends BaseViewModel<TheBestChildCom
         this.dataSource = dataSource;
     }
 
-    public boolean isPlaylistAllowed() {
+    public boolean isPersianLanguage() {
         return dataSource.isPersianLanguage();
     }
 
