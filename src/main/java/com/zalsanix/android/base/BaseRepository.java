@@ -36,7 +36,7 @@ public class BaseRepository {
         playlistStore.setFirstRun(isChecked);
     }
 
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -1172,7 +1172,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerEvent, MusicPla
                     AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("track", tracks.get(currentTrackIndex));
-                    bundle.putInt("allowedPlaylistsCount", viewModel.getTrackCount());
+                    bundle.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
                     bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
                     bundle.putString("whoIs", MusicPlayerActivity.class.getSimpleName());
                     if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {

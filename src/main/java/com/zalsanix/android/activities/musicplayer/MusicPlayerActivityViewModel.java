@@ -240,7 +240,7 @@ public class MusicPlayerActivityViewModel extends BaseViewModel<MusicPlayerEvent
     }
     public List<PlaylistTableModel> getPlaylists(){return repository.getAllPlaylists();}
 
-    public int getTrackCount(){return repository.getPlaybackMode();}
+    public int getAllowedPlaylistsCount() {return repository.getAllowedPlaylistsCount();}
     public int getDuration(){return repository.getDuration();}
     public int getCurrentIndex(){return repository.getProgress();}
     public int getBufferPercent(){return repository.getBufferedPosition();}

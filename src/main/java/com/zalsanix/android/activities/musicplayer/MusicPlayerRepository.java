@@ -230,8 +230,8 @@ public class MusicPlayerRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 
     public int getDuration() {

@@ -769,7 +769,7 @@ public class MusicPlayerOfflineActivity extends BaseActivity<MusicPlayerOfflineN
                     AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("track", tracks.get(currentTrackIndex));
-                    bundle.putInt("allowedPlaylistsCount", viewModel.getPlaybackPosition());
+                    bundle.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
                     bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
                     bundle.putString("whoIs", MusicPlayerOfflineActivity.class.getSimpleName());
                     // The playlists key is set only when playlists exist, so the dialog must

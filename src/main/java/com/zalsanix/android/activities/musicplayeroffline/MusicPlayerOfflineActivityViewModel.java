@@ -59,8 +59,8 @@ public class MusicPlayerOfflineActivityViewModel extends BaseViewModel<MusicPlay
         return controller.getAllPlaylists();
     }
 
-    public int getPlaybackPosition() {
-        return controller.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return controller.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -44,8 +44,8 @@ public class MusicPlayerOfflineController extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 
 }

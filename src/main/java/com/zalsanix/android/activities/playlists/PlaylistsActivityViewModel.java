@@ -46,7 +46,7 @@ public class PlaylistsActivityViewModel extends BaseViewModel<PlaylistsBase> {
     }
 
     public int getMaxPlaylistCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -36,7 +36,7 @@ public class PlaylistsModel extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -592,7 +592,7 @@ public class SingleAlbumActivity extends BaseActivity<AlbumState, SingleAlbumAct
             bundle.putParcelable("track", track);
             // allowedPlaylistsCount is filled from viewModel.getTrackCount(). The playlists key is
             // omitted when there are none.
-            bundle.putInt("allowedPlaylistsCount", viewModel.getTrackCount());
+            bundle.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
             bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SingleAlbumActivity.class.getSimpleName());
             if (null != viewModel.getPlaylists() && !viewModel.getPlaylists().isEmpty()) {

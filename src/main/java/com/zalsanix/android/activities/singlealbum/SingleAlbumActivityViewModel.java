@@ -177,7 +177,7 @@ public class SingleAlbumActivityViewModel extends BaseViewModel<AlbumState> {
         repository.addTrackToPlaylist(playlist, trackId);
     }
 
-    public int getTrackCount() {
-        return repository.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return repository.getAllowedPlaylistsCount();
     }
 }

@@ -139,7 +139,7 @@ public class SingleAlbumRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -453,7 +453,7 @@ public class SingleFollowingsActivity extends BaseActivity<FollowingsResult, Sin
             arguments.putParcelable("track", trackModel);
             // allowedPlaylistsCount and isLogin come from the view model's cache size and cache
             // validity.
-            arguments.putInt("allowedPlaylistsCount", viewModel.getCacheSize());
+            arguments.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
             arguments.putBoolean("isLogin", viewModel.isUserLoggedIn());
             arguments.putString("whoIs", SingleFollowingsActivity.class.getSimpleName());
             // The "playlists" key is added only when at least one playlist exists. With none, the

@@ -299,8 +299,8 @@ public class SingleFollowingsActivityViewModel extends BaseViewModel<FollowingsR
         repository.updatePlaylist(playlist, oldName);
     }
 
-    public int getCacheSize() {
-        return repository.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -310,8 +310,8 @@ public class SingleFollowingsRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 
 }

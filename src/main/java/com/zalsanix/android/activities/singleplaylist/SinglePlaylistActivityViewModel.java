@@ -208,7 +208,7 @@ public class SinglePlaylistActivityViewModel extends BaseViewModel<SinglePlaylis
     }
 
     public int getAllowedPlaylistsCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
 }

@@ -135,7 +135,7 @@ public class SinglePlaylistRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -65,10 +65,10 @@ public class SinglePlaylistOfflineActivityViewModel extends BaseViewModel<Single
     }
 
     /**
-     * This returns repository.getPlaybackMode(), which the activity passes as
+     * This returns repository.getAllowedPlaylistsCount(), which the activity passes as
      * "allowedPlaylistsCount".
      */
     public int getPlaylistCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 }

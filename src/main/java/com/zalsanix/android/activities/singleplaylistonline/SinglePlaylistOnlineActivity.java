@@ -474,7 +474,7 @@ public class SinglePlaylistOnlineActivity extends BaseActivity<TracksResult, Sin
             AddToPlaylistDialog playlistDialog = new AddToPlaylistDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
-            bundle.putInt("allowedPlaylistsCount", viewModel.getPlaybackMode());
+            bundle.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
             bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SinglePlaylistOnlineActivity.class.getSimpleName());
             if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {

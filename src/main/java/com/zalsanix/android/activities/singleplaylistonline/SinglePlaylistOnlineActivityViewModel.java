@@ -94,7 +94,7 @@ public class SinglePlaylistOnlineActivityViewModel extends BaseViewModel<TracksR
         }
     }
 
-    public int getPlaybackMode() {
-        return repository.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return repository.getAllowedPlaylistsCount();
     }
 }

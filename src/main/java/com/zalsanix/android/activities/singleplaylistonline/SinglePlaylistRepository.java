@@ -82,7 +82,7 @@ public class SinglePlaylistRepository extends BaseRepository {
 
 
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 }

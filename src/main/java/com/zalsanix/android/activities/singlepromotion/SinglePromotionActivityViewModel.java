@@ -259,7 +259,7 @@ public class SinglePromotionActivityViewModel extends BaseViewModel<PromotionSta
     }
 
     public int getPlaylistCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -231,10 +231,10 @@ public class SinglePromotionRepository extends BaseRepository {
     }
 
     /**
-     * Overrides getPlaybackMode, yet returns playlistStore's allowed playlist count.
+     * Returns playlistStore's allowed playlist count.
      */
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 

@@ -358,7 +358,7 @@ public class GenreItemsFragment extends BaseFragment<GenreItemsResult, GenreItem
 
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
-            bundle.putInt("allowedPlaylistsCount", viewModel.getStoredCount());
+            bundle.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
             bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", GenreItemsFragment.class.getSimpleName());
             if (viewModel.getPlaylists() != null && !viewModel.getPlaylists().isEmpty()) {

@@ -223,8 +223,8 @@ public class GenreItemsFragmentViewModel extends BaseViewModel<GenreItemsResult>
         repository.addToPlaylist(playlistTableModel, id);
     }
 
-    public int getStoredCount() {
-        return repository.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -231,7 +231,7 @@ public class GenreItemsRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -77,7 +77,7 @@ public class HomeFragmentViewModel extends BaseViewModel<HomeLoadResult> {
     }
 
     public int getPlaylistCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

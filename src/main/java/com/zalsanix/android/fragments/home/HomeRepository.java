@@ -130,7 +130,7 @@ public class HomeRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

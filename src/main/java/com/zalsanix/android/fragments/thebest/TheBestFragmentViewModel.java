@@ -79,10 +79,10 @@ public class TheBestFragmentViewModel extends BaseViewModel<TrendsResult> {
     }
 
     /**
-     * The allowed playlist count comes from the repository's getPlaybackMode.
+     * The allowed playlist count comes from the repository's getAllowedPlaylistsCount.
      */
     public int getAllowedPlaylistsCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

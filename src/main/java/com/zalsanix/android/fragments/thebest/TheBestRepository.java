@@ -58,7 +58,7 @@ public class TheBestRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 

@@ -288,7 +288,7 @@ public class SingleMusicsFragment extends BaseFragment<SingleMusicsState, Single
             AddToPlaylistDialog myDialogFragment = new AddToPlaylistDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("track", track);
-            bundle.putInt("allowedPlaylistsCount", viewModel.getTrackCount());
+            bundle.putInt("allowedPlaylistsCount", viewModel.getAllowedPlaylistsCount());
             bundle.putBoolean("isLogin", viewModel.isUserLoggedIn());
             bundle.putString("whoIs", SingleMusicsFragment.class.getSimpleName());
 

@@ -110,8 +110,8 @@ public class SingleMusicsFragmentViewModel extends BaseViewModel<SingleMusicsSta
         repository.updatePlaylistTime(disabledPlaylist, nextInsertedId);
     }
 
-    public int getTrackCount() {
-        return repository.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

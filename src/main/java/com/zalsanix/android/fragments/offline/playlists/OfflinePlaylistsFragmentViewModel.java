@@ -33,10 +33,10 @@ public class OfflinePlaylistsFragmentViewModel extends BaseViewModel<OfflinePlay
     }
 
     /**
-     * Returns the repository's getPlaybackMode(), which here is the allowed playlist count.
+     * Returns the repository's allowed playlist count.
      */
     public int getPlaylistLimit() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     /**

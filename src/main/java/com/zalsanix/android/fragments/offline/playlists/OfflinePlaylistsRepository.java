@@ -27,8 +27,7 @@ public class OfflinePlaylistsRepository extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
-        // Answers with the allowed playlist count, not a playback value.
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

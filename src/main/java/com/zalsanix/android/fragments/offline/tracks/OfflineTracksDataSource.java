@@ -43,7 +43,7 @@ public class OfflineTracksDataSource extends BaseRepository {
     }
 
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -22,11 +22,11 @@ public class OfflineTracksFragmentViewModel extends BaseViewModel<OfflineTracksV
     }
 
     /**
-     * Reads dataSource.getPlaybackMode, which returns the playlist store's allowed-playlists
-     * count.
+     * Reads dataSource.getAllowedPlaylistsCount, which returns the playlist store's
+     * allowed-playlists count.
      */
     public int getAllowedPlaylistsCount(){
-        return dataSource.getPlaybackMode();
+        return dataSource.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -195,7 +195,7 @@ public class RelatedTracksFragmentViewModel extends BaseViewModel<RelatedTracksR
     }
 
     public int getPlaylistLimit() {
-        return  repository.getPlaybackMode();
+        return  repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

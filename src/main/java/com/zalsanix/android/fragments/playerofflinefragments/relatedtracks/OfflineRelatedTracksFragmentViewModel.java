@@ -28,7 +28,7 @@ public class OfflineRelatedTracksFragmentViewModel extends BaseViewModel<Related
     }
 
     public int getPlaylistLimit() {
-        return offlineRepository.getPlaybackMode();
+        return offlineRepository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -80,7 +80,7 @@ public class FollowingsFragmentViewModel extends BaseViewModel<FollowingsResult>
 	}
 
 	public int getAllowedPlaylistsCount() {
-		return repository.getPlaybackMode();
+		return repository.getAllowedPlaylistsCount();
 	}
 
 	public boolean isLoggedIn() {

@@ -52,7 +52,7 @@ public class PlaylistsFragmentViewModel extends BaseViewModel<PlaylistsSectionAd
     }
 
     public int getPlaylistLimit() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isUserLoggedIn() {

@@ -249,7 +249,7 @@ public class SearchChildFragmentViewModel extends BaseViewModel<SearchChildResul
     }
 
     public int getAllowedPlaylistsCount() {
-        return repository.getPlaybackMode();
+        return repository.getAllowedPlaylistsCount();
     }
 
     public boolean isLogin() {

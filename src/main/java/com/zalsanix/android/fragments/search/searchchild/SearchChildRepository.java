@@ -170,7 +170,7 @@ public class SearchChildRepository extends BaseRepository {
      * Reads the value from playlistStore.
      */
     @Override
-    public int getPlaybackMode() {
-        return playlistStore.getPlaybackMode();
+    public int getAllowedPlaylistsCount() {
+        return playlistStore.getAllowedPlaylistsCount();
     }
 }

@@ -44,7 +44,7 @@ public class TheBestChildDataSource extends BaseRepository {
      * getAllowedPlaylistsCount.
      */
     @Override
-    public int getPlaybackMode() {
+    public int getAllowedPlaylistsCount() {
         return playlistStore.getAllowedPlaylistsCount();
     }
 }

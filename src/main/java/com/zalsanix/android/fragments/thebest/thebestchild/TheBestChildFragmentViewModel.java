@@ -51,11 +51,11 @@ public class TheBestChildFragmentViewModel extends BaseViewModel<TheBestChildCom
     }
 
     /**
-     * Comes from getPlaybackMode, which TheBestChildDataSource overrides to return the allowed
-     * playlists count.
+     * Comes from TheBestChildDataSource, which returns the playlist store's allowed playlists
+     * count.
      */
     public int getAllowedPlaylistsCount() {
-        return dataSource.getPlaybackMode();
+        return dataSource.getAllowedPlaylistsCount();
     }
 
     public boolean isLoggedIn() {
