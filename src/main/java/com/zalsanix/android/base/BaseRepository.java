@@ -14,29 +14,29 @@ import io.reactivex.disposables.CompositeDisposable;
 public class BaseRepository {
 
     protected CompositeDisposable disposables;
-    protected ApiService trackStore;
-    protected PlaylistDao sessionStore;
-    protected PreferenceStore playlistStore;
-    protected SchedulerModule preferences;
+    protected ApiService apiService;
+    protected PlaylistDao playlistDao;
+    protected PreferenceStore preferenceStore;
+    protected SchedulerModule schedulerModule;
 
 
     public boolean isPersianLanguage() {
-        return playlistStore.isPersianLanguage();
+        return preferenceStore.isPersianLanguage();
     }
 
     public boolean isUserLoggedIn() {
-        return playlistStore.isUserLoggedIn();
+        return preferenceStore.isUserLoggedIn();
     }
 
     public boolean isDownloadEnabled() {
-        return playlistStore.isFirstRun();
+        return preferenceStore.isFirstRun();
     }
 
     public void setAutoPlay(boolean isChecked) {
-        playlistStore.setFirstRun(isChecked);
+        preferenceStore.setFirstRun(isChecked);
     }
 
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

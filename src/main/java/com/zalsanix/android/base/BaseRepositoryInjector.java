@@ -8,25 +8,25 @@ import com.zalsanix.android.di.SchedulerModule;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Field-by-field injection for BaseRepository. Every method of BaseRepository reads playlistStore
+ * Field-by-field injection for BaseRepository. Every method of BaseRepository reads preferenceStore
  * without a null check, so injectPreferenceStore must run before any of them is used.
  */
 public final class BaseRepositoryInjector {
 
-    public static void injectPlaylistDao(BaseRepository instance, PlaylistDao sessionStore) {
-        instance.sessionStore = sessionStore;
+    public static void injectPlaylistDao(BaseRepository instance, PlaylistDao playlistDao) {
+        instance.playlistDao = playlistDao;
     }
 
-    public static void injectPreferenceStore(BaseRepository instance, PreferenceStore playlistStore) {
-        instance.playlistStore = playlistStore;
+    public static void injectPreferenceStore(BaseRepository instance, PreferenceStore preferenceStore) {
+        instance.preferenceStore = preferenceStore;
     }
 
-    public static void injectApiService(BaseRepository instance, ApiService trackStore) {
-        instance.trackStore = trackStore;
+    public static void injectApiService(BaseRepository instance, ApiService apiService) {
+        instance.apiService = apiService;
     }
 
-    public static void injectSchedulerModule(BaseRepository instance, SchedulerModule preferences) {
-        instance.preferences = preferences;
+    public static void injectSchedulerModule(BaseRepository instance, SchedulerModule schedulerModule) {
+        instance.schedulerModule = schedulerModule;
     }
 
     public static void injectDisposables(BaseRepository instance, CompositeDisposable disposables) {

@@ -3,7 +3,7 @@ package com.zalsanix.android.navigation;
 import com.zalsanix.android.base.BaseRepository;
 
 /**
- * playlistStore comes from BaseRepository; every method here reads or clears it directly.
+ * preferenceStore comes from BaseRepository; every method here reads or clears it directly.
  */
 public class NavigationDataSource extends BaseRepository {
 
@@ -11,15 +11,15 @@ public class NavigationDataSource extends BaseRepository {
     }
 
     public String getProfileImageUrl() {
-        return playlistStore.getProfileImageUrl();
+        return preferenceStore.getProfileImageUrl();
     }
 
     public String getProfileName() {
-        return playlistStore.getProfileName();
+        return preferenceStore.getProfileName();
     }
 
     public String getProfileEmail() {
-        return playlistStore.getProfileEmail();
+        return preferenceStore.getProfileEmail();
     }
 
     /**
@@ -28,18 +28,18 @@ public class NavigationDataSource extends BaseRepository {
      */
     @Override
     public boolean isUserLoggedIn() {
-        return playlistStore.isUserLoggedIn();
+        return preferenceStore.isUserLoggedIn();
     }
 
     public void logout() {
-        playlistStore.clearUser();
+        preferenceStore.clearUser();
     }
 
     public String getPremiumShareText() {
-        return playlistStore.getPremiumShareText();
+        return preferenceStore.getPremiumShareText();
     }
 
     public String getShareText() {
-        return playlistStore.getShareText();
+        return preferenceStore.getShareText();
     }
 }

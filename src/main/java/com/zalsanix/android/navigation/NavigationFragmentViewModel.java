@@ -31,7 +31,7 @@ public class NavigationFragmentViewModel extends BaseViewModel<NavigationBase> {
 
     /**
      * Reads the source's isUserLoggedIn(), which NavigationDataSource answers from
-     * playlistStore.isUserLoggedIn().
+     * preferenceStore.isUserLoggedIn().
      */
     public boolean isLoggedIn() {
         return repository.isUserLoggedIn();

@@ -21,7 +21,7 @@ public class PlayerRepository extends BaseRepository {
 	public Single<PlayerEvent> loadPage(int page) {
 		// Failures are retried by RetryPolicy first. Any throwable still left becomes an ERROR
 		// event, so subscribers receive an event rather than an error.
-		return trackStore.getTrackList(page)
+		return apiService.getTrackList(page)
 				.map(response -> {
 					// Only when both response checks pass is the result the IDLE default.
 					// Otherwise it is ERROR with the resource chosen by ResponseErrorMapper.
@@ -41,7 +41,7 @@ public class PlayerRepository extends BaseRepository {
 
 	public Single<PlayerEvent> loadPageRange(int startPage, int endPage) {
 		// Same mapping, retry and fallback as loadPage.
-		return trackStore.getPlaylistTracks(startPage, endPage).firstOrError()
+		return apiService.getPlaylistTracks(startPage, endPage).firstOrError()
 				.map(response -> {
 					if (response.isSuccessful() && response.body() != null) {
 						return PlayerEvent.createDefault();
@@ -57,23 +57,23 @@ public class PlayerRepository extends BaseRepository {
 	}
 
 	public int getPosition() {
-		return playlistStore.getNumberOfEmptyAdsTemp();
+		return preferenceStore.getNumberOfEmptyAdsTemp();
 	}
 
 	public void setPosition(int position) {
-		playlistStore.setNumberOfEmptyAdsTemp(position);
+		preferenceStore.setNumberOfEmptyAdsTemp(position);
 	}
 
 	public long getDuration() {
-		return playlistStore.getCacheSize();
+		return preferenceStore.getCacheSize();
 	}
 
 	// deleteItem posts track_play; setRating posts track_play with the album id as "ai".
 	public Single<?> reportTrackPlay(int trackId) {
-		return trackStore.deleteItem(trackId);
+		return apiService.deleteItem(trackId);
 	}
 
 	public Single<?> reportAlbumTrackPlay(int trackId, int albumId) {
-		return trackStore.setRating(trackId, albumId);
+		return apiService.setRating(trackId, albumId);
 	}
 }

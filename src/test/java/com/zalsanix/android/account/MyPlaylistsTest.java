@@ -49,7 +49,7 @@ public class MyPlaylistsTest {
     /** The app's own local playlist store, as the screen's (or tab's) Dagger graph handed it on. */
     public static PlaylistDao dao(Object screen) throws Exception {
         Object viewModel = field(screen, "viewModel");
-        return (PlaylistDao) field(field(viewModel, "repository"), "sessionStore");
+        return (PlaylistDao) field(field(viewModel, "repository"), "playlistDao");
     }
 
     private static Object field(Object o, String name) throws Exception {

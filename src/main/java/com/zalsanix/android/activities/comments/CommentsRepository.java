@@ -31,7 +31,7 @@ public class CommentsRepository extends BaseRepository {
      * returns success or failure model of loading comments
      */
     public Observable<CommentsResult> loadComments(String type, int id, int page) {
-        return trackStore.getComments(type, id, page)
+        return apiService.getComments(type, id, page)
                 .map(response -> {
                     // Only a 200 response with a body adds page data to comments.
                     if (response.code() == 200 && response.body() != null) {
@@ -91,7 +91,7 @@ public class CommentsRepository extends BaseRepository {
      * returns success or failure model of sending a comment
      */
     public Single<CommentsResult> sendComment(String type, int id, String content) {
-        return trackStore.addComment(type, id, content)
+        return apiService.addComment(type, id, content)
                 .map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         CommentModel commentModel = response.body().data();
@@ -99,11 +99,11 @@ public class CommentsRepository extends BaseRepository {
                         // vote status 0.
                         commentModel = CommentModel.create(commentModel
                                                                    .id(), commentModel
-                                                                   .userId(), playlistStore.getUserName(), commentModel
+                                                                   .userId(), preferenceStore.getUserName(), commentModel
                                                                    .content(), commentModel
                                                                    .likeCount(), commentModel
                                                                    .unlikeCount(), commentModel
-                                                                   .date(), playlistStore.getUserImage(), 0);
+                                                                   .date(), preferenceStore.getUserImage(), 0);
                         // The new comment goes at the head, and a copy of the whole list is
                         // returned with it, so the adapter sees a new list.
                         comments.add(0, commentModel);
@@ -138,7 +138,7 @@ public class CommentsRepository extends BaseRepository {
      * returns success or failure model of liking or disliking a comment
      */
     public Single<CommentsResult> likeComment(int commentId, int status) {
-        return trackStore.sendAction(commentId, status)
+        return apiService.sendAction(commentId, status)
                 .map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         return CommentsResult.ofAction(response.body().data());

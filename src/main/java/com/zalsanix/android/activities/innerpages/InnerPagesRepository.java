@@ -19,7 +19,7 @@ public class InnerPagesRepository extends BaseRepository {
 
     public Single<InnerPagesResult> fetchPage(String pageType) {
 
-        return trackStore.getText(pageType)
+        return apiService.getText(pageType)
                 .map(response -> {
                     // A response that fails d(), has no e() body, or has null data becomes a
                     // failure. The error resource comes from ResponseErrorMapper.

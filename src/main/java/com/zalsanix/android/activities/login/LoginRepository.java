@@ -23,48 +23,48 @@ public class LoginRepository extends BaseRepository {
     }
 
     public void saveToken(String token) {
-        playlistStore.setUserToken(token);
+        preferenceStore.setUserToken(token);
     }
 
     public void saveAvatar(String imageName) {
-        playlistStore.setUserName(imageName);
+        preferenceStore.setUserName(imageName);
     }
 
     public void saveUserId(int userId) {
-        playlistStore.setUserId(userId);
+        preferenceStore.setUserId(userId);
     }
 
     public void saveEmail(String email) {
-        playlistStore.setUserEmail(email);
+        preferenceStore.setUserEmail(email);
     }
 
     public void saveName(String path) {
-        playlistStore.setUserImage(path);
+        preferenceStore.setUserImage(path);
     }
 
     public void setLoggedIn(boolean loggedIn) {
-        playlistStore.setUserLoggedIn(loggedIn);
+        preferenceStore.setUserLoggedIn(loggedIn);
     }
 
     public void setAutoPlay2(boolean persianLanguage) {
-        playlistStore.setPersianLanguage(persianLanguage);
+        preferenceStore.setPersianLanguage(persianLanguage);
     }
 
     public void setNotificationsEnabled(boolean notificationsEnabled) {
-        playlistStore.setAutoplay(notificationsEnabled);
+        preferenceStore.setAutoplay(notificationsEnabled);
     }
 
     public void setFirstLaunch(boolean firstLaunch) {
-        playlistStore.setAllowNotification(firstLaunch);
+        preferenceStore.setAllowNotification(firstLaunch);
     }
 
     public void setLanguageSet(boolean isLanguageSet) {
-        playlistStore.setUserChangeLanguage(isLanguageSet);
+        preferenceStore.setUserChangeLanguage(isLanguageSet);
     }
 
     public Single<LoginResult> login(String googleToken, String refreshToken) {
 
-        return trackStore.login(googleToken, refreshToken)
+        return apiService.login(googleToken, refreshToken)
                 .map(response -> {
                     // Only a failed d() or a missing e() body counts as failure. A body with null
                     // data still yields success, so loginModel can be null with code 1001.
@@ -81,6 +81,6 @@ public class LoginRepository extends BaseRepository {
     }
 
     public void saveLanguage(String language) {
-        playlistStore.setUserNameTemp(language);
+        preferenceStore.setUserNameTemp(language);
     }
 }

@@ -19,7 +19,7 @@ public class LyricRepository extends BaseRepository {
     private LyricResult lastResult = LyricResult.success(null);
 
     public Observable<LyricResult> getLyric(int id) {
-        return trackStore.getTrackInfo(id)
+        return apiService.getTrackInfo(id)
                 .map(response -> {
                     // Success needs a successful response with a body and non-null data; anything
                     // else maps to an error result carrying a string resource.
@@ -35,7 +35,7 @@ public class LyricRepository extends BaseRepository {
     }
 
     public Observable<LyricResult> sendLyric(int id, String lyric) {
-        return trackStore.updateLike(id, lyric)
+        return apiService.updateLike(id, lyric)
                 .map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         // The send response body is not used; the result carries the track info

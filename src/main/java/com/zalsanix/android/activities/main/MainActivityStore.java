@@ -12,10 +12,10 @@ public class MainActivityStore extends BaseRepository {
 
 
     public boolean isFirstLaunch() {
-        return playlistStore.isShowRecentChanges();
+        return preferenceStore.isShowRecentChanges();
     }
 
     public void setFirstLaunch(boolean firstLaunch) {
-        playlistStore.setShowRecentChanges(firstLaunch);
+        preferenceStore.setShowRecentChanges(firstLaunch);
     }
 }

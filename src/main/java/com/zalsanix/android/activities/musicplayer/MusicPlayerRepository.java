@@ -30,7 +30,7 @@ public class MusicPlayerRepository extends BaseRepository {
     }
 
     public Single<MusicPlayerEvent> loadArtist(int id) {
-        return trackStore.removeComment(id)
+        return apiService.removeComment(id)
                 .map(trackModelWrapperResponse -> {
                     // A true d() with a null e() still counts as failure, so that reply goes to
                     // ResponseErrorMapper and not the success branch.
@@ -57,7 +57,7 @@ public class MusicPlayerRepository extends BaseRepository {
      * instead of an error event, and artistState is left untouched.
      */
     public Observable<MusicPlayerEvent> loadArtistSingle(int id) {
-        return trackStore.getArtist(id)
+        return apiService.getArtist(id)
                 .map(trackModelWrapperResponse -> {
                     if (trackModelWrapperResponse.code() == 200 && trackModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofArtistRefresh(trackModelWrapperResponse.body().data());
@@ -79,7 +79,7 @@ public class MusicPlayerRepository extends BaseRepository {
      * ofFirstPosition, so the caller can only tell the two outcomes apart.
      */
     public Single<MusicPlayerEvent> submitArtistRating(int artistId, int rating) {
-        return trackStore.updateTrackState(artistId, rating)
+        return apiService.updateTrackState(artistId, rating)
                 .map(loggedInModelWrapperResponse -> {
                     if (loggedInModelWrapperResponse.isSuccessful() && loggedInModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofEmpty();
@@ -98,7 +98,7 @@ public class MusicPlayerRepository extends BaseRepository {
     public Single<MusicPlayerEvent> likeTrack(int trackId) {
         // The fixed type "track_like" goes with the id. On success e().data() is passed to
         // ofFollowLike, and any other reply gives ofRetry.
-        return trackStore.checkFollowLike(trackId, "track_like")
+        return apiService.checkFollowLike(trackId, "track_like")
                 .map(modelWrapperResponse -> {
                     if (modelWrapperResponse.isSuccessful() && modelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofFollowLike(modelWrapperResponse.body().data());
@@ -117,7 +117,7 @@ public class MusicPlayerRepository extends BaseRepository {
     public Single<MusicPlayerEvent> reportTrack(int trackId, String message, String dialogPositiveBtnType) {
         // The argument order differs from this method's parameters: the kind "track", the id, then
         // the button type before the message.
-        return trackStore.submitAction("track", trackId, dialogPositiveBtnType, message)
+        return apiService.submitAction("track", trackId, dialogPositiveBtnType, message)
                 .map(loggedInModelWrapperResponse -> {
                     if (loggedInModelWrapperResponse.isSuccessful() && loggedInModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofEmpty();
@@ -134,7 +134,7 @@ public class MusicPlayerRepository extends BaseRepository {
     }
 
     public Single<MusicPlayerEvent> loadTrack(int id) {
-        return trackStore.getTrackList(id)
+        return apiService.getTrackList(id)
                 .map(trackModelWrapperResponse -> {
                     if (trackModelWrapperResponse.code() == 200 && trackModelWrapperResponse.body() != null) {
                         // Only the first entry of data() is used. List.get(0) throws
@@ -156,7 +156,7 @@ public class MusicPlayerRepository extends BaseRepository {
     public Single<MusicPlayerEvent> loadArtistByName(String name) {
         // Looks the artist up by name instead of id. On success the event carries the reply's
         // data.
-        return trackStore.getAdsBanner(name)
+        return apiService.getAdsBanner(name)
                 .map(artistModelWrapperResponse -> {
                     if (artistModelWrapperResponse.isSuccessful() && artistModelWrapperResponse.body() != null) {
                         return MusicPlayerEvent.ofAdsBanner(artistModelWrapperResponse.body().data());
@@ -174,7 +174,7 @@ public class MusicPlayerRepository extends BaseRepository {
     }
 
     public Single<MusicPlayerEvent> updateFollow(String followId, int artistId) {
-        return trackStore.submitRating(followId, artistId)
+        return apiService.submitRating(followId, artistId)
                 .map(loggedInModelWrapperResponse -> {
                     if (loggedInModelWrapperResponse.isSuccessful() && loggedInModelWrapperResponse.body() != null) {
                         // Success yields the same ofArtist(null) value that artistState starts
@@ -194,71 +194,71 @@ public class MusicPlayerRepository extends BaseRepository {
     }
 
     /**
-     * From here on, methods pass straight through to playlistStore or sessionStore with no
+     * From here on, methods pass straight through to preferenceStore or playlistDao with no
      * caching or checks.
      */
     public boolean isPlayerActive() {
-        return playlistStore.isAutoplay();
+        return preferenceStore.isAutoplay();
     }
 
     public void setPlayMode(int mode) {
-        playlistStore.setSongQuality(mode);
+        preferenceStore.setSongQuality(mode);
     }
 
     public int getCurrentIndex() {
-        return playlistStore.getSongQuality();
+        return preferenceStore.getSongQuality();
     }
 
     public void saveTrack(TrackTableModel model) {
-        sessionStore.saveTrackWithFlag(model);
+        playlistDao.saveTrackWithFlag(model);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        sessionStore.insertPlaylist(model);
+        playlistDao.insertPlaylist(model);
     }
 
     public void addPlaylistEntry(PlaylistTableModel model, long id) {
-        sessionStore.updatePlaylistTracks(model, id);
+        playlistDao.updatePlaylistTracks(model, id);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
     public int getDuration() {
-        return playlistStore.getActiveMediumAds();
+        return preferenceStore.getActiveMediumAds();
     }
 
     public int getProgress() {
-        return playlistStore.getNumberOfAds();
+        return preferenceStore.getNumberOfAds();
     }
 
     public int getBufferedPosition() {
-        return playlistStore.getNumberOfEmptyAds();
+        return preferenceStore.getNumberOfEmptyAds();
     }
 
     public int getVolume() {
-        return playlistStore.getNumberOfAdsTemp();
+        return preferenceStore.getNumberOfAdsTemp();
     }
 
     public void setVolume(int volume) {
-        playlistStore.setNumberOfAdsTemp(volume);
+        preferenceStore.setNumberOfAdsTemp(volume);
     }
 
     public int getRepeatMode() {
-        return playlistStore.getInIran();
+        return preferenceStore.getInIran();
     }
 
     public void setRepeatMode(int repeatMode) {
-        playlistStore.setNumberOfEmptyAdsTemp(repeatMode);
+        preferenceStore.setNumberOfEmptyAdsTemp(repeatMode);
     }
 }

@@ -7,8 +7,8 @@ import com.zalsanix.android.dbmodel.TrackTableModel;
 import java.util.List;
 
 /**
- * Offline player data access. It uses only playlistStore and sessionStore, and never calls
- * trackStore here.
+ * Offline player data access. It uses only preferenceStore and playlistDao, and never calls
+ * apiService here.
  */
 public class MusicPlayerOfflineController extends BaseRepository {
 
@@ -16,7 +16,7 @@ public class MusicPlayerOfflineController extends BaseRepository {
     }
 
     public boolean isPlayerActive() {
-        return this.playlistStore.isAutoplay();
+        return this.preferenceStore.isAutoplay();
     }
 
     /**
@@ -24,28 +24,28 @@ public class MusicPlayerOfflineController extends BaseRepository {
      * findDisabledPlaylist that MusicPlayerRepository uses.
      */
     public void saveTrack(TrackTableModel model) {
-        this.sessionStore.saveTrack(model);
+        this.playlistDao.saveTrack(model);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return this.sessionStore.findEnabledPlaylist(name);
+        return this.playlistDao.findEnabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return this.sessionStore.listEnabledPlaylists();
+        return this.playlistDao.listEnabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        this.sessionStore.insertPlaylist(model);
+        this.playlistDao.insertPlaylist(model);
     }
 
     public void addPlaylistEntry(PlaylistTableModel model, long id) {
-        this.sessionStore.updatePlaylistTracks(model,id);
+        this.playlistDao.updatePlaylistTracks(model,id);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
 }

@@ -6,7 +6,7 @@ import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import java.util.List;
 
 /**
- * Playlist data access. Every method delegates to sessionStore or playlistStore inherited from
+ * Playlist data access. Every method delegates to playlistDao or preferenceStore inherited from
  * BaseRepository.
  */
 public class PlaylistsModel extends BaseRepository {
@@ -20,23 +20,23 @@ public class PlaylistsModel extends BaseRepository {
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        sessionStore.insertPlaylist(model);
+        playlistDao.insertPlaylist(model);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 
     public List<PlaylistTableModel> getSavedPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public PlaylistTableModel getPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

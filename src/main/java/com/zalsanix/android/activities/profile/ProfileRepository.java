@@ -35,16 +35,16 @@ public class ProfileRepository extends BaseRepository
     {
         MultipartBody.Part name = MultipartBody.Part.createFormData("n", userName);
         MultipartBody.Part lang;
-        if (playlistStore.isPersianLanguage())
+        if (preferenceStore.isPersianLanguage())
             lang = MultipartBody.Part.createFormData("l", "fa");
         else
             lang = MultipartBody.Part.createFormData("l", "en");
-        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
-        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
+        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(preferenceStore.isAllowNotification() ? 1 : 0));
+        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(preferenceStore.isAutoplay() ? 1 : 0));
         MultipartBody.Part quality;
         // Quality index to bitrate: 0 is 64, 1 is 128, 2 is 320. Any other index falls back to
         // 128, the same default SettingsActivity shows.
-        switch (playlistStore.getSongQuality())
+        switch (preferenceStore.getSongQuality())
         {
             case 0:
                 quality = MultipartBody.Part.createFormData("q", "64");
@@ -83,7 +83,7 @@ public class ProfileRepository extends BaseRepository
             }
         }
 
-        return trackStore.loginMultipart(name, lang, notification, autoPlay, quality, page, fingerPrint, file)
+        return apiService.loginMultipart(name, lang, notification, autoPlay, quality, page, fingerPrint, file)
                 .map(response ->
                 {
                     // Only a 302 status adds a message text to the error result; other failures
@@ -102,31 +102,31 @@ public class ProfileRepository extends BaseRepository
 
     public String getUserName()
     {
-        return playlistStore.getUserImage();
+        return preferenceStore.getUserImage();
     }
 
     public String getLanguage()
     {
-        return playlistStore.getUserName();
+        return preferenceStore.getUserName();
     }
 
     public String getSongQuality()
     {
-        return playlistStore.getUserEmail();
+        return preferenceStore.getUserEmail();
     }
 
     public void setUserName(String userName)
     {
-        playlistStore.setUserName(userName);
+        preferenceStore.setUserName(userName);
     }
 
     public String getPlayedSongs()
     {
-        return playlistStore.getUserNameTemp();
+        return preferenceStore.getUserNameTemp();
     }
 
     public void setLanguage(String value)
     {
-        playlistStore.setUserNameTemp(value);
+        preferenceStore.setUserNameTemp(value);
     }
 }

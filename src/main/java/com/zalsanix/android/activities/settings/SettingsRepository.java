@@ -13,7 +13,7 @@ import io.reactivex.Single;
 import okhttp3.MultipartBody;
 
 /**
- * Reads and writes settings through the playlistStore and trackStore fields.
+ * Reads and writes settings through the preferenceStore and apiService fields.
  * SettingsRepositoryFactory fills these in after construction.
  */
 public class SettingsRepository extends BaseRepository {
@@ -25,40 +25,40 @@ public class SettingsRepository extends BaseRepository {
     }
 
     public void setSongQuality(int songQuality) {
-        playlistStore.setSongQuality(songQuality);
+        preferenceStore.setSongQuality(songQuality);
     }
 
     public int getSongQuality() {
-        return playlistStore.getSongQuality();
+        return preferenceStore.getSongQuality();
     }
 
     public void setNotificationEnabled(boolean notificationEnabled) {
-        playlistStore.setUserChangeLanguage(notificationEnabled);
+        preferenceStore.setUserChangeLanguage(notificationEnabled);
     }
 
     public void setAutoPlayEnabled(boolean isAutoPlay) {
-        playlistStore.setPersianLanguage(isAutoPlay);
+        preferenceStore.setPersianLanguage(isAutoPlay);
     }
 
 
     public boolean isAutoPlayEnabled() {
-        return playlistStore.isAutoplay();
+        return preferenceStore.isAutoplay();
     }
 
     public void setCacheEnabled(boolean cacheEnabled) {
-        playlistStore.setAutoplay(cacheEnabled);
+        preferenceStore.setAutoplay(cacheEnabled);
     }
 
     public boolean isNotificationEnabled() {
-        return playlistStore.isAllowNotification();
+        return preferenceStore.isAllowNotification();
     }
 
     public void setFarsiLanguage(boolean farsiEnabled) {
-        playlistStore.setAllowNotification(farsiEnabled);
+        preferenceStore.setAllowNotification(farsiEnabled);
     }
 
     public void setDownloadOnWifi(boolean isDownloadOnWifi) {
-        playlistStore.setNeedToUpdateProfile(isDownloadOnWifi);
+        preferenceStore.setNeedToUpdateProfile(isDownloadOnWifi);
     }
 
     /**
@@ -67,14 +67,14 @@ public class SettingsRepository extends BaseRepository {
      */
     public Single<SettingsResult> updateProfile() {
 
-        MultipartBody.Part name = MultipartBody.Part.createFormData("n", playlistStore.getUserName());
-        MultipartBody.Part language = MultipartBody.Part.createFormData("l", playlistStore.isPersianLanguage() ? "fa" : "en");
-        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
-        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
+        MultipartBody.Part name = MultipartBody.Part.createFormData("n", preferenceStore.getUserName());
+        MultipartBody.Part language = MultipartBody.Part.createFormData("l", preferenceStore.isPersianLanguage() ? "fa" : "en");
+        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(preferenceStore.isAllowNotification() ? 1 : 0));
+        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(preferenceStore.isAutoplay() ? 1 : 0));
         String quality;
         // Maps the stored index to bitrate text: 0 gives "64", 1 gives "128" and 2 gives "320".
         // Any other value, such as -1 or 3, falls back to "128".
-        switch (playlistStore.getSongQuality()) {
+        switch (preferenceStore.getSongQuality()) {
             case 0:
                 quality = "64";
                 break;
@@ -95,7 +95,7 @@ public class SettingsRepository extends BaseRepository {
         // A null or empty token still sends an "fi" field with no value, so the request always
         // carries the same set of fields.
         MultipartBody.Part fiToken = (!TextUtils.isEmpty(token)) ? MultipartBody.Part.createFormData("fi", token) : MultipartBody.Part.createFormData("fi", "");
-        return trackStore.loginMultipart(name, language, notification, autoPlay, songQuality, currentPage, fiToken, null)
+        return apiService.loginMultipart(name, language, notification, autoPlay, songQuality, currentPage, fiToken, null)
                 .map(
                         response -> {
                             Log.e("updateProfileCode:", String.valueOf(response.code()));

@@ -37,7 +37,7 @@ public class SingleAlbumRepository extends BaseRepository {
     }
 
     public Observable<AlbumState> getAlbumTracks(int artistId) {
-        return trackStore.getAlbumTracks(artistId)
+        return apiService.getAlbumTracks(artistId)
                 .<AlbumState>map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         return AlbumState.ofTracks(response.body().data().tracks(), response.body().data().album());
@@ -79,7 +79,7 @@ public class SingleAlbumRepository extends BaseRepository {
      * useCache load requests again.
      */
     public Single<AlbumState> likeAlbum(int itemId,int followed) {
-        return trackStore.voteOnItem(itemId,followed)
+        return apiService.voteOnItem(itemId,followed)
                 .<AlbumState>map(response -> {
                     if (response.isSuccessful()&& response.body()!=null) {
                         return AlbumState.ofAlbumLiked();
@@ -96,7 +96,7 @@ public class SingleAlbumRepository extends BaseRepository {
 
 
     public Single<AlbumState> toggleAlbumLike(int albumId) {
-        return trackStore.checkFollowLike(albumId, "album_like")
+        return apiService.checkFollowLike(albumId, "album_like")
                 .<AlbumState>map(response -> {
                     if (response.isSuccessful()&& response.body()!=null) {
                         return AlbumState.ofFollowLike(response.body().data());
@@ -114,32 +114,32 @@ public class SingleAlbumRepository extends BaseRepository {
 
 
     public boolean isFollowed() {
-        return playlistStore.isAutoplay();
+        return preferenceStore.isAutoplay();
     }
 
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistTable) {
-        sessionStore.insertPlaylist(playlistTable);
+        playlistDao.insertPlaylist(playlistTable);
     }
 
     public void addTrackToPlaylist(PlaylistTableModel playlist, long trackId) {
-        sessionStore.updatePlaylistTracks(playlist, trackId);
+        playlistDao.updatePlaylistTracks(playlist, trackId);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

@@ -23,7 +23,7 @@ public class ArtistRepository extends BaseRepository {
      * callers get a result instead of an error.
      */
     public Observable<ArtistResult> getArtist(int id) {
-        return trackStore.getArtist(id)
+        return apiService.getArtist(id)
                 .map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         return ArtistResult.ofArtist(response.body().data());
@@ -42,7 +42,7 @@ public class ArtistRepository extends BaseRepository {
      * emitted result, including error results, is kept in lastResult.
      */
     public Single<ArtistResult> checkLike(int id, int status) {
-        return trackStore.performAction(id, status)
+        return apiService.performAction(id, status)
                 .map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         return ArtistResult.ofAction(response.body().data());
@@ -61,7 +61,7 @@ public class ArtistRepository extends BaseRepository {
      */
     public Single<ArtistResult> checkFollow(int id) {
         return
-                trackStore
+                apiService
                         .checkFollowLike(id, "artist_follow")
                         .map(response -> {
                             if (response.isSuccessful() && response.body() != null) {

@@ -80,7 +80,7 @@ public class SingleFollowingsRepository extends BaseRepository {
      * step stores whatever result reaches it, including error results, as the new cachedResult.
      */
     public Observable<FollowingsResult> fetchTracks(int page) {
-        return trackStore.getFollowings("track", page)
+        return apiService.getFollowings("track", page)
                 .map(response -> {
                     // The page is read only when code() is 200 and body() is non-null. Anything else
                     // becomes an error result from ResponseErrorMapper.
@@ -133,7 +133,7 @@ public class SingleFollowingsRepository extends BaseRepository {
      * Same steps as fetchTracks for the "album" category, merging the albums lists.
      */
     public Observable<FollowingsResult> fetchAlbums(int page) {
-        return trackStore.getFollowings("album", page)
+        return apiService.getFollowings("album", page)
                 .map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
@@ -173,7 +173,7 @@ public class SingleFollowingsRepository extends BaseRepository {
      * Same steps as fetchTracks for the "playlist" category, merging the playlists lists.
      */
     public Observable<FollowingsResult> fetchPlaylists(int page) {
-        return trackStore.getFollowings("playlist", page)
+        return apiService.getFollowings("playlist", page)
                 .map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
@@ -213,7 +213,7 @@ public class SingleFollowingsRepository extends BaseRepository {
      * Same steps as fetchTracks for the "artist" category, merging the artists lists.
      */
     public Observable<FollowingsResult> fetchArtists(int page) {
-        return trackStore.getFollowings("artist", page)
+        return apiService.getFollowings("artist", page)
                 .map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
@@ -253,7 +253,7 @@ public class SingleFollowingsRepository extends BaseRepository {
      * Same steps as fetchTracks for the "genre" category, merging the genres lists.
      */
     public Observable<FollowingsResult> fetchGenres(int page) {
-        return trackStore.getFollowings("genre", page)
+        return apiService.getFollowings("genre", page)
                 .map(response -> {
                     if (response.code() == 200 && response.body() != null) {
                         //noinspection ConstantConditions
@@ -290,28 +290,28 @@ public class SingleFollowingsRepository extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlist) {
-        sessionStore.insertPlaylist(playlist);
+        playlistDao.insertPlaylist(playlist);
     }
 
     public void updatePlaylist(PlaylistTableModel playlist, long oldName) {
-        sessionStore.updatePlaylistTracks(playlist, oldName);
+        playlistDao.updatePlaylistTracks(playlist, oldName);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
 }

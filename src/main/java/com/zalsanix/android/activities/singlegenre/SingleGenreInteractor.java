@@ -30,7 +30,7 @@ public class SingleGenreInteractor extends BaseRepository {
   private static final String GENRE_FOLLOW_SOURCE = "genre_follow";
 
   public Single<GenreResult> loadGenre(int genreId) {
-    return trackStore.getSubGenres(genreId)
+    return apiService.getSubGenres(genreId)
         .map(response -> {
             // Only HTTP 200 with a body counts as success; any other reply becomes a result
             // carrying an error message resource.
@@ -59,7 +59,7 @@ public class SingleGenreInteractor extends BaseRepository {
    */
   public Single<GenreResult> toggleLike(int genreId, int actionCode) {
 
-    return trackStore.reportItem(genreId,actionCode)
+    return apiService.reportItem(genreId,actionCode)
         .map(response -> {
           if (response.isSuccessful() && response.body() != null) {
               return GenreResult.likeChanged();
@@ -77,7 +77,7 @@ public class SingleGenreInteractor extends BaseRepository {
    * message.
    */
   public Single<GenreResult> followGenre(int genreId) {
-    return trackStore.checkFollowLike(genreId,GENRE_FOLLOW_SOURCE)
+    return apiService.checkFollowLike(genreId,GENRE_FOLLOW_SOURCE)
             .map(response -> {
               if (response.isSuccessful() && response.body() != null) {
                 CheckFollowLikeModel follow = response.body().data();

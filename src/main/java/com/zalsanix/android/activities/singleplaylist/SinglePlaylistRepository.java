@@ -32,7 +32,7 @@ public class SinglePlaylistRepository extends BaseRepository {
      * only affects later calls.
      */
     public Observable<SinglePlaylistResult> getPlaylistTracks(int playlistId, int page) {
-        return trackStore.getPlaylistTracks(playlistId, page)
+        return apiService.getPlaylistTracks(playlistId, page)
                 .map(r -> {
                     // The "tc" value goes through Boolean.parseBoolean, so a missing or non-"true"
                     // value gives hasMore false.
@@ -83,7 +83,7 @@ public class SinglePlaylistRepository extends BaseRepository {
     }
 
     public Single<SinglePlaylistResult> sendPlaylistAction(int playlistId, int action) {
-        return trackStore
+        return apiService
                 .applyAction(playlistId, action)
                 .map(r -> {
                     if (r.isSuccessful() && r.body() != null) {
@@ -98,7 +98,7 @@ public class SinglePlaylistRepository extends BaseRepository {
     }
 
     public Single<SinglePlaylistResult> getFollowStatus(int playlistId) {
-        return trackStore
+        return apiService
                 .checkFollowLike(playlistId, "playlist_follow")
                 .map(r -> {
                     if (r.isSuccessful() && r.body() != null) {
@@ -115,27 +115,27 @@ public class SinglePlaylistRepository extends BaseRepository {
 
 
     public void saveTrack(TrackTableModel trackTableModel) {
-        sessionStore.saveTrackWithFlag(trackTableModel);
+        playlistDao.saveTrackWithFlag(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylistByKey(String key) {
-        return sessionStore.findDisabledPlaylist(key);
+        return playlistDao.findDisabledPlaylist(key);
     }
 
     public List<PlaylistTableModel> getSavedPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel tableModel) {
-        sessionStore.insertPlaylist(tableModel);
+        playlistDao.insertPlaylist(tableModel);
     }
 
     public void savePlaylistAt(PlaylistTableModel playlistTableModel, long index) {
-        sessionStore.updatePlaylistTracks(playlistTableModel, index);
+        playlistDao.updatePlaylistTracks(playlistTableModel, index);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

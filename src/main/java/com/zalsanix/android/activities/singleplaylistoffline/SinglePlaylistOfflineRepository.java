@@ -8,7 +8,7 @@ import com.zalsanix.android.servermodel.TrackModel;
 import java.util.List;
 
 /**
- * Forwards every call to sessionStore or playlistStore inherited from BaseRepository, adding no
+ * Forwards every call to playlistDao or preferenceStore inherited from BaseRepository, adding no
  * logic of its own.
  */
 public class SinglePlaylistOfflineRepository extends BaseRepository {
@@ -21,41 +21,41 @@ public class SinglePlaylistOfflineRepository extends BaseRepository {
     }
 
     public void renamePlaylist(String newName, String currentPlaylist) {
-        sessionStore.deleteTrack(newName, currentPlaylist);
+        playlistDao.deleteTrack(newName, currentPlaylist);
     }
 
     public void saveTrack(TrackModel track, String playlistName) {
-        sessionStore.removeTrackFromPlaylist(track, playlistName);
+        playlistDao.removeTrackFromPlaylist(track, playlistName);
     }
 
 
     public void savePlaylist(PlaylistTableModel playlistName) {
-        sessionStore.insertPlaylist(playlistName);
+        playlistDao.insertPlaylist(playlistName);
     }
 
     public void saveOfflineTrack(TrackTableModel track) {
-        sessionStore.saveTrack(track);
+        playlistDao.saveTrack(track);
     }
 
     public PlaylistTableModel getPlaylist(String playlistName) {
         // Only playlists the store treats as enabled are found by this name.
-        return sessionStore.findEnabledPlaylist(playlistName);
+        return playlistDao.findEnabledPlaylist(playlistName);
     }
 
     public List<PlaylistTableModel> getAllPlaylists() {
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 
     public void deletePlaylist(PlaylistTableModel playlist) {
-        sessionStore.deletePlaylist(playlist);
+        playlistDao.deletePlaylist(playlist);
     }
 
     public void updatePlaylistTime(PlaylistTableModel oldPlaylist, long updatedTime) {
-        sessionStore.updatePlaylistTracks(oldPlaylist, updatedTime);
+        playlistDao.updatePlaylistTracks(oldPlaylist, updatedTime);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

@@ -28,39 +28,39 @@ public class SinglePlaylistRepository extends BaseRepository {
     }
 
     public void saveSetting(String playbackModeKey, String mode) {
-        sessionStore.deleteTrackWithFlag(playbackModeKey, mode);
+        playlistDao.deleteTrackWithFlag(playbackModeKey, mode);
     }
 
     public void saveTrack(TrackModel trackModel, String collectionId) {
-        sessionStore.removeTrackFromDisabledPlaylist(trackModel, collectionId);
+        playlistDao.removeTrackFromDisabledPlaylist(trackModel, collectionId);
     }
 
     public void insertPlaylist(PlaylistTableModel playlist) {
-        sessionStore.insertPlaylist(playlist);
+        playlistDao.insertPlaylist(playlist);
     }
 
     public void insertTrack(TrackTableModel trackTableModel) {
-        sessionStore.saveTrackWithFlag(trackTableModel);
+        playlistDao.saveTrackWithFlag(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylist(String id) {
-        return sessionStore.findDisabledPlaylist(id);
+        return playlistDao.findDisabledPlaylist(id);
     }
 
     public List<PlaylistTableModel>getPlaylists(){
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void deletePlaylist(PlaylistTableModel oldPlaylist) {
-        sessionStore.deletePlaylist(oldPlaylist);
+        playlistDao.deletePlaylist(oldPlaylist);
     }
 
     public void updatePlaylistTimestamp(PlaylistTableModel playList, long timestamp) {
-        sessionStore.updatePlaylistTracks(playList,timestamp);
+        playlistDao.updatePlaylistTracks(playList,timestamp);
     }
 
     public io.reactivex.Single<TracksResult> loadPlaylistTracks(String playlistid){
-        return trackStore.getTracksByIds(playlistid)
+        return apiService.getTracksByIds(playlistid)
                 .map(trackPlaylistModelResponse -> {
                     // Only a 200 with a non-null body counts as success, and its data() must be a
                     // List of TrackModel for the cast to hold. Any other response becomes loading,
@@ -83,6 +83,6 @@ public class SinglePlaylistRepository extends BaseRepository {
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

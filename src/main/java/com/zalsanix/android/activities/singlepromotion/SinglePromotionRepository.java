@@ -80,7 +80,7 @@ public class SinglePromotionRepository extends BaseRepository {
      * cachedState. The other three fetch methods follow the same steps for their own list.
      */
     public Observable<PromotionState> fetchTracks(int id, int page) {
-        return trackStore.getPromotionTracks(id,page)
+        return apiService.getPromotionTracks(id,page)
                 .map(response -> {
                     // Any code other than 200, or a 200 without a body, becomes an error state
                     // holding the mapped string resource.
@@ -124,7 +124,7 @@ public class SinglePromotionRepository extends BaseRepository {
      * Same steps as fetchTracks, applied to the albums list.
      */
     public Observable<PromotionState> fetchAlbums(int id, int page) {
-        return trackStore.getPromotionAlbums(id,page)
+        return apiService.getPromotionAlbums(id,page)
                 .map(response -> {
                     if (response.code() == 200&&response.body()!=null) {
                         return PromotionState.withAlbums(response.body().data().items(),response.body().data().promotion().hasNextPage());
@@ -153,7 +153,7 @@ public class SinglePromotionRepository extends BaseRepository {
     }
 
     public Observable<PromotionState> fetchPlaylists(int id, int page) {
-        return trackStore.getPromotionPlaylists(id,page)
+        return apiService.getPromotionPlaylists(id,page)
                 .map(response -> {
                     if (response.code() == 200&&response.body()!=null) {
                         return PromotionState.withPlaylists(response.body().data().items(),response.body().data().promotion().hasNextPage());
@@ -182,7 +182,7 @@ public class SinglePromotionRepository extends BaseRepository {
     }
 
     public Observable<PromotionState> fetchArtists(int id, int page) {
-        return trackStore.getPromotionArtists(id,page)
+        return apiService.getPromotionArtists(id,page)
                 .map(response -> {
                     if (response.code() == 200&&response.body()!=null) {
                         return PromotionState.withArtists(response.body().data().items(),response.body().data().promotion().hasNextPage());
@@ -211,31 +211,31 @@ public class SinglePromotionRepository extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel item) {
-        sessionStore.saveTrackWithFlag(item);
+        playlistDao.saveTrackWithFlag(item);
     }
 
     public PlaylistTableModel getPlaylistByName(String item) {
-        return sessionStore.findDisabledPlaylist(item);
+        return playlistDao.findDisabledPlaylist(item);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistTableModel) {
-        sessionStore.insertPlaylist(playlistTableModel);
+        playlistDao.insertPlaylist(playlistTableModel);
     }
 
     public void addTrackToPlaylist(PlaylistTableModel playlistTableModel, long mediaId) {
-        sessionStore.updatePlaylistTracks(playlistTableModel, mediaId);
+        playlistDao.updatePlaylistTracks(playlistTableModel, mediaId);
     }
 
     /**
-     * Returns playlistStore's allowed playlist count.
+     * Returns preferenceStore's allowed playlist count.
      */
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
 }

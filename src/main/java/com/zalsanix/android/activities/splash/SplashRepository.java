@@ -16,7 +16,7 @@ import java.io.File;
 import okhttp3.MultipartBody;
 
 /**
- * Each method maps to a playlistStore value whose name often differs, e.g. setFirstRun writes
+ * Each method maps to a preferenceStore value whose name often differs, e.g. setFirstRun writes
  * setNeedToUpdateProfile and isNotificationEnabled reads isFirstRunApp.
  */
 public class SplashRepository extends BaseRepository {
@@ -25,15 +25,15 @@ public class SplashRepository extends BaseRepository {
     }
 
     public boolean isLanguageSet() {
-        return playlistStore.isUserChangeLanguage();
+        return preferenceStore.isUserChangeLanguage();
     }
 
     public void setShareFa(String shareFa) {
-        playlistStore.setShareFa(shareFa);
+        preferenceStore.setShareFa(shareFa);
     }
 
     public void setLanguageSet(boolean changeLanguage) {
-        playlistStore.setPersianLanguage(changeLanguage);
+        preferenceStore.setPersianLanguage(changeLanguage);
     }
 
     /**
@@ -41,9 +41,9 @@ public class SplashRepository extends BaseRepository {
      * thrown error becomes fromCode(-1), so callers get a result instead of an error.
      */
     public Observable<ForceUpdateResult> checkForceUpdate(int versionCode) {
-        return trackStore.checkForceUpdate(versionCode,
-                String.valueOf(playlistStore.getUserId()), playlistStore.getUserToken(), playlistStore.getUserEmail(),
-                playlistStore.isPersianLanguage(), playlistStore.isUserLoggedIn(), playlistStore.getInIran(), playlistStore.getBaseUrlUpdate()
+        return apiService.checkForceUpdate(versionCode,
+                String.valueOf(preferenceStore.getUserId()), preferenceStore.getUserToken(), preferenceStore.getUserEmail(),
+                preferenceStore.isPersianLanguage(), preferenceStore.isUserLoggedIn(), preferenceStore.getInIran(), preferenceStore.getBaseUrlUpdate()
         ).map(response -> {
             if (response.code() == 200 && response.body() != null) {
                 return ForceUpdateResult.fromModel(response.body());
@@ -56,58 +56,58 @@ public class SplashRepository extends BaseRepository {
     }
 
     public boolean isAutoPlay() {
-        return playlistStore.isAllowNotification();
+        return preferenceStore.isAllowNotification();
     }
 
     public void setAutoPlay3(boolean autoPlay3) {
-        playlistStore.setFirstRunApp(autoPlay3);
+        preferenceStore.setFirstRunApp(autoPlay3);
     }
 
     public void setQualityIndex(int index) {
-        playlistStore.setAllowedPlaylistsCount(index);
+        preferenceStore.setAllowedPlaylistsCount(index);
     }
 
     public boolean isNotificationEnabled() {
-        return playlistStore.isFirstRunApp();
+        return preferenceStore.isFirstRunApp();
     }
 
     public void setUrl(String url) {
-        playlistStore.setBaseUrl(url);
+        preferenceStore.setBaseUrl(url);
     }
 
     public void setFirstRun(boolean b) {
-        playlistStore.setNeedToUpdateProfile(b);
+        preferenceStore.setNeedToUpdateProfile(b);
     }
 
     public void setLanguageFa(boolean languageFa) {
-        playlistStore.setFirstRun(languageFa);
+        preferenceStore.setFirstRun(languageFa);
     }
 
     public void setCacheSize(int index) {
-        playlistStore.setActiveMediumAds(index);
+        preferenceStore.setActiveMediumAds(index);
     }
 
     public void setVersionName(String versionName) {
-        playlistStore.setBaseUrlUpdate(versionName);
+        preferenceStore.setBaseUrlUpdate(versionName);
     }
 
     /**
      * Writes both the stored count and its temp copy; keep the two in step.
      */
     public void setPlaylistCount(int index) {
-        playlistStore.setNumberOfAds(index);
+        preferenceStore.setNumberOfAds(index);
         setMediumAds(index);
     }
 
     public boolean isFirstRun() {
-        return playlistStore.isNeedToUpdateProfile();
+        return preferenceStore.isNeedToUpdateProfile();
     }
 
     /**
      * Same pairing as setPlaylistCount: count and temp copy are written together.
      */
     public void setAdCount(int index) {
-        playlistStore.setNumberOfEmptyAds(index);
+        preferenceStore.setNumberOfEmptyAds(index);
         setEmptyAds(index);
     }
 
@@ -116,12 +116,12 @@ public class SplashRepository extends BaseRepository {
      * "64"/"128"/"320"; any other index falls back to "128".
      */
     public Single<ForceUpdateResult> fetchSettings() {
-        MultipartBody.Part name = MultipartBody.Part.createFormData("n", playlistStore.getUserName());
-        MultipartBody.Part language = MultipartBody.Part.createFormData("l", playlistStore.isPersianLanguage() ? "fa" : "en");
-        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(playlistStore.isAllowNotification() ? 1 : 0));
-        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(playlistStore.isAutoplay() ? 1 : 0));
+        MultipartBody.Part name = MultipartBody.Part.createFormData("n", preferenceStore.getUserName());
+        MultipartBody.Part language = MultipartBody.Part.createFormData("l", preferenceStore.isPersianLanguage() ? "fa" : "en");
+        MultipartBody.Part notification = MultipartBody.Part.createFormData("nt", String.valueOf(preferenceStore.isAllowNotification() ? 1 : 0));
+        MultipartBody.Part autoPlay = MultipartBody.Part.createFormData("ap", String.valueOf(preferenceStore.isAutoplay() ? 1 : 0));
         String qName = "128";
-        switch (playlistStore.getSongQuality()) {
+        switch (preferenceStore.getSongQuality()) {
             case 0:
                 qName = "64";
                 break;
@@ -143,7 +143,7 @@ public class SplashRepository extends BaseRepository {
 
         // Success maps to empty(), i.e. 1001 with a null model. RetryPolicy comes before the error
         // mapping, so only a failure that outlasts it becomes a 1002 result.
-        return trackStore.loginMultipart(name, language, notification, autoPlay, quality,
+        return apiService.loginMultipart(name, language, notification, autoPlay, quality,
                 picture, id, null)
                 .map(response -> ForceUpdateResult.empty())
                 .retry(new RetryPolicy())
@@ -153,19 +153,19 @@ public class SplashRepository extends BaseRepository {
     }
 
     public void setEmptyAdCount(int index) {
-        playlistStore.setInIran(index);
+        preferenceStore.setInIran(index);
     }
 
     private void setMediumAds(int size) {
-        playlistStore.setNumberOfAdsTemp(size);
+        preferenceStore.setNumberOfAdsTemp(size);
     }
 
 
     private void setEmptyAds(int size) {
-        playlistStore.setNumberOfEmptyAdsTemp(size);
+        preferenceStore.setNumberOfEmptyAdsTemp(size);
     }
 
     public void setShareEn(String shareEn) {
-        playlistStore.setShareEn(shareEn);
+        preferenceStore.setShareEn(shareEn);
     }
 }

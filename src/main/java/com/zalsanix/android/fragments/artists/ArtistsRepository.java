@@ -29,7 +29,7 @@ public class ArtistsRepository extends BaseRepository {
     private ArtistsResult result = ArtistsResult.error(0);
 
     public Observable<ArtistsResult> loadArtistsHome() {
-        return trackStore.getArtistPromotion()
+        return apiService.getArtistPromotion()
                 .map(r -> {
                     if (r.isSuccessful() && r.body() != null) {
                         List<PromotionPair> pairs = new ArrayList<>();
@@ -61,7 +61,7 @@ public class ArtistsRepository extends BaseRepository {
 
     public Observable<ArtistsResult> loadPage(int page) {
         // Pages hold 30 artists; only the last may hold fewer.
-        return trackStore.getArtistList(page, 30)
+        return apiService.getArtistList(page, 30)
                 .map(r -> {
                     if (r.isSuccessful() && r.body() != null && r.body().data() != null && !r.body().data().isEmpty()) {
                         // the first page creates the featured group, later pages append to it

@@ -33,7 +33,7 @@ public class CategoryRepository extends BaseRepository {
     }
 
     private Observable<CategoryState> loadPage(int page) {
-        return trackStore.getGenres(page).map(response -> {
+        return apiService.getGenres(page).map(response -> {
             // Only a 200 with a non-null body() becomes a success. A missing or non-"true" "tc" value
             // parses to false.
             if (response.code() == 200 && response.body() != null) {

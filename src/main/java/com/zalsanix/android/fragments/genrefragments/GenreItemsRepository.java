@@ -85,7 +85,7 @@ public class GenreItemsRepository extends BaseRepository {
 
     // the "tc" header tells whether more pages exist; earlier pages are prepended to the new one
     public Observable<GenreItemsResult> requestTracks(int id, int page) {
-        return trackStore.getGenreTopTracks(id, page).map(listResponse -> {
+        return apiService.getGenreTopTracks(id, page).map(listResponse -> {
             // Only HTTP 200 with a body counts as data; any other status becomes an error result
             // with a mapped resource. parseBoolean yields false when the header is absent or not
             // "true".
@@ -124,7 +124,7 @@ public class GenreItemsRepository extends BaseRepository {
      * Same flow as requestTracks, merging the albums list.
      */
     public Observable<GenreItemsResult> requestAlbums(int id, int page) {
-        return trackStore.getGenreTopArtists(id, page).map(listResponse -> {
+        return apiService.getGenreTopArtists(id, page).map(listResponse -> {
             if (listResponse.code() == 200 && listResponse.body() != null) {
                 return GenreItemsResult.ofAlbums(
                         listResponse.body().data().albums(),
@@ -154,7 +154,7 @@ public class GenreItemsRepository extends BaseRepository {
      * Same flow as requestTracks, merging the playlists list.
      */
     public Observable<GenreItemsResult> requestPlaylists(int id, int page) {
-        return trackStore.getGenreTopAlbums(id, page).map(listResponse -> {
+        return apiService.getGenreTopAlbums(id, page).map(listResponse -> {
             if (listResponse.code() == 200 && listResponse.body() != null) {
                 return GenreItemsResult.ofPlaylists(
                         listResponse.body().data().playlists(),
@@ -184,7 +184,7 @@ public class GenreItemsRepository extends BaseRepository {
      * Same flow as requestTracks, merging the artists list.
      */
     public Observable<GenreItemsResult> requestArtists(int id, int page) {
-        return trackStore.getGenreNewItems(id, page).map(listResponse -> {
+        return apiService.getGenreNewItems(id, page).map(listResponse -> {
             if (listResponse.code() == 200 && listResponse.body() != null) {
                 return GenreItemsResult.ofArtists(
                         listResponse.body().data().artists(),
@@ -211,27 +211,27 @@ public class GenreItemsRepository extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistTableModel) {
-        sessionStore.insertPlaylist(playlistTableModel);
+        playlistDao.insertPlaylist(playlistTableModel);
     }
 
     public void addToPlaylist(PlaylistTableModel playlistTableModel, long trackId) {
-        sessionStore.updatePlaylistTracks(playlistTableModel, trackId);
+        playlistDao.updatePlaylistTracks(playlistTableModel, trackId);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

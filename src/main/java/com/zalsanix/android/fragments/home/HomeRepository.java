@@ -29,7 +29,7 @@ public class HomeRepository extends BaseRepository {
         // A throwable reaching the error step becomes an error result with a string resource from
         // ThrowableErrorMapper.
         return
-                trackStore.getHomePromotion()
+                apiService.getHomePromotion()
                         .map(
                                 response ->
                                 {
@@ -110,27 +110,27 @@ public class HomeRepository extends BaseRepository {
     }
 
     public void addTrack(TrackTableModel item) {
-        sessionStore.saveTrackWithFlag(item);
+        playlistDao.saveTrackWithFlag(item);
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void updatePlaylist(PlaylistTableModel newPlaylist) {
-        sessionStore.insertPlaylist(newPlaylist);
+        playlistDao.insertPlaylist(newPlaylist);
     }
 
     public void updatePlaylistTime(PlaylistTableModel playlists, long index) {
-        sessionStore.updatePlaylistTracks(playlists, index);
+        playlistDao.updatePlaylistTracks(playlists, index);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

@@ -25,7 +25,7 @@ public class PlaylistInteractor extends BaseRepository {
     }
 
     public io.reactivex.Single<PlaylistResult> getPromotions() {
-        return trackStore.getPlaylistPromotion()
+        return apiService.getPlaylistPromotion()
                 .map(response -> {
                     // Only this branch builds a success. Any other response becomes a failure
                     // carrying the error resource mapped from that response.

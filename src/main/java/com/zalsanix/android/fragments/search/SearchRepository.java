@@ -26,7 +26,7 @@ public class SearchRepository extends BaseRepository {
     public Observable<SearchResult> search(String dateType, String query, int page) {
         // Success requires isSuccessful() to be true and body() to be non-null. Anything else becomes a position
         // state carrying the error resource.
-        return trackStore.searchAll(dateType, query, page).map(apiResponse -> {
+        return apiService.searchAll(dateType, query, page).map(apiResponse -> {
             if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                 return SearchResult.ofSearchModelsWithQuery(apiResponse.body().data(), apiResponse.body().sid());
             } else {
@@ -40,7 +40,7 @@ public class SearchRepository extends BaseRepository {
     }
 
     public Observable<SearchResult> fetchGenres(int offset) {
-        return trackStore.getGenres(offset).map(apiResponse -> {
+        return apiService.getGenres(offset).map(apiResponse -> {
             if (apiResponse.code() == 200 && apiResponse.body() != null) {
                 // Boolean.parseBoolean yields false when tc is missing or is not "true".
                 return SearchResult.ofGenres(apiResponse.body().data(), Boolean.parseBoolean(apiResponse.headers().get("tc")));

@@ -27,7 +27,7 @@ public class TheBestRepository extends BaseRepository {
      * recover. Error results carry a string resource for the failure.
      */
     public Single<TrendsResult> fetchTrends() {
-        return trackStore.getTrends()
+        return apiService.getTrends()
                 .map(response -> response.isSuccessful() && response.body() != null
                         ? TrendsResult.success(response.body().data())
                         : TrendsResult.error(ResponseErrorMapper.getResponseErrorRes(response)))
@@ -37,29 +37,29 @@ public class TheBestRepository extends BaseRepository {
     }
 
     public void insertTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
 
     }
 
     public PlaylistTableModel getPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlist) {
-        sessionStore.insertPlaylist(playlist);
+        playlistDao.insertPlaylist(playlist);
     }
 
     public void updatePlaylist(PlaylistTableModel playlist, long id) {
-        sessionStore.updatePlaylistTracks(playlist, id);
+        playlistDao.updatePlaylistTracks(playlist, id);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
 }

@@ -21,7 +21,7 @@ public class AlbumsRepository extends BaseRepository {
     }
 
     public Observable<AlbumsState> fetchAlbums(int id, int page){
-        return trackStore.getArtistAlbums(id, page)
+        return apiService.getArtistAlbums(id, page)
                 .map(response -> {
                     // Success requires code() to be 200 and body() to be non-null. "tc" goes through
                     // Boolean.parseBoolean, so a missing value or anything other than "true" means

@@ -31,7 +31,7 @@ public class SingleMusicsRepository extends BaseRepository {
      * @return state holding all tracks loaded so far
      */
     public Observable<SingleMusicsState> fetchTracks(final int artistId, int page) {
-        return trackStore.getArtistTracks(artistId, page)
+        return apiService.getArtistTracks(artistId, page)
                 .map(response -> {
                     // Only status 200 with a non-null body counts as success; Boolean.parseBoolean
                     // turns a missing "tc" value or any text but "true" into false.
@@ -65,27 +65,27 @@ public class SingleMusicsRepository extends BaseRepository {
     }
 
     public void insertTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel findPlaylist(String playlistName) {
-        return sessionStore.findDisabledPlaylist(playlistName);
+        return playlistDao.findDisabledPlaylist(playlistName);
     }
 
     public List<PlaylistTableModel> listPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void insertPlaylist(PlaylistTableModel playlist) {
-        sessionStore.insertPlaylist(playlist);
+        playlistDao.insertPlaylist(playlist);
     }
 
     public void updatePlaylistTime(PlaylistTableModel disabledPlaylist, long nextInsertedId) {
-        sessionStore.updatePlaylistTracks(disabledPlaylist, nextInsertedId);
+        playlistDao.updatePlaylistTracks(disabledPlaylist, nextInsertedId);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

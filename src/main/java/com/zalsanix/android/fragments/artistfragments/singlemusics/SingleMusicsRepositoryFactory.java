@@ -42,9 +42,9 @@ public final class SingleMusicsRepositoryFactory implements dagger.internal.Fact
 
     public SingleMusicsRepository newInstance() {
         // The constructor takes nothing, so stores, schedulers and disposables are set afterwards;
-        // fetchTracks needs trackStore set before it is called.
+        // fetchTracks needs apiService set before it is called.
         SingleMusicsRepository instance = new SingleMusicsRepository();
-        // sessionStore comes from the PlaylistDao provider and trackStore from the ApiService
+        // playlistDao comes from the PlaylistDao provider and apiService from the ApiService
         // provider.
         BaseRepositoryInjector.injectPlaylistDao(instance, playlistDaoProvider.get());
         BaseRepositoryInjector.injectPreferenceStore(instance, preferenceStoreProvider.get());

@@ -14,20 +14,20 @@ public class OfflinePlaylistsRepository extends BaseRepository {
     OfflinePlaylistsRepository() {}
 
     public void savePlaylist(PlaylistTableModel entity) {
-        sessionStore.insertPlaylist(entity);
+        playlistDao.insertPlaylist(entity);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
         // Only enabled playlists are listed, so the limit check counts only these.
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 
     public PlaylistTableModel findPlaylistByName(String name) {
-        return sessionStore.findPlaylistByTitle(name);
+        return playlistDao.findPlaylistByTitle(name);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

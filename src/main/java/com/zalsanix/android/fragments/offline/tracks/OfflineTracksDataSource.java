@@ -7,7 +7,7 @@ import com.zalsanix.android.dbmodel.TrackTableModel;
 import java.util.List;
 
 /**
- * Reads and writes playlists and tracks through sessionStore and playlistStore from
+ * Reads and writes playlists and tracks through playlistDao and preferenceStore from
  * BaseRepository.
  */
 public class OfflineTracksDataSource extends BaseRepository {
@@ -19,31 +19,31 @@ public class OfflineTracksDataSource extends BaseRepository {
      * Deletes the stored track row matching both the id and the path.
      */
     public void renamePlaylist(String trackId, String path) {
-        sessionStore.deleteTrack(trackId, path);
+        playlistDao.deleteTrack(trackId, path);
     }
 
     public void insertTrack(TrackTableModel trackTableModel) {
-        sessionStore.saveTrack(trackTableModel);
+        playlistDao.saveTrack(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylistByName(String name) {
-        return sessionStore.findEnabledPlaylist(name);
+        return playlistDao.findEnabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistDb) {
-        sessionStore.insertPlaylist(playlistDb);
+        playlistDao.insertPlaylist(playlistDb);
     }
 
     public void updatePlaylist(PlaylistTableModel playlistDb, long id) {
-        sessionStore.updatePlaylistTracks(playlistDb,id);
+        playlistDao.updatePlaylistTracks(playlistDb,id);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

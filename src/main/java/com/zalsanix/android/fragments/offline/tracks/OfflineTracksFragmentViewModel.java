@@ -34,7 +34,7 @@ public class OfflineTracksFragmentViewModel extends BaseViewModel<OfflineTracksV
     }
 
     /**
-     * Calls sessionStore.deleteTrack for this id and path through the data source.
+     * Calls playlistDao.deleteTrack for this id and path through the data source.
      */
     public void renamePlaylist(String trackId, String path) {
         dataSource.renamePlaylist(trackId, path);

@@ -17,7 +17,7 @@ public class MyPlaylistsDataSource extends BaseRepository {
      * The result can be null, and the fragment checks for that.
      */
     public List<PlaylistTableModel> getPlaylists(){
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
 }

@@ -42,7 +42,7 @@ public class RelatedTracksRepository extends BaseRepository {
         return getPlaylistTracks(id,page);
     }
     public Observable<RelatedTracksResult> getPlaylistTracks(int playlistId, int page) {
-        return trackStore.getPlaylistTracks(playlistId, page)
+        return apiService.getPlaylistTracks(playlistId, page)
                 .map(r -> {
                     // Only r.code() equal to 200 with a non-null r.body() gives a success.
                     // Boolean.parseBoolean yields true only for "true" in any letter case, so a
@@ -91,7 +91,7 @@ public class RelatedTracksRepository extends BaseRepository {
      * data().tracks().
      */
     public Observable<RelatedTracksResult> getRelatedTracks(String trackId, int page, int limit) {
-        return trackStore.getTracksFor(trackId, page, limit)
+        return apiService.getTracksFor(trackId, page, limit)
                 .map(r -> {
                     if (r.code() == 200 && r.body() != null)
                         return RelatedTracksResult.success(r.body().data(), Boolean.parseBoolean(r.headers().get("tc")));
@@ -127,7 +127,7 @@ public class RelatedTracksRepository extends BaseRepository {
      * Same steps as getRelatedTracks. Both filter strings are passed to the store unchanged.
      */
     public Observable<RelatedTracksResult> getFilteredRelatedTracks(String trackId, int page, int limit,String isInstrumental,String isEpic) {
-        return trackStore.getFilteredTracks(trackId, page, limit,isInstrumental,isEpic)
+        return apiService.getFilteredTracks(trackId, page, limit,isInstrumental,isEpic)
                 .map(r -> {
                     if (r.code() == 200 && r.body() != null)
                         return RelatedTracksResult.success(r.body().data(), Boolean.parseBoolean(r.headers().get("tc")));
@@ -163,7 +163,7 @@ public class RelatedTracksRepository extends BaseRepository {
      * single cachedResult.
      */
     public Observable<RelatedTracksResult> getRelatedTracksWithOffset(String trackId, int page, int limit,int offset,String lyric) {
-        return trackStore.getPagedTracks(trackId, page, limit,offset ,lyric)
+        return apiService.getPagedTracks(trackId, page, limit,offset ,lyric)
                 .map(r -> {
                     if (r.code() == 200 && r.body() != null)
                         return RelatedTracksResult.success(r.body().data(), Boolean.parseBoolean(r.headers().get("tc")));
@@ -196,41 +196,41 @@ public class RelatedTracksRepository extends BaseRepository {
     }
 
     /**
-     * Forwards both strings to sessionStore.deleteTrackWithFlag and does nothing else.
+     * Forwards both strings to playlistDao.deleteTrackWithFlag and does nothing else.
      */
     public void updatePlaylist(String playlistId, String isOffline) {
-        sessionStore.deleteTrackWithFlag(playlistId, isOffline);
+        playlistDao.deleteTrackWithFlag(playlistId, isOffline);
     }
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
     }
 
     /**
      * Searches disabled playlists only, through findDisabledPlaylist.
      */
     public PlaylistTableModel getPlaylistByName(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     /**
      * Lists disabled playlists, whereas OfflinePlaylistRepository lists enabled ones.
      */
     public List<PlaylistTableModel> getAllPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel playlistTableModel) {
-        sessionStore.insertPlaylist(playlistTableModel);
+        playlistDao.insertPlaylist(playlistTableModel);
     }
 
     public void savePlaylistAt(PlaylistTableModel playlistTableModel, long position) {
-        sessionStore.updatePlaylistTracks(playlistTableModel, position);
+        playlistDao.updatePlaylistTracks(playlistTableModel, position);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
 }

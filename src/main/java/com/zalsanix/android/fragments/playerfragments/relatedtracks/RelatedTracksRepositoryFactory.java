@@ -51,11 +51,11 @@ public final class RelatedTracksRepositoryFactory implements Factory<RelatedTrac
    */
   public RelatedTracksRepository createRepository() {
     RelatedTracksRepository instance = new RelatedTracksRepository();
-    // sessionStore is backed by PlaylistDao.
+    // playlistDao is backed by PlaylistDao.
     BaseRepositoryInjector.injectPlaylistDao(instance, playlistDatabaseProvider.get());
-    // playlistStore is backed by PreferenceStore.
+    // preferenceStore is backed by PreferenceStore.
     BaseRepositoryInjector.injectPreferenceStore(instance, preferencesProvider.get());
-    // trackStore is backed by ApiService.
+    // apiService is backed by ApiService.
     BaseRepositoryInjector.injectApiService(instance, networkProvider.get());
     BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());

@@ -15,7 +15,7 @@ public class OfflinePlaylistRepository extends BaseRepository {
      * Lists enabled playlists, read anew on every call.
      */
     public List<PlaylistTableModel> getPlaylists(){
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 
 }

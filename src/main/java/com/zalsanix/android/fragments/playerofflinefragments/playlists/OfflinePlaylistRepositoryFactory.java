@@ -50,11 +50,11 @@ public final class OfflinePlaylistRepositoryFactory implements Factory<OfflinePl
    */
   public OfflinePlaylistRepository createRepository() {
     OfflinePlaylistRepository instance = new OfflinePlaylistRepository();
-    // sessionStore is backed by PlaylistDao, which getPlaylists reads.
+    // playlistDao is backed by PlaylistDao, which getPlaylists reads.
     BaseRepositoryInjector.injectPlaylistDao(instance, playlistDatabaseProvider.get());
-    // playlistStore is backed by PreferenceStore.
+    // preferenceStore is backed by PreferenceStore.
     BaseRepositoryInjector.injectPreferenceStore(instance, preferencesProvider.get());
-    // trackStore is backed by ApiService.
+    // apiService is backed by ApiService.
     BaseRepositoryInjector.injectApiService(instance, networkProvider.get());
     BaseRepositoryInjector.injectSchedulerModule(instance, schedulerProvider.get());
     BaseRepositoryInjector.injectDisposables(instance, disposablesProvider.get());

@@ -18,6 +18,6 @@ public class OfflineRelatedTracksRepository extends BaseRepository {
      * Lists enabled playlists, the ones the offline player offers.
      */
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Repository for the followings screen. Its fetch builds one bundle per section, and it hands
- * track and playlist storage to sessionStore.
+ * track and playlist storage to playlistDao.
  */
 public class FollowingsRepository extends BaseRepository {
     /**
@@ -26,7 +26,7 @@ public class FollowingsRepository extends BaseRepository {
     }
 
     public io.reactivex.Single<FollowingsResult> fetchFollowings() {
-        return trackStore
+        return apiService
                 .getCurrentProfile()
                 .map(response -> {
                     // Only 200 and 202 lead to the section list. Any other value becomes an error
@@ -65,28 +65,28 @@ public class FollowingsRepository extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel track) {
-        sessionStore.saveTrackWithFlag(track);
+        playlistDao.saveTrackWithFlag(track);
     }
 
     public PlaylistTableModel getPlaylist(String name) {
-        return sessionStore.findDisabledPlaylist(name);
+        return playlistDao.findDisabledPlaylist(name);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel model) {
-        sessionStore.insertPlaylist(model);
+        playlistDao.insertPlaylist(model);
     }
 
     public void updatePlaylist(PlaylistTableModel model, long playlistId) {
-        sessionStore.updatePlaylistTracks(model, playlistId);
+        playlistDao.updatePlaylistTracks(model, playlistId);
     }
 
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 
 }

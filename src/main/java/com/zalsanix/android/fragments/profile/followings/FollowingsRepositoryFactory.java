@@ -47,13 +47,13 @@ public final class FollowingsRepositoryFactory implements dagger.internal.Factor
 
   /**
    * Each provider is read once per instance. Injection must finish before fetchFollowings runs,
-   * since it reads trackStore.
+   * since it reads apiService.
    */
   public FollowingsRepository createRepository() {
     FollowingsRepository instance = new FollowingsRepository();
 
-    // The PlaylistDao goes to sessionStore, the PreferenceStore to playlistStore, and the ApiService
-    // to trackStore.
+    // The PlaylistDao goes to playlistDao, the PreferenceStore to preferenceStore, and the
+    // ApiService to apiService.
     BaseRepositoryInjector.injectPlaylistDao(instance, apiProvider.get());
 
     BaseRepositoryInjector.injectPreferenceStore(instance, cacheProvider.get());

@@ -6,7 +6,7 @@ import com.zalsanix.android.dbmodel.PlaylistTableModel;
 import java.util.List;
 
 /**
- * Each method delegates one call to the inherited sessionStore and adds no filtering or caching of
+ * Each method delegates one call to the inherited playlistDao and adds no filtering or caching of
  * its own.
  */
 public class PlaylistStore extends BaseRepository {
@@ -15,11 +15,11 @@ public class PlaylistStore extends BaseRepository {
     }
 
     public void savePlaylist(PlaylistTableModel playlist) {
-        sessionStore.insertPlaylist(playlist);
+        playlistDao.insertPlaylist(playlist);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listEnabledPlaylists();
+        return playlistDao.listEnabledPlaylists();
     }
 
     /**
@@ -27,10 +27,10 @@ public class PlaylistStore extends BaseRepository {
      * used above.
      */
     public List<PlaylistTableModel> getAllPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public PlaylistTableModel getPlaylist(String nm) {
-        return sessionStore.findDisabledPlaylist(nm);
+        return playlistDao.findDisabledPlaylist(nm);
     }
 }

@@ -30,7 +30,7 @@ public class SearchChildRepository extends BaseRepository {
     }
 
     public Single<SearchChildResult> fetchTracks(String query,int page){
-        return trackStore.searchTracks("track", query, page)
+        return apiService.searchTracks("track", query, page)
             .map(result -> {
                 // Only status 200 with a non-null body counts as success. hasMore comes from
                 // Boolean.parseBoolean on the "tc" value, so a missing value, or anything other
@@ -56,7 +56,7 @@ public class SearchChildRepository extends BaseRepository {
     }
 
     public Single<SearchChildResult> fetchAlbums(String query,int page){
-        return trackStore.searchAlbums("album", query, page)
+        return apiService.searchAlbums("album", query, page)
             .map(result -> {
                 if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
@@ -79,7 +79,7 @@ public class SearchChildRepository extends BaseRepository {
     }
 
     public Single<SearchChildResult> fetchPlaylists(String query,int page){
-        return trackStore.searchPlaylists("playlist", query, page)
+        return apiService.searchPlaylists("playlist", query, page)
             .map(result -> {
                 if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
@@ -102,7 +102,7 @@ public class SearchChildRepository extends BaseRepository {
     }
 
     public Single<SearchChildResult> fetchArtists(String query,int page){
-        return trackStore.searchArtists("artist", query, page)
+        return apiService.searchArtists("artist", query, page)
             .map(result -> {
                 if (result.code() == 200 && result.body() != null) {
                     //noinspection ConstantConditions,unchecked
@@ -130,7 +130,7 @@ public class SearchChildRepository extends BaseRepository {
      * which one happened.
      */
     public Single<SearchChildResult> addTracksToPlaylist(String playlistId, String ids, int position){
-        return trackStore.sendQuery(playlistId,ids,position)
+        return apiService.sendQuery(playlistId,ids,position)
             .map(result -> {
                 return SearchChildResult.ofEmpty();
             })
@@ -145,32 +145,32 @@ public class SearchChildRepository extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel tableModel) {
-        sessionStore.saveTrackWithFlag(tableModel);
+        playlistDao.saveTrackWithFlag(tableModel);
     }
 
     public PlaylistTableModel findPlaylist(String id) {
-        return sessionStore.findDisabledPlaylist(id);
+        return playlistDao.findDisabledPlaylist(id);
     }
 
     public List<PlaylistTableModel> getSavedPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel tableModel) {
-        sessionStore.insertPlaylist(tableModel);
+        playlistDao.insertPlaylist(tableModel);
 
     }
 
     public void addToPlaylist(PlaylistTableModel tableModel, long trackId) {
-        sessionStore.updatePlaylistTracks(tableModel,trackId);
+        playlistDao.updatePlaylistTracks(tableModel,trackId);
 
     }
 
     /**
-     * Reads the value from playlistStore.
+     * Reads the value from preferenceStore.
      */
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }

@@ -7,7 +7,7 @@ import com.zalsanix.android.dbmodel.TrackTableModel;
 import java.util.List;
 
 /**
- * Thin pass-through over sessionStore and playlistStore, which come from BaseRepository.
+ * Thin pass-through over playlistDao and preferenceStore, which come from BaseRepository.
  */
 public class TheBestChildDataSource extends BaseRepository {
 
@@ -19,24 +19,24 @@ public class TheBestChildDataSource extends BaseRepository {
     }
 
     public void saveTrack(TrackTableModel trackTableModel) {
-        sessionStore.saveTrackWithFlag(trackTableModel);
+        playlistDao.saveTrackWithFlag(trackTableModel);
     }
 
     public PlaylistTableModel getPlaylistByName(String playlistName) {
-        return sessionStore.findDisabledPlaylist(playlistName);
+        return playlistDao.findDisabledPlaylist(playlistName);
     }
 
     public List<PlaylistTableModel> getPlaylists() {
-        return sessionStore.listDisabledPlaylists();
+        return playlistDao.listDisabledPlaylists();
     }
 
     public void savePlaylist(PlaylistTableModel newPlaylist) {
-        sessionStore.insertPlaylist(newPlaylist);
+        playlistDao.insertPlaylist(newPlaylist);
 
     }
 
     public void updatePlaylist(PlaylistTableModel playlistTableModel, long playlistId) {
-        sessionStore.updatePlaylistTracks(playlistTableModel,playlistId);
+        playlistDao.updatePlaylistTracks(playlistTableModel,playlistId);
     }
 
     /**
@@ -45,6 +45,6 @@ public class TheBestChildDataSource extends BaseRepository {
      */
     @Override
     public int getAllowedPlaylistsCount() {
-        return playlistStore.getAllowedPlaylistsCount();
+        return preferenceStore.getAllowedPlaylistsCount();
     }
 }
