@@ -48,22 +48,20 @@ public class SingleAlbumRepository extends BaseRepository {
                     }
 
                 })
-                .scan(cachedState, (newTracks, cachedArtists) -> {
-                    List<TrackModel> tracks = newTracks.tracks;
-                    AlbumModel album = newTracks.album;
-                    // An error state has null tracks, so the accumulated state is returned in its
-                    // place.
+                .scan(cachedState, (previous, current) -> {
+                    List<TrackModel> tracks = previous.tracks;
+                    AlbumModel album = previous.album;
+                    // When the previous state has no tracks, the new state is passed on as it is.
                     if (tracks != null) {
-                        if (cachedArtists.tracks != null) {
-                            // Prepends in place into the cached list: cached [c1, c2] plus new
-                            // [n1] gives [n1, c1, c2]. The list object held by the earlier state
-                            // changes too.
-                            cachedArtists.tracks.addAll(0, tracks);
+                        if (current.tracks != null) {
+                            // Prepends in place into the new state's list: previous [p1, p2] plus
+                            // new [n1] gives [p1, p2, n1].
+                            current.tracks.addAll(0, tracks);
                         } else
-                            cachedArtists = AlbumState.ofTracks(tracks, album);
+                            current = AlbumState.ofTracks(tracks, album);
 
                     }
-                    return cachedArtists;
+                    return current;
                 })
                 .retry(new RetryPolicy())
                 .onErrorReturn(throwable -> {

@@ -47,26 +47,25 @@ public class SinglePlaylistRepository extends BaseRepository {
                         );
                     }
                 })
-                .scan(state, (t1, t2) -> {
-                    boolean hasMoreData = t1.hasMore;
-                    PlaylistModel playlistModel = t1.playlist;
-                    List<TrackModel> trackModels = t1.tracks;
+                .scan(state, (previous, current) -> {
+                    boolean hasMoreData = previous.hasMore;
+                    PlaylistModel playlistModel = previous.playlist;
+                    List<TrackModel> trackModels = previous.tracks;
 
-                    // A result without tracks, such as an error, leaves the accumulated result
-                    // unchanged.
+                    // With no tracks before it, the new result is passed on as it is.
                     if (trackModels == null) {
-                        return t2;
+                        return current;
                     }
-                    // The new page's tracks go in at index 0 of the existing list, which is
+                    // The tracks held before go in at index 0 of the new page's list, which is
                     // changed in place. Its hasMore and playlist stay as they were. For example,
                     // 20 held and 20 new gives 40.
-                    if (t2.tracks != null) {
+                    if (current.tracks != null) {
                         //append
-                        t2.tracks.addAll(0, trackModels);
-                        return t2;
+                        current.tracks.addAll(0, trackModels);
+                        return current;
                     } else {
-                        t2 = SinglePlaylistResult.ofTracks(trackModels, hasMoreData, playlistModel);
-                        return t2;
+                        current = SinglePlaylistResult.ofTracks(trackModels, hasMoreData, playlistModel);
+                        return current;
                     }
                 })
                 .retry(new RetryPolicy())

@@ -47,18 +47,18 @@ public class SearchRepository extends BaseRepository {
             } else {
                 return SearchResult.ofOffset(ResponseErrorMapper.getResponseErrorRes(apiResponse));
             }
-        }).scan(state, (mappedResult, oldState) -> {
-            boolean hasMore = mappedResult.hasMore;
-            List<GenreModel> genres = mappedResult.genres;
+        }).scan(state, (previous, current) -> {
+            boolean hasMore = previous.hasMore;
+            List<GenreModel> genres = previous.genres;
             if (genres != null) {
-                if (oldState.genres != null)
-                    oldState.genres.addAll(0, genres);
+                if (current.genres != null)
+                    current.genres.addAll(0, genres);
                 else
-                    oldState = SearchResult.ofGenres(genres, hasMore);
-                return oldState;
+                    current = SearchResult.ofGenres(genres, hasMore);
+                return current;
             } else {
-                // A result with null genres leaves the previous state as it is.
-                return oldState;
+                // With no genres before it, the new result is passed on as it is.
+                return current;
             }
         }).retry(new RetryPolicy()).onErrorReturn(throwable -> {
             Timber.e(throwable, "get genres failed");

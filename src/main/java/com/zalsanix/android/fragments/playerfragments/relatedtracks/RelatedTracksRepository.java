@@ -52,25 +52,25 @@ public class RelatedTracksRepository extends BaseRepository {
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .scan(cachedResult, (newResultt, cache) -> {
-                    // The incoming result is the second argument; error results pass through as is.
-                    if (cache.code != 1001)
-                        return cache;
-                    boolean newTc = newResultt.hasMore;
-                    List<TrackModel> newTracks = newResultt.tracks;
-                    if (newTracks != null) {
-                        if (cache.tracks != null) {
-                            // New tracks go to the front of the cached list, which is changed in
-                            // place. The cache keeps its own hasMore, and newTc is used only when
-                            // the cache had no list.
-                            cache.tracks.addAll(0, newTracks);
+                .scan(cachedResult, (previous, current) -> {
+                    // Error results pass through as they are.
+                    if (current.code != 1001)
+                        return current;
+                    boolean previousTc = previous.hasMore;
+                    List<TrackModel> previousTracks = previous.tracks;
+                    if (previousTracks != null) {
+                        if (current.tracks != null) {
+                            // The previous tracks go to the front of the new page's list, which
+                            // is changed in place. The new page keeps its own hasMore, and
+                            // previousTc is used only when the new page had no list.
+                            current.tracks.addAll(0, previousTracks);
                         } else
-                            cache = RelatedTracksResult.success(newTracks, newTc);
-                        return cache;
+                            current = RelatedTracksResult.success(previousTracks, previousTc);
+                        return current;
                     } else {
-                        // Reached when the earlier result has no track list; the incoming result
+                        // Reached when the previous result has no track list; the new result
                         // is returned as is.
-                        return cache;
+                        return current;
                     }
                 })
                 .retry(new RetryPolicy())
@@ -98,19 +98,19 @@ public class RelatedTracksRepository extends BaseRepository {
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .scan(cachedResult, (newResult, cache) -> {
-                    if (cache.code != 1001)
-                        return cache;
-                    boolean newTc = newResult.hasMore;
-                    List<TrackModel> newTracks = newResult.tracks;
-                    if (newTracks != null) {
-                        if (cache.tracks != null)
-                            cache.tracks.addAll(0, newTracks);
+                .scan(cachedResult, (previous, current) -> {
+                    if (current.code != 1001)
+                        return current;
+                    boolean previousTc = previous.hasMore;
+                    List<TrackModel> previousTracks = previous.tracks;
+                    if (previousTracks != null) {
+                        if (current.tracks != null)
+                            current.tracks.addAll(0, previousTracks);
                         else
-                            cache = RelatedTracksResult.success(newTracks, newTc);
-                        return cache;
+                            current = RelatedTracksResult.success(previousTracks, previousTc);
+                        return current;
                     } else {
-                        return cache;
+                        return current;
                     }
                 })
                 .retry(new RetryPolicy())
@@ -134,19 +134,19 @@ public class RelatedTracksRepository extends BaseRepository {
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .scan(cachedResult, (newResult, cache) -> {
-                    if (cache.code != 1001)
-                        return cache;
-                    boolean newTc = newResult.hasMore;
-                    List<TrackModel> newTracks = newResult.tracks;
-                    if (newTracks != null) {
-                        if (cache.tracks != null)
-                            cache.tracks.addAll(0, newTracks);
+                .scan(cachedResult, (previous, current) -> {
+                    if (current.code != 1001)
+                        return current;
+                    boolean previousTc = previous.hasMore;
+                    List<TrackModel> previousTracks = previous.tracks;
+                    if (previousTracks != null) {
+                        if (current.tracks != null)
+                            current.tracks.addAll(0, previousTracks);
                         else
-                            cache = RelatedTracksResult.success(newTracks, newTc);
-                        return cache;
+                            current = RelatedTracksResult.success(previousTracks, previousTc);
+                        return current;
                     } else {
-                        return cache;
+                        return current;
                     }
                 })
                 .retry(new RetryPolicy())
@@ -170,19 +170,19 @@ public class RelatedTracksRepository extends BaseRepository {
                     else
                         return RelatedTracksResult.error(ResponseErrorMapper.getResponseErrorRes(r));
                 })
-                .scan(cachedResult, (newResult, cache) -> {
-                    if (cache.code != 1001)
-                        return cache;
-                    boolean newTc = newResult.hasMore;
-                    List<TrackModel> newTracks = newResult.tracks;
-                    if (newTracks != null) {
-                        if (cache.tracks != null)
-                            cache.tracks.addAll(0, newTracks);
+                .scan(cachedResult, (previous, current) -> {
+                    if (current.code != 1001)
+                        return current;
+                    boolean previousTc = previous.hasMore;
+                    List<TrackModel> previousTracks = previous.tracks;
+                    if (previousTracks != null) {
+                        if (current.tracks != null)
+                            current.tracks.addAll(0, previousTracks);
                         else
-                            cache = RelatedTracksResult.success(newTracks, newTc);
-                        return cache;
+                            current = RelatedTracksResult.success(previousTracks, previousTc);
+                        return current;
                     } else {
-                        return cache;
+                        return current;
                     }
                 })
                 .retry(new RetryPolicy())
