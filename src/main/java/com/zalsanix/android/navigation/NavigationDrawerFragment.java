@@ -40,7 +40,6 @@ import com.zalsanix.android.dialogs.SleepTimerDialog;
 import com.zalsanix.android.model.ItemState;
 import com.zalsanix.android.utils.AppConstants;
 import com.zalsanix.android.utils.AppUtils;
-import com.zalsanix.android.utils.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +145,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationBase, Navig
 
 
         // Throws NullPointerException if the fragment is no longer attached to an activity.
-        mTxtAppVersion.setText(AppUtils2.getAppVersion(Objects.requireNonNull(getActivity())));
+        mTxtAppVersion.setText(AppUtils.getAppVersion(Objects.requireNonNull(getActivity())));
     }
 
 

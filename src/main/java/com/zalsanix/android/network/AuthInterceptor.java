@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.zalsanix.android.app.App;
 import com.zalsanix.android.preferences.PreferenceStore;
 import com.zalsanix.android.utils.AppUtils;
-import com.zalsanix.android.utils.AppUtils2;
 import com.zalsanix.android.utils.HashUtils;
 
 import java.io.IOException;
@@ -113,7 +112,7 @@ public class AuthInterceptor implements Interceptor {
                     .addHeader("nonce", nonce)
                     .addHeader("sign", HashUtils.hash(sign))
                     .addHeader("device-name", Build.MODEL)
-                    .addHeader("version", String.valueOf(AppUtils2.getVersionCode(App.getInstance().getApplicationContext())))
+                    .addHeader("version", String.valueOf(AppUtils.getVersionCode(App.getInstance().getApplicationContext())))
                     .addHeader("ir", String.valueOf(iranFlag))
                     .build();
 
@@ -136,7 +135,7 @@ public class AuthInterceptor implements Interceptor {
                     .addHeader("nonce", nonce)
                     .addHeader("sign", HashUtils.hash(sign))
                     .addHeader("device-name", Build.MODEL)
-                    .addHeader("version", String.valueOf(AppUtils2.getVersionCode(App.getInstance().getApplicationContext())))
+                    .addHeader("version", String.valueOf(AppUtils.getVersionCode(App.getInstance().getApplicationContext())))
                     .addHeader("ir", String.valueOf(iranFlag))
                     .build();
         }

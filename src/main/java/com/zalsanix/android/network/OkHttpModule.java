@@ -1,7 +1,7 @@
 package com.zalsanix.android.network;
 
 import com.zalsanix.android.app.App;
-import com.zalsanix.android.utils.AppUtils2;
+import com.zalsanix.android.utils.AppUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +62,7 @@ public class OkHttpModule {
 
         // When caching is disabled, the client gets no cache, and the Cache and both cache
         // interceptors passed in go unused.
-        if (AppUtils2.isCacheEnabled()) {
+        if (AppUtils.isCacheEnabled()) {
             builder.addNetworkInterceptor(cacheControlInterceptor)
                     .addInterceptor(offlineCacheInterceptor)
                     .cache(cache);

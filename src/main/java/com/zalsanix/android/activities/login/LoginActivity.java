@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity<LoginResult, LoginActivityViewMo
         ButterKnife.bind(this);
         initViewModel(LoginActivityViewModel.class);
 
-        mTxtVersion.setText(com.zalsanix.android.utils.AppUtils2.getAppVersion(this));
+        mTxtVersion.setText(com.zalsanix.android.utils.AppUtils.getAppVersion(this));
         observeViewModel();
     }
 

@@ -46,7 +46,7 @@ import com.zalsanix.android.model.StatusMessage;
 import com.zalsanix.android.model.TrackPage;
 import com.zalsanix.android.navigation.NavigationDrawerFragment;
 import com.zalsanix.android.services.PlayerBackgroundService;
-import com.zalsanix.android.utils.AppUtils2;
+import com.zalsanix.android.utils.AppUtils;
 import com.zalsanix.android.views.CustomViewPager;
 import com.zalsanix.android.views.MediaPlayerView;
 import com.roughike.bottombar.BottomBar;
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity<ForceUpdateResult, MainActivityVi
                                 String playStoreUrl = jsonObject.has("play_store_url") ? jsonObject.getString("play_store_url") : null;
                                 String versionCode = jsonObject.has("version_code") ? jsonObject.getString("version_code") : null;
 
-                                int currentVersion = AppUtils2.getVersionCode(getApplicationContext());
+                                int currentVersion = AppUtils.getVersionCode(getApplicationContext());
                                 if (!TextUtils.isEmpty(versionCode) && currentVersion < Integer.parseInt(versionCode)) {
                                     CustomPushUpdateDialog dialog = new CustomPushUpdateDialog(this, title, message, image, url, playStoreUrl, viewModel.isPersianLanguage());
                                     dialog.show();

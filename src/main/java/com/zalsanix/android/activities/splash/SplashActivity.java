@@ -15,7 +15,6 @@ import com.zalsanix.android.base.BaseActivity;
 import com.zalsanix.android.dialogs.ForceUpdateDialog;
 import com.zalsanix.android.utils.AppConstants;
 import com.zalsanix.android.utils.AppUtils;
-import com.zalsanix.android.utils.AppUtils2;
 
 import io.reactivex.Observable;
 
@@ -52,7 +51,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
         // Must come before any viewModel call below.
         initViewModel(SplashActivityViewModel.class);
         initTopics();
-        viewModel.checkForceUpdate(AppUtils2.getVersionCode(this));
+        viewModel.checkForceUpdate(AppUtils.getVersionCode(this));
         // The stored update-checked value is copied into the first-run flag (setLanguageFa) before
         // setUpdateChecked(false) clears it. Only the first launch after it was set sees true.
         if (viewModel.isUpdateChecked()) {
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
     }
 
     private void subscribeVersionTopic() {
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("version_" + AppUtils2.getVersionName(this));
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("version_" + AppUtils.getVersionName(this));
     }
 
     /**
@@ -158,7 +157,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
             // setVersionName. The 6th failure resets the index to 0 and lets the splash proceed.
             if (topicIndex < topics.size()) {
                 viewModel.setVersionName(topics.get(topicIndex));
-                viewModel.checkForceUpdate(AppUtils2.getVersionCode(this));
+                viewModel.checkForceUpdate(AppUtils.getVersionCode(this));
                 topicIndex++;
             } else {
                 topicIndex = 0;
