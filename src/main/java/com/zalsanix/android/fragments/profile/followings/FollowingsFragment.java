@@ -39,7 +39,7 @@ import javax.inject.Inject;
 public class FollowingsFragment extends BaseFragment<FollowingsResult, FollowingsFragmentViewModel> {
 
 	@Inject
-	FollowingsAdapter2 adapter;
+	FollowingsSectionsAdapter adapter;
 	@BindView(R.id.rvFollowings)
 	RecyclerView mRvFollowings;
 	Unbinder unbinder;
@@ -85,7 +85,7 @@ public class FollowingsFragment extends BaseFragment<FollowingsResult, Following
 	private void setupRecycler() {
 		// Replaces the injected adapter with a new one whose flag is the view model's login check.
 		adapter =
-				new FollowingsAdapter2(new NoOpItemDiffCallback(), new FollowingsVHFactory(), viewModel.isPersianLanguage());
+				new FollowingsSectionsAdapter(new NoOpItemDiffCallback(), new FollowingsVHFactory(), viewModel.isPersianLanguage());
 		layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 		mRvFollowings.setLayoutManager(layoutManager);
 		mRvFollowings.setItemViewCacheSize(50);

@@ -21,7 +21,7 @@ import com.zalsanix.android.viewholders.followings.tracks.TracksVH;
  * Shows one row per ProfileBundle. The type code picks the view holder and the cast used when
  * binding.
  */
-public class FollowingsAdapter2 extends android.support.v7.recyclerview.extensions.ListAdapter<ProfileBundle, BaseViewHolder> {
+public class FollowingsSectionsAdapter extends android.support.v7.recyclerview.extensions.ListAdapter<ProfileBundle, BaseViewHolder> {
     private final FollowingsVHFactory viewHolderFactory;
     private boolean selectionMode;
 
@@ -39,7 +39,7 @@ public class FollowingsAdapter2 extends android.support.v7.recyclerview.extensio
     /**
      * selectionMode is stored once and passed to setFarsi on every bind.
      */
-    FollowingsAdapter2(NoOpItemDiffCallback cb, FollowingsVHFactory factory, boolean selectionMode) {
+    FollowingsSectionsAdapter(NoOpItemDiffCallback cb, FollowingsVHFactory factory, boolean selectionMode) {
         super(cb);
         this.viewHolderFactory = factory;
         this.selectionMode = selectionMode;
