@@ -195,7 +195,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
 
     private void bindSettingValues()
     {
-        // The language label follows isCacheEnabled: true shows Farsi, false shows English.
+        // The language label follows isPersianLanguage(): true shows Farsi, false shows English.
         if (viewModel.isPersianLanguage())
             mTxtSettingLanguage.setText(getString(R.string.settings_language_fa));
         else
@@ -409,7 +409,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                 int quality = 1;
                 if (mSwSettingAutoPlay.isChecked() != viewModel.isAutoPlayEnabled())
                 {
-                    viewModel.setCacheEnabled(mSwSettingAutoPlay.isChecked());
+                    viewModel.setAutoplay(mSwSettingAutoPlay.isChecked());
                     settingsChanged = true;
                 }
                 // The topic subscription follows the switch; it runs before the stored value is
@@ -420,12 +420,12 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                         FirebaseMessaging.getInstance().subscribeToTopic(AppConstants.newTrackKey);
                     else
                         FirebaseMessaging.getInstance().unsubscribeFromTopic(AppConstants.newTrackKey);
-                    viewModel.setFarsiLanguage(mSwSettingNotification.isChecked());
+                    viewModel.setAllowNotification(mSwSettingNotification.isChecked());
                     settingsChanged = true;
                 }
                 if (mSwSettingNotification.isChecked() != viewModel.isNotificationEnabled())
                 {
-                    viewModel.setFarsiLanguage(mSwSettingNotification.isChecked());
+                    viewModel.setAllowNotification(mSwSettingNotification.isChecked());
                     settingsChanged = true;
                 }
 
@@ -456,16 +456,16 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                 {
                     if (farsi)
                     {
-                        viewModel.setNotificationEnabled(true);
-                        viewModel.setAutoPlayEnabled(true);
+                        viewModel.setUserChangeLanguage(true);
+                        viewModel.setPersianLanguage(true);
                         if (viewModel.isUserLoggedIn())
-                            viewModel.setDownloadOnWifi(true);
+                            viewModel.setNeedToUpdateProfile(true);
                     } else
                     {
-                        viewModel.setNotificationEnabled(true);
-                        viewModel.setAutoPlayEnabled(false);
+                        viewModel.setUserChangeLanguage(true);
+                        viewModel.setPersianLanguage(false);
                         if (viewModel.isUserLoggedIn())
-                            viewModel.setDownloadOnWifi(true);
+                            viewModel.setNeedToUpdateProfile(true);
                     }
                     // A language change restarts the process instead of finishing, and syncProfile
                     // is not called on this branch.
@@ -475,7 +475,7 @@ public class SettingsActivity extends BaseActivity<SettingsResult, SettingsActiv
                     // With nothing changed, the activity stays open and only shows a toast.
                     if (settingsChanged)
                     {
-                        // syncProfile runs only when isDownloadOnWifi is true.
+                        // syncProfile runs only when isUserLoggedIn() is true.
                         if (viewModel.isUserLoggedIn())
                             viewModel.syncProfile();
                         finish();

@@ -32,12 +32,12 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
         return repository.getSongQuality();
     }
 
-    public void setNotificationEnabled(boolean notificationEnabled) {
-        repository.setNotificationEnabled(notificationEnabled);
+    public void setUserChangeLanguage(boolean userChangeLanguage) {
+        repository.setUserChangeLanguage(userChangeLanguage);
     }
 
-    public void setAutoPlayEnabled(boolean isAutoPlay) {
-        repository.setAutoPlayEnabled(isAutoPlay);
+    public void setPersianLanguage(boolean persianLanguage) {
+        repository.setPersianLanguage(persianLanguage);
     }
 
     public boolean isPersianLanguage() {
@@ -48,24 +48,24 @@ public class SettingsActivityViewModel extends BaseViewModel<SettingsResult> {
         return repository.isAutoPlayEnabled();
     }
 
-    public void setCacheEnabled(boolean cacheEnabled) {
-        repository.setCacheEnabled(cacheEnabled);
+    public void setAutoplay(boolean autoplay) {
+        repository.setAutoplay(autoplay);
     }
 
     public boolean isNotificationEnabled() {
         return repository.isNotificationEnabled();
     }
 
-    public void setFarsiLanguage(boolean farsiEnabled) {
-        repository.setFarsiLanguage(farsiEnabled);
+    public void setAllowNotification(boolean allowNotification) {
+        repository.setAllowNotification(allowNotification);
     }
 
     public boolean isUserLoggedIn() {
         return repository.isUserLoggedIn();
     }
 
-    public void setDownloadOnWifi(boolean isDownloadOnWifi) {
-        repository.setDownloadOnWifi(isDownloadOnWifi);
+    public void setNeedToUpdateProfile(boolean needToUpdateProfile) {
+        repository.setNeedToUpdateProfile(needToUpdateProfile);
     }
 
     /**

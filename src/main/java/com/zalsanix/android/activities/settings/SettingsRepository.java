@@ -32,12 +32,12 @@ public class SettingsRepository extends BaseRepository {
         return preferenceStore.getSongQuality();
     }
 
-    public void setNotificationEnabled(boolean notificationEnabled) {
-        preferenceStore.setUserChangeLanguage(notificationEnabled);
+    public void setUserChangeLanguage(boolean userChangeLanguage) {
+        preferenceStore.setUserChangeLanguage(userChangeLanguage);
     }
 
-    public void setAutoPlayEnabled(boolean isAutoPlay) {
-        preferenceStore.setPersianLanguage(isAutoPlay);
+    public void setPersianLanguage(boolean persianLanguage) {
+        preferenceStore.setPersianLanguage(persianLanguage);
     }
 
 
@@ -45,20 +45,20 @@ public class SettingsRepository extends BaseRepository {
         return preferenceStore.isAutoplay();
     }
 
-    public void setCacheEnabled(boolean cacheEnabled) {
-        preferenceStore.setAutoplay(cacheEnabled);
+    public void setAutoplay(boolean autoplay) {
+        preferenceStore.setAutoplay(autoplay);
     }
 
     public boolean isNotificationEnabled() {
         return preferenceStore.isAllowNotification();
     }
 
-    public void setFarsiLanguage(boolean farsiEnabled) {
-        preferenceStore.setAllowNotification(farsiEnabled);
+    public void setAllowNotification(boolean allowNotification) {
+        preferenceStore.setAllowNotification(allowNotification);
     }
 
-    public void setDownloadOnWifi(boolean isDownloadOnWifi) {
-        preferenceStore.setNeedToUpdateProfile(isDownloadOnWifi);
+    public void setNeedToUpdateProfile(boolean needToUpdateProfile) {
+        preferenceStore.setNeedToUpdateProfile(needToUpdateProfile);
     }
 
     /**
