@@ -52,19 +52,19 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
         initViewModel(SplashActivityViewModel.class);
         initTopics();
         viewModel.checkForceUpdate(AppUtils.getVersionCode(this));
-        // The stored update-checked value is copied into the first-run flag (setLanguageFa) before
-        // setUpdateChecked(false) clears it. Only the first launch after it was set sees true.
-        if (viewModel.isUpdateChecked()) {
-            viewModel.setLanguageFa(true);
+        // The stored first-run-app value is copied into the first-run flag before
+        // setFirstRunApp(false) clears it. Only the first launch after it was set sees true.
+        if (viewModel.isFirstRunApp()) {
+            viewModel.setFirstRun(true);
         } else {
-            viewModel.setLanguageFa(false);
+            viewModel.setFirstRun(false);
         }
-        viewModel.setUpdateChecked(false);
+        viewModel.setFirstRunApp(false);
         // The flag is cleared as soon as the request starts, not when it succeeds, so the settings
         // fetch is attempted only once.
-        if (viewModel.isFirstRun()) {
+        if (viewModel.isNeedToUpdateProfile()) {
             viewModel.fetchSettings();
-            viewModel.setFirstRun(false);
+            viewModel.setNeedToUpdateProfile(false);
         }
         createCacheFile();
         updateNotificationTopic();
@@ -132,16 +132,16 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
     public void renderState(ForceUpdateResult state) {
         if (state != null && state.code == 1001) {
             if (state.model != null) {
-                viewModel.setQualityIndex(state.model.playlistCount());
-                viewModel.setCacheSize(state.model.activeMediumAds());
-                viewModel.setPlaylistCount(state.model.numberOfAds());
-                viewModel.setAdCount(state.model.numberOfEmptyAds());
-                viewModel.setEmptyAdCount(state.model.inIran());
+                viewModel.setAllowedPlaylistsCount(state.model.playlistCount());
+                viewModel.setActiveMediumAds(state.model.activeMediumAds());
+                viewModel.setNumberOfAds(state.model.numberOfAds());
+                viewModel.setNumberOfEmptyAds(state.model.numberOfEmptyAds());
+                viewModel.setInIran(state.model.inIran());
                 viewModel.setShareFa(state.model.shareFa());
                 viewModel.setShareEn(state.model.shareEn());
                 // The url is decoded twice, so the stored value is right only if it arrives
                 // base64-encoded twice.
-                viewModel.setUrl(AppUtils.base64Decode(AppUtils.base64Decode(state.model.url())));
+                viewModel.setBaseUrl(AppUtils.base64Decode(AppUtils.base64Decode(state.model.url())));
                 // While the update dialog is shown, readyToProceed stays false, so the timer never
                 // navigates.
                 if (state.model.needUpdate()) {
@@ -154,9 +154,9 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
             }
         } else if (state != null && state.code == 1002 && state.value == -1) {
             // Example with five entries: failures 1 to 5 store entries 0 to 4 through
-            // setVersionName. The 6th failure resets the index to 0 and lets the splash proceed.
+            // setBaseUrlUpdate. The 6th failure resets the index to 0 and lets the splash proceed.
             if (topicIndex < topics.size()) {
-                viewModel.setVersionName(topics.get(topicIndex));
+                viewModel.setBaseUrlUpdate(topics.get(topicIndex));
                 viewModel.checkForceUpdate(AppUtils.getVersionCode(this));
                 topicIndex++;
             } else {
@@ -168,20 +168,20 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
 
     /**
      * Only Locale.getDefault decides: "fa" stores true, any other language stores false.
-     * isLanguageSet reads a different stored flag than setLanguageSet writes, so this branch
-     * repeats on each launch until that flag is set elsewhere.
+     * isUserChangeLanguage reads a different stored flag than setPersianLanguage writes, so this
+     * branch repeats on each launch until that flag is set elsewhere.
      */
     public void setLanguageFromDevice() {
-        if (!viewModel.isLanguageSet()) {
+        if (!viewModel.isUserChangeLanguage()) {
             Log.e("User Change Language:", "False");
             String lang = Resources.getSystem().getConfiguration().locale.getLanguage();//user config lang
             String langDev = Locale.getDefault().getLanguage();//device lang
             if (langDev.equals("fa")) {
                 Log.e("Your Device Language is:", "fa");
-                viewModel.setLanguageSet(true);
+                viewModel.setPersianLanguage(true);
             } else {
                 Log.e("Your Device Language is:", "en");
-                viewModel.setLanguageSet(false);
+                viewModel.setPersianLanguage(false);
             }
         } else {
             Log.e("User Change Language:", "True");
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity<ForceUpdateResult, SplashActivi
      */
     public void updateNotificationTopic() {
         String topic = AppConstants.new_track_key;
-        if (viewModel.isNotificationEnabled()) {
+        if (viewModel.isAllowNotification()) {
             com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(topic);
         } else {
             com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);

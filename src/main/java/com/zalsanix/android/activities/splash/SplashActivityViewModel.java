@@ -7,9 +7,7 @@ import com.zalsanix.android.network.ErrorHandlingConsumer;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Accessors forward to repository methods with different names, e.g. isNotificationEnabled() calls
- * isAutoPlay() and isUpdateChecked() calls isNotificationEnabled(). Follow the mapping, not the
- * names, when changing one.
+ * Accessors forward to the repository methods of the same name.
  */
 public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
 
@@ -20,36 +18,36 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
         this.splashRepository = splashRepository;
     }
 
-    public boolean isLanguageSet() {
-        return splashRepository.isLanguageSet();
+    public boolean isUserChangeLanguage() {
+        return splashRepository.isUserChangeLanguage();
     }
 
-    public void setLanguageSet(boolean changeLanguage) {
-        splashRepository.setLanguageSet(changeLanguage);
+    public void setPersianLanguage(boolean persianLanguage) {
+        splashRepository.setPersianLanguage(persianLanguage);
     }
 
-    public boolean isNotificationEnabled() {
-        return splashRepository.isAutoPlay();
+    public boolean isAllowNotification() {
+        return splashRepository.isAllowNotification();
     }
 
-    public void setLanguageFa(boolean languageFa) {
-        splashRepository.setLanguageFa(languageFa);
+    public void setFirstRun(boolean firstRun) {
+        splashRepository.setFirstRun(firstRun);
     }
 
-    public boolean isUpdateChecked() {
-        return splashRepository.isNotificationEnabled();
+    public boolean isFirstRunApp() {
+        return splashRepository.isFirstRunApp();
     }
 
-    public void setUpdateChecked(boolean checked) {
-        splashRepository.setAutoPlay3(checked);
+    public void setFirstRunApp(boolean firstRunApp) {
+        splashRepository.setFirstRunApp(firstRunApp);
     }
 
-    public boolean isFirstRun() {
-        return splashRepository.isFirstRun();
+    public boolean isNeedToUpdateProfile() {
+        return splashRepository.isNeedToUpdateProfile();
     }
 
-    public void setFirstRun(boolean b) {
-        splashRepository.setFirstRun(b);
+    public void setNeedToUpdateProfile(boolean needToUpdateProfile) {
+        splashRepository.setNeedToUpdateProfile(needToUpdateProfile);
     }
 
     /**
@@ -104,24 +102,24 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
         return splashRepository.isPersianLanguage();
     }
 
-    public void setQualityIndex(int index) {
-        splashRepository.setQualityIndex(index);
+    public void setAllowedPlaylistsCount(int allowedPlaylistsCount) {
+        splashRepository.setAllowedPlaylistsCount(allowedPlaylistsCount);
     }
 
-    public void setCacheSize(int index) {
-        splashRepository.setCacheSize(index);
+    public void setActiveMediumAds(int activeMediumAds) {
+        splashRepository.setActiveMediumAds(activeMediumAds);
     }
 
-    public void setPlaylistCount(int index) {
-        splashRepository.setPlaylistCount(index);
+    public void setNumberOfAds(int numberOfAds) {
+        splashRepository.setNumberOfAds(numberOfAds);
     }
 
-    public void setAdCount(int index) {
-        splashRepository.setAdCount(index);
+    public void setNumberOfEmptyAds(int numberOfEmptyAds) {
+        splashRepository.setNumberOfEmptyAds(numberOfEmptyAds);
     }
 
-    public void setEmptyAdCount(int index) {
-        splashRepository.setEmptyAdCount(index);
+    public void setInIran(int inIran) {
+        splashRepository.setInIran(inIran);
     }
 
     public void setShareFa(String shareFa) {
@@ -132,11 +130,11 @@ public class SplashActivityViewModel extends BaseViewModel<ForceUpdateResult> {
         splashRepository.setShareEn(shareEn);
     }
 
-    public void setUrl(String url) {
-        splashRepository.setUrl(url);
+    public void setBaseUrl(String baseUrl) {
+        splashRepository.setBaseUrl(baseUrl);
     }
 
-    public void setVersionName(String versionName) {
-        splashRepository.setVersionName(versionName);
+    public void setBaseUrlUpdate(String baseUrlUpdate) {
+        splashRepository.setBaseUrlUpdate(baseUrlUpdate);
     }
 }

@@ -16,15 +16,14 @@ import java.io.File;
 import okhttp3.MultipartBody;
 
 /**
- * Each method maps to a preferenceStore value whose name often differs, e.g. setFirstRun writes
- * setNeedToUpdateProfile and isNotificationEnabled reads isFirstRunApp.
+ * Each method reads or writes the preferenceStore value of the same name.
  */
 public class SplashRepository extends BaseRepository {
 
     SplashRepository() {
     }
 
-    public boolean isLanguageSet() {
+    public boolean isUserChangeLanguage() {
         return preferenceStore.isUserChangeLanguage();
     }
 
@@ -32,8 +31,8 @@ public class SplashRepository extends BaseRepository {
         preferenceStore.setShareFa(shareFa);
     }
 
-    public void setLanguageSet(boolean changeLanguage) {
-        preferenceStore.setPersianLanguage(changeLanguage);
+    public void setPersianLanguage(boolean persianLanguage) {
+        preferenceStore.setPersianLanguage(persianLanguage);
     }
 
     /**
@@ -55,60 +54,60 @@ public class SplashRepository extends BaseRepository {
         });
     }
 
-    public boolean isAutoPlay() {
+    public boolean isAllowNotification() {
         return preferenceStore.isAllowNotification();
     }
 
-    public void setAutoPlay3(boolean autoPlay3) {
-        preferenceStore.setFirstRunApp(autoPlay3);
+    public void setFirstRunApp(boolean firstRunApp) {
+        preferenceStore.setFirstRunApp(firstRunApp);
     }
 
-    public void setQualityIndex(int index) {
-        preferenceStore.setAllowedPlaylistsCount(index);
+    public void setAllowedPlaylistsCount(int allowedPlaylistsCount) {
+        preferenceStore.setAllowedPlaylistsCount(allowedPlaylistsCount);
     }
 
-    public boolean isNotificationEnabled() {
+    public boolean isFirstRunApp() {
         return preferenceStore.isFirstRunApp();
     }
 
-    public void setUrl(String url) {
-        preferenceStore.setBaseUrl(url);
+    public void setBaseUrl(String baseUrl) {
+        preferenceStore.setBaseUrl(baseUrl);
     }
 
-    public void setFirstRun(boolean b) {
-        preferenceStore.setNeedToUpdateProfile(b);
+    public void setNeedToUpdateProfile(boolean needToUpdateProfile) {
+        preferenceStore.setNeedToUpdateProfile(needToUpdateProfile);
     }
 
-    public void setLanguageFa(boolean languageFa) {
-        preferenceStore.setFirstRun(languageFa);
+    public void setFirstRun(boolean firstRun) {
+        preferenceStore.setFirstRun(firstRun);
     }
 
-    public void setCacheSize(int index) {
-        preferenceStore.setActiveMediumAds(index);
+    public void setActiveMediumAds(int activeMediumAds) {
+        preferenceStore.setActiveMediumAds(activeMediumAds);
     }
 
-    public void setVersionName(String versionName) {
-        preferenceStore.setBaseUrlUpdate(versionName);
+    public void setBaseUrlUpdate(String baseUrlUpdate) {
+        preferenceStore.setBaseUrlUpdate(baseUrlUpdate);
     }
 
     /**
      * Writes both the stored count and its temp copy; keep the two in step.
      */
-    public void setPlaylistCount(int index) {
-        preferenceStore.setNumberOfAds(index);
-        setMediumAds(index);
+    public void setNumberOfAds(int numberOfAds) {
+        preferenceStore.setNumberOfAds(numberOfAds);
+        setMediumAds(numberOfAds);
     }
 
-    public boolean isFirstRun() {
+    public boolean isNeedToUpdateProfile() {
         return preferenceStore.isNeedToUpdateProfile();
     }
 
     /**
-     * Same pairing as setPlaylistCount: count and temp copy are written together.
+     * Same pairing as setNumberOfAds: count and temp copy are written together.
      */
-    public void setAdCount(int index) {
-        preferenceStore.setNumberOfEmptyAds(index);
-        setEmptyAds(index);
+    public void setNumberOfEmptyAds(int numberOfEmptyAds) {
+        preferenceStore.setNumberOfEmptyAds(numberOfEmptyAds);
+        setEmptyAds(numberOfEmptyAds);
     }
 
     /**
@@ -152,8 +151,8 @@ public class SplashRepository extends BaseRepository {
                 });
     }
 
-    public void setEmptyAdCount(int index) {
-        preferenceStore.setInIran(index);
+    public void setInIran(int inIran) {
+        preferenceStore.setInIran(inIran);
     }
 
     private void setMediumAds(int size) {
