@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Profile state for ProfileActivity. Each getter and setter delegates to the ProfileRepository
- * method it calls, whatever the names suggest.
+ * method it calls.
  */
 public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     private final ProfileRepository profileRepo;
@@ -57,15 +57,15 @@ public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     }
 
     public String getAvatarUrl() {
-        return profileRepo.getUserName();
+        return profileRepo.getUserImage();
     }
 
     public String getDisplayName() {
-        return profileRepo.getLanguage();
+        return profileRepo.getUserName();
     }
 
     public String getSubtitle() {
-        return profileRepo.getSongQuality();
+        return profileRepo.getUserEmail();
     }
 
     public void setDisplayName(String displayName) {
@@ -73,11 +73,11 @@ public class ProfileActivityViewModel extends BaseViewModel<ProfileResult> {
     }
 
     public String getEditedName() {
-        return profileRepo.getPlayedSongs();
+        return profileRepo.getUserNameTemp();
     }
 
     public void setEditedName(String editedName) {
-        profileRepo.setLanguage(editedName);
+        profileRepo.setUserNameTemp(editedName);
     }
 
     public boolean hasChanges() {

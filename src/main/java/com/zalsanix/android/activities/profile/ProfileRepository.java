@@ -100,17 +100,17 @@ public class ProfileRepository extends BaseRepository
                 .doOnSuccess(profile -> result = profile);
     }
 
-    public String getUserName()
+    public String getUserImage()
     {
         return preferenceStore.getUserImage();
     }
 
-    public String getLanguage()
+    public String getUserName()
     {
         return preferenceStore.getUserName();
     }
 
-    public String getSongQuality()
+    public String getUserEmail()
     {
         return preferenceStore.getUserEmail();
     }
@@ -120,12 +120,12 @@ public class ProfileRepository extends BaseRepository
         preferenceStore.setUserName(userName);
     }
 
-    public String getPlayedSongs()
+    public String getUserNameTemp()
     {
         return preferenceStore.getUserNameTemp();
     }
 
-    public void setLanguage(String value)
+    public void setUserNameTemp(String value)
     {
         preferenceStore.setUserNameTemp(value);
     }
