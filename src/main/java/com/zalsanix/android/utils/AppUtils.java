@@ -489,7 +489,6 @@ public class AppUtils {
         return result;
     }
 
-
     /** Whether OkHttpModule gives the client its response cache and cache interceptors. */
     private static final boolean CACHE_ENABLED = true;
 
