@@ -96,8 +96,7 @@ public class MediaPlayerView extends LinearLayout {
 
 
             // With more than one track, the whole list goes with the current index and page.
-            // Otherwise only the first track is sent, so the queue must hold at least one track
-            // before the bar is tapped.
+            // Otherwise only the first track is sent, and none while the queue is still empty.
             if (trackQueue != null && trackQueue.getTracks() != null && trackQueue.getTracks().size() > 1) {
                 if (PlayerBackgroundService.getInstance() != null)
                     intent.putParcelableArrayListExtra("tracks", (ArrayList<? extends Parcelable>) trackQueue.getTracks());
@@ -111,7 +110,8 @@ public class MediaPlayerView extends LinearLayout {
                 intent.putExtra("playlistId", playlistId);
                 intent.putExtra("albumId", albumId);
                 intent.putExtra("hasNext", false);
-                intent.putExtra("tracks", (Parcelable) trackQueue.getTracks().get(0));
+                if (trackQueue != null && trackQueue.getTracks() != null && !trackQueue.getTracks().isEmpty())
+                    intent.putExtra("tracks", (Parcelable) trackQueue.getTracks().get(0));
             }
             MediaPlayerView.this.getContext().startActivity(intent);
         }

@@ -650,6 +650,9 @@ public class PlayerTest {
         View mini = main.get().findViewById(R.id.mediaPlayerView);
         assertEquals(View.GONE, mini.getVisibility());     // hidden while nothing played
         main.pause().resume();                              // back on the main screen
+        mini.findViewById(R.id.rlPlayer).performClick();    // a tap before the service answers
+        assertEquals(MusicPlayerActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, mini.getVisibility());
         TrackModel track = playing.getTracks().get(1);
