@@ -1,6 +1,7 @@
 package com.zalsanix.android.lyrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,12 +145,18 @@ public class LyricsTest {
         send(lyrics);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Enter"));
         assertTrue(host.server.requestLog().stream().noneMatch(r -> r.contains("/lyric")));
+        field.setText(" ".repeat(150) + "\n");            // blanks only: the server refuses it
+        send(lyrics);
+        String confirmation = lyrics.getString(R.string.lyric_confirmation);
+        assertTrue(AppHost.idleUntil(() -> !confirmation.equals(ShadowToast.getTextOfLatestToast()), 10_000));
 
         field.setText(verse);
         send(lyrics);
-        assertEquals(lyrics.getString(R.string.lyric_confirmation), ShadowToast.getTextOfLatestToast());
+        assertEquals(confirmation, ShadowToast.getTextOfLatestToast());
         assertEquals("", field.getText().toString());
         assertTrue(AppHost.idleUntil(() -> verse.equals(host.server.submittedLyric(2)), 10_000));
+        // the track's details stay after a refused send
+        assertFalse(AppHost.idleUntil(() -> lyrics.findViewById(R.id.llDetails).getVisibility() != View.VISIBLE, 2_000));
     }
 
     private static void send(LyricActivity lyrics) {

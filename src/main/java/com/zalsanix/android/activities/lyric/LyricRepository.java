@@ -31,7 +31,11 @@ public class LyricRepository extends BaseRepository {
                 })
                 .toObservable().retry(new RetryPolicy())
                 .onErrorReturn(throwable -> LyricResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .doOnNext(result -> lastResult = result);
+                .doOnNext(result -> {
+                    // Stores successes only, so an error does not drop the track info.
+                    if (result.code == 1001)
+                        lastResult = result;
+                });
     }
 
     public Observable<LyricResult> sendLyric(int id, String lyric) {
@@ -39,7 +43,7 @@ public class LyricRepository extends BaseRepository {
                 .map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         // The send response body is not used; the result carries the track info
-                        // from the last result seen by either call.
+                        // from the last success seen by either call.
                         return LyricResult.success(lastResult.trackInfo);
                     } else {
                         return LyricResult.error(ResponseErrorMapper.getResponseErrorRes(response));
@@ -47,6 +51,10 @@ public class LyricRepository extends BaseRepository {
                 })
                 .toObservable().retry(new RetryPolicy())
                 .onErrorReturn(throwable -> LyricResult.error(ThrowableErrorMapper.getErrorStringRes(throwable)))
-                .doOnNext(result -> lastResult = result);
+                .doOnNext(result -> {
+                    // Stores successes only, so an error does not drop the track info.
+                    if (result.code == 1001)
+                        lastResult = result;
+                });
     }
 }
