@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zalsanix.android.base.BaseRepository;
+import com.zalsanix.android.network.ResponseErrorMapper;
 import com.zalsanix.android.network.RetryPolicy;
 import com.zalsanix.android.network.ThrowableErrorMapper;
 
@@ -99,7 +100,8 @@ public class SettingsRepository extends BaseRepository {
                 .map(
                         response -> {
                             Log.e("updateProfileCode:", String.valueOf(response.code()));
-                            return SettingsResult.success();
+                            return response.isSuccessful() ? SettingsResult.success()
+                                    : SettingsResult.error(ResponseErrorMapper.getResponseErrorRes(response));
                         }
                 )
                 .retry(new RetryPolicy())
